@@ -1,0 +1,83 @@
+package app.base.main.feature.fragment;
+
+import android.annotation.SuppressLint;
+import android.widget.RelativeLayout;
+
+import defPackage.FileCleanActivity;
+
+import platform.screen.host.ProgressHandle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lang.jvm.internal.Preconditions;
+
+import evladex.iueb.iueb.core.TextCodec;
+import cleaner.app.main.clean.engine.FileCleaner;
+import cleaner.app.main.util.format.SizeFormatter;
+import evladex.iueb.iueb.tuebsmii.MessageDialogFragment;
+import cleaner.app.main.ui.StringResourceIds;
+import app.state.ModuleState;
+
+import base.util.common.helpers.Toasts;
+import base.data.model.ContentFile;
+import cleaner.scan.model.source.ContentSource;
+
+public final class DeleteAction implements MessageDialogFragment.ActionCallback {
+    public final ItemListFragment fragment;
+    public final List<ContentFile> items;
+
+    public DeleteAction(ItemListFragment itemListFragment, List<ContentFile> list) {
+        this.fragment = itemListFragment;
+        this.items = list;
+    }
+
+    @Override
+    @SuppressLint({"NotifyDataSetChanged"})
+    public void onAction() {
+        this.fragment.progress.show(this.fragment.getFragmentManager(), "");
+        FileCleaner cleaner = FileCleanActivity.companion.getCleaner();
+        if (cleaner != null) {
+            ProgressHandle requireContext = this.fragment.requireContext();
+            Preconditions.checkNotNullExpressionValue(requireContext, TextCodec.decode(""));
+            ContentSource contentSource = this.fragment.dataSet;
+            Long totalSize = contentSource == null ? null : Long.valueOf(contentSource.getTotalSize());
+            Preconditions.checkNotNull(totalSize);
+            cleaner.deleteFiles(requireContext, totalSize, (ArrayList) this.items, deletedSize -> afterDelete(this.fragment, deletedSize));
+        }
+    }
+
+    public static final void afterDelete(ItemListFragment itemListFragment, long j) {
+        Preconditions.checkNotNullParameter(itemListFragment, TextCodec.decode(""));
+        itemListFragment.progress.dismiss();
+        if (j == 0) {
+            Toasts.show(itemListFragment.getString(StringResourceIds.resourceId14));
+            return;
+        }
+        List<ModuleState> items = itemListFragment.items;
+        Integer lastIndex = items == null ? null : Integer.valueOf(items.size() - 1);
+        Preconditions.checkNotNull(lastIndex);
+        // walk backwards so removals do not shift the remaining indices
+        for (int i = lastIndex; i >= 0; i--) {
+            List<ModuleState> list = itemListFragment.items;
+            Preconditions.checkNotNull(list);
+            if (list.get(i).isEnabled()) {
+                List<ModuleState> list2 = itemListFragment.items;
+                Preconditions.checkNotNull(list2);
+                list2.remove(i);
+            }
+        }
+        itemListFragment.refreshAdapter();
+        ContentSource contentSource = itemListFragment.dataSet;
+        Long valueOf = contentSource == null ? null : Long.valueOf(contentSource.getTotalSize());
+        Preconditions.checkNotNull(valueOf);
+        long longValue = valueOf.longValue() - j;
+        itemListFragment.getBinding().sizeInfo.sizeText.setText(SizeFormatter.format(longValue));
+        RelativeLayout relativeLayout = itemListFragment.getBinding().emptyView;
+        if (longValue == 0) {
+            relativeLayout.setVisibility(0);
+        } else {
+            relativeLayout.setVisibility(8);
+        }
+    }
+}

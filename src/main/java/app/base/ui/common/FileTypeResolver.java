@@ -1,0 +1,112 @@
+package app.base.ui.common;
+
+import java.util.Locale;
+
+import jrmjritjm.ita.tjt_2;
+import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+
+import evladex.iueb.iueb.core.TextCodec;
+
+import storage.scan.model.FileCategory;
+
+public final class FileTypeResolver {
+
+    public static final FileTypeResolver INSTANCE = new FileTypeResolver();
+
+    /**
+     * 通过文件名判断图标资源
+     */
+    public final int resolveIconForName(String fileName) {
+        sjirsrsuebM_2.rspii(fileName, TextCodec.decode(""));
+        fileName = fileName.toLowerCase(Locale.ROOT);
+        sjirsrsuebM_2.itptiir(fileName, TextCodec.decode(""));
+        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+            return LayoutIds.settingsFragmentLayout;
+        }
+        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+            return LayoutIds.footerLayout;
+        }
+        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+            return LayoutIds.checkboxLayout;
+        }
+        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+            return LayoutIds.otherLayout;
+        }
+        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+            return LayoutIds.logLayout;
+        }
+        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+            return LayoutIds.switchLayout;
+        }
+        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+            return LayoutIds.apkLayout;
+        }
+        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+            return LayoutIds.progressLayout;
+        }
+        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+            return LayoutIds.photoLayout;
+        }
+        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
+                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+            return LayoutIds.dialogLayout;
+        }
+        return LayoutIds.sectionLayout;
+    }
+
+    /**
+     * 通过文件Category判断图标资源
+     */
+    public final int resolveIconForCategory(FileCategory fileCategory) {
+        sjirsrsuebM_2.rspii(fileCategory, TextCodec.decode(""));
+        switch (fileCategory) {
+            case UN_KNOW:
+                return LayoutIds.sectionLayout;
+            case IMAGE:
+                return LayoutIds.photoLayout;
+            case VIDEO:
+                return LayoutIds.dialogLayout;
+            case AUDIO:
+                return LayoutIds.progressLayout;
+            case APK:
+                return LayoutIds.apkLayout;
+            case DOCUMENT:
+                return LayoutIds.settingsFragmentLayout;
+            case LOG:
+                return LayoutIds.logLayout;
+            case TEMP:
+                return LayoutIds.sectionLayout;
+            case EMPTY_FILE:
+                return LayoutIds.sectionLayout;
+            default:
+                throw new jrmjritjm.ttt_2();
+        }
+    }
+
+    public final boolean isImageCode(int nodeCode) {
+        return nodeCode == 0x8a || nodeCode == 0x8c;
+    }
+
+    public final boolean isAudioCode(int nodeCode) {
+        return nodeCode == 0x83 || nodeCode == 0x89 || nodeCode == 0x91;
+    }
+}

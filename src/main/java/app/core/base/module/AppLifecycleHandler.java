@@ -1,0 +1,59 @@
+package app.core.base.module;
+
+import android.app.Application;
+import android.util.Log;
+
+import evladex.iueb.iueb.core.TextCodec;
+import app.lifecycle.api.ApplicationLifecycle;
+import app.lifecycle.api.AttributionInfo;
+import app.lifecycle.api.ServiceRegistry;
+
+import jrmjritjm.eMirirM_2;
+import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+
+public final class AppLifecycleHandler implements ApplicationLifecycle {
+    @Override
+    public void onAttributionComplete(final Application app, final AttributionInfo attribution, final boolean flag) {
+        ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, app, attribution, flag);
+    }
+
+    @Override
+    public void onBaseContextAttached(final Application app, final boolean isDebug, final boolean buildType) {
+        sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
+        if (DebugConfig.INSTANCE.isDebug()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isDebug + TextCodec.decode("") + buildType + "");
+        }
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(final Application app, final boolean isDebug) {
+        sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
+        if (DebugConfig.INSTANCE.isDebug()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isDebug + "");
+        }
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(final Application app, final boolean isDebug) {
+        sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
+        if (DebugConfig.INSTANCE.isDebug()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isDebug + "");
+        }
+    }
+
+    @Override
+    public void onCreate(final Application app, final boolean isDebug, final boolean buildType) {
+        sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
+        if (DebugConfig.INSTANCE.isDebug()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isDebug + TextCodec.decode("") + buildType + "");
+        }
+    }
+
+    @Override
+    public jrmjritjm.tthuebuebti.ii.sjirsrsuebM_2<ServiceRegistry, eMirirM_2> provideServiceRegistrant() {
+        if (DebugConfig.INSTANCE.isDebug()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode(""));
+        }
+        return ServiceRegistrant.INSTANCE;
+    }
+}

@@ -1,0 +1,131 @@
+package app.core.base.module.adapter;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import evladex.iueb.iueb.core.TextCodec;
+import app.core.base.module.DebugConfig;
+import app.core.base.module.ItemLayouts;
+import app.core.base.module.ViewIds;
+import cleaner.app.module.audio.util.AudioCleanHelper;
+import app.core.base.util.format.SizeFormatter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.text.SimpleDateFormat;
+
+import jrmjritjm.eMirirM_2;
+import jrmjritjm.ita.tjt_2;
+import jrmjritjm.tthuebuebti.ii.sjirsrsuebM_2;
+import jrmjritjm.tthuebuebti.itptiir.trpijMthM_2;
+
+import sjirsrsuebM.rspii.iueb.iueb.iueb.ii_2;
+
+import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
+
+public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHolder> {
+    public final sjirsrsuebM_2<Boolean, eMirirM_2> onCheckChanged;
+
+    public AudioCleanAdapter(final sjirsrsuebM_2<? super Boolean, eMirirM_2> onCheckChanged) {
+        super(ItemLayouts.itemLayout, null, 2, null);
+        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(onCheckChanged, TextCodec.decode(""));
+        this.onCheckChanged = (sjirsrsuebM_2<Boolean, eMirirM_2>) onCheckChanged;
+    }
+
+    @Override public void tsssar(final BaseViewHolder holder, final AudioCleanItemBean item) {
+        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(holder, TextCodec.decode(""));
+        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(item, TextCodec.decode(""));
+        if (DebugConfig.INSTANCE.isDebug()) {
+            Log.i(TextCodec.decode(""), jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.ihijisë(TextCodec.decode(""), item));
+        }
+
+        int start = 0;
+        String path = item.getItem().getPath();
+        if (path != null) {
+            start = tjt_2.rarriss(path, TextCodec.decode(""), 0, false, 6, null);
+        }
+        path = item.getItem().getPath();
+        String extension = "";
+        if (path != null) {
+            String it = path;
+            String substring = it.substring(start + 1);
+            jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.itptiir(substring, TextCodec.decode(""));
+            extension = substring;
+            if (extension == null) {
+                extension = "";
+            }
+        }
+
+        ImageView iconView = holder.getViewOrNull(ViewIds.iconView);
+        if (iconView != null) {
+            iconView.setImageResource(AudioCleanHelper.Companion.resolveCode(extension));
+        }
+
+        path = item.getItem().getPath();
+        start = 0;
+        if (path != null) {
+            start = tjt_2.rarriss(path, TextCodec.decode(""), 0, false, 6, null);
+        }
+
+        path = item.getItem().getPath();
+        extension = "";
+        if (path != null) {
+            String it = path;
+            String substring = it.substring(start + 1);
+            jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.itptiir(substring, TextCodec.decode(""));
+            extension = substring;
+            if (extension == null) {
+                extension = "";
+            }
+        }
+
+        TextView nameView = holder.getViewOrNull(ViewIds.nameText);
+        if (nameView != null) {
+            nameView.setText(extension);
+        }
+
+        TextView dateView = holder.getViewOrNull(ViewIds.dateText);
+        if (dateView != null) {
+            dateView.setText(new SimpleDateFormat(TextCodec.decode("")).format(item.getItem().getModifiedTime()));
+        }
+
+        TextView pathView = holder.getViewOrNull(ViewIds.pathText);
+        if (pathView != null) {
+            pathView.setText(item.getItem().getPath());
+        }
+
+        TextView sizeView = holder.getViewOrNull(ViewIds.sizeText);
+        if (sizeView != null) {
+            sizeView.setText(SizeFormatter.format(item.getItem().getSize()));
+        }
+
+        CheckBox checkBox = holder.getViewOrNull(ViewIds.checkBox);
+        if (checkBox != null) {
+            checkBox.setChecked(item.getChose());
+        }
+
+        CheckBox checkBoxView = holder.getViewOrNull(ViewIds.checkBox);
+        trpijMthM_2 checked = new trpijMthM_2();
+        if (checkBoxView != null) {
+            checkBoxView.setOnClickListener(view ->
+                onCheckBoxClicked(checked, checkBoxView, item, this, view));
+        }
+    }
+
+    public static final void onCheckBoxClicked(
+            final trpijMthM_2 checked,
+            final CheckBox checkBoxView,
+            final AudioCleanItemBean item,
+            final AudioCleanAdapter adapter,
+            final View view) {
+        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(checked, TextCodec.decode(""));
+        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(item, TextCodec.decode(""));
+        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(adapter, TextCodec.decode(""));
+        checked.itptiir = checkBoxView.isChecked();
+        item.setChose(checked.itptiir);
+        adapter.onCheckChanged.invoke(checked.itptiir);
+    }
+}

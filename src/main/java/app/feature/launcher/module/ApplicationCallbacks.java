@@ -1,0 +1,65 @@
+package app.feature.launcher.module;
+
+import android.app.Application;
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import evladex.iueb.iueb.core.TextCodec;
+import app.framework.lifecycle.AppLifecycleCallbacks;
+import app.framework.lifecycle.AttributionInfo;
+import app.framework.lifecycle.ServiceRegistry;
+
+public final class ApplicationCallbacks implements AppLifecycleCallbacks {
+
+    @Override
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        if (DebugFlags.INSTANCE.isDebugEnabled()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode(""));
+        }
+        return ServiceRegistrant.INSTANCE;
+    }
+
+    @Override
+    public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isBlocking) {
+        AppLifecycleCallbacks.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isBlocking);
+    }
+
+    @Override
+    public void onBaseContextAttached(Application app, boolean activityNeedsRecreate, boolean privacyAgreementExists) {
+        if (DebugFlags.INSTANCE.isDebugEnabled()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + app +
+                    TextCodec.decode("") + activityNeedsRecreate +
+                    TextCodec.decode("") + privacyAgreementExists + "");
+        }
+
+    }
+
+    @Override
+    public void onCreate(Application app, boolean activityNeedsRecreate, boolean privacyAgreementExists) {
+        if (DebugFlags.INSTANCE.isDebugEnabled()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + app +
+                    TextCodec.decode("") + activityNeedsRecreate +
+                    TextCodec.decode("") + privacyAgreementExists + "");
+        }
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application app, boolean showPrivacyAgreementHint) {
+        if (DebugFlags.INSTANCE.isDebugEnabled()) {
+            Log.i(TextCodec.decode(""),
+                    TextCodec.decode("") + app +
+                    TextCodec.decode("") + showPrivacyAgreementHint + "");
+        }
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application app, boolean disagreePrivacyAgreementAgain) {
+        if (DebugFlags.INSTANCE.isDebugEnabled()) {
+            Log.i(TextCodec.decode(""),
+                    TextCodec.decode("") + app +
+                    TextCodec.decode("") + disagreePrivacyAgreementAgain + "");
+        }
+    }
+}

@@ -1,0 +1,421 @@
+package app.files.manager.feature.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import data.CacheStore;
+
+import eharittpi.etjhmtueb.iiiruebha_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import evladex.iueb.iueb.core.TextCodec;
+import app.files.manager.base.BaseFragment;
+import app.files.manager.base.dialog.ConfirmDialog;
+import app.files.manager.feature.LayoutRes;
+import app.files.manager.feature.StringRes;
+import app.files.manager.feature.ThemeRes;
+import app.files.manager.feature.util.FileSizeFormatter;
+import app.manager.main.apps.adapter.ItemListAdapter;
+import app.files.manager.feature.databinding.CacheItemBinding;
+import app.files.manager.feature.adapter.SelectionAdapter;
+import app.files.manager.navigation.Navigation;
+
+import storage.cache.CacheRepository;
+import storage.cache.model.CacheEntry;
+import storage.cache.callback.DeleteListener;
+
+public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
+    public static final String ARG_SELECT_ALL = TextCodec.decode("");
+    public static final Factory FACTORY = new Factory(null);
+    public boolean favoritesMode = true;
+    public ConfirmDialog confirmDialog;
+    public AppCompatDialog progressDialog;
+    public SelectionAdapter adapter;
+    public int clickedPosition = -1;
+
+    public CacheListFragment() {
+        TextCodec.decode("");
+    }
+
+    public final ArrayList<CacheEntry> loadItems() {
+        return favoritesMode
+                ? CacheStore.instance.favorites()
+                : CacheStore.instance.cache();
+    }
+
+    public final void showDeleteConfirm(final CacheItemBinding binding) {
+        SelectionAdapter localAdapter = adapter;
+        if (localAdapter != null) {
+            ArrayList<CacheEntry> selected = localAdapter.getSelectedItems();
+            if (selected != null) {
+                FragmentActivity host = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(host, TextCodec.decode(""));
+                String message = TextCodec.decode("") + selected.size() + TextCodec.decode("");
+
+                final class ConfirmAction extends Lambda implements Function0 {
+                    ConfirmAction() {
+                        super(0);
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        this.doInvoke();
+                        return Unit.INSTANCE;
+                    }
+
+                    private void doInvoke() {
+                        ConfirmDialog dialog = CacheListFragment.this.confirmDialog;
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                        CacheListFragment.this.showProgressDialog();
+
+                        final ArrayList<CacheEntry> selectedCache = selected;
+                        final CacheListFragment fragment = CacheListFragment.this;
+
+                        final class DeleteDoneAction extends Lambda implements Function0 {
+                            DeleteDoneAction() {
+                                super(0);
+                            }
+
+                            @Override
+                            public Object invoke() {
+                                this.doInvoke();
+                                return Unit.INSTANCE;
+                            }
+
+                            private void doInvoke() {
+                                AppCompatDialog pd = fragment.getProgressDialog();
+                                if (pd != null) {
+                                    pd.dismiss();
+                                }
+
+                                for (CacheEntry entry : selectedCache) {
+                                    if (fragment.favoritesMode) {
+                                        CacheStore.instance.favorites().remove(entry);
+                                    } else {
+                                        CacheStore.instance.cache().remove(entry);
+                                    }
+
+                                    iiiruebha_2<Boolean> signal = CacheStore.instance.changeSignal();
+                                    if (signal != null) {
+                                        signal.ië(Boolean.TRUE);
+                                    }
+
+                                    binding.emptyView.setText(
+                                            fragment.getString(
+                                                    StringRes.COUNT_LABEL,
+                                                    fragment.loadItems().size()
+                                            )
+                                    );
+
+                                    ItemListAdapter adapterInst = fragment.adapter;
+                                    List<CacheEntry> itemsList = adapterInst == null ? null : adapterInst.getItems();
+                                    ArrayList<CacheEntry> mutable =
+                                            itemsList instanceof ArrayList ? (ArrayList<CacheEntry>) itemsList : null;
+                                    if (mutable != null) {
+                                        mutable.remove(entry);
+                                    }
+
+                                    RecyclerView.Adapter<?> rvAdapter = fragment.adapter;
+                                    if (rvAdapter != null) {
+                                        rvAdapter.notifyDataSetChanged();
+                                    }
+
+                                    SelectionAdapter sel = fragment.adapter;
+                                    Boolean isAllUnselected = sel == null ? null : sel.isAllSelected();
+                                    if (Intrinsics.areEqual(isAllUnselected, Boolean.FALSE)) {
+                                        fragment.getViewBinding().button.setText(
+                                                Intrinsics.stringPlus(
+                                                        fragment.getString(StringRes.DELETE_BUTTON),
+                                                        FileSizeFormatter.instance.format(fragment.adapter == null ? 0 : fragment.adapter.getSelectedCount())
+                                                )
+                                        );
+                                    } else {
+                                        fragment.getViewBinding().button.setText(fragment.getString(StringRes.DELETE_BUTTON));
+                                    }
+                                }
+                            }
+                        }
+
+                        Function0<Unit> onDeleteDone = new DeleteDoneAction();
+
+                        fragment.deleteItems(selectedCache, onDeleteDone);
+                    }
+                }
+
+                Function0<Unit> onAction = new ConfirmAction();
+
+                confirmDialog = new ConfirmDialog(
+                        host,
+                        message,
+                        null,
+                        null,
+                        null,
+                        onAction,
+                        28,
+                        null
+                );
+                ConfirmDialog dialog = confirmDialog;
+                if (dialog != null) {
+                    dialog.show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1222) {
+            Boolean select = null;
+            Boolean delete = null;
+            if (data != null) {
+                Bundle extras1 = data.getExtras();
+                if (extras1 != null) {
+                    select = extras1.getBoolean(Navigation.INSTANCE.get().selectedKey());
+                }
+            }
+
+            if (data != null) {
+                Bundle extras2 = data.getExtras();
+                if (extras2 != null) {
+                    delete = extras2.getBoolean(Navigation.INSTANCE.get().deleteKey());
+                }
+            }
+
+            if (select != null || delete != null) {
+                if (Intrinsics.areEqual(select, true)) {
+                    SelectionAdapter sel = adapter;
+                    if (sel != null) {
+                        sel.toggleSelection(clickedPosition);
+                    }
+                } else {
+                    SelectionAdapter sel = adapter;
+                    if (sel != null) {
+                        sel.deselect(clickedPosition);
+                    }
+                }
+
+                if (Intrinsics.areEqual(delete, true)) {
+                    CacheItemBinding binding = getViewBinding();
+                    Intrinsics.checkNotNullExpressionValue(binding, TextCodec.decode(""));
+                    showDeleteConfirm(binding);
+                }
+            }
+        }
+    }
+
+    public final void showProgressDialog() {
+        AppCompatDialog pd = new AppCompatDialog(requireActivity(), ThemeRes.PROGRESS);
+        this.progressDialog = pd;
+
+        if (pd != null) {
+            pd.setContentView(LayoutRes.PROGRESS);
+        }
+        Dialog dialog1 = progressDialog;
+        if (dialog1 != null) {
+            dialog1.setCancelable(false);
+        }
+        Dialog dialog2 = progressDialog;
+        if (dialog2 != null) {
+            dialog2.show();
+        }
+    }
+
+    @Override
+    public CacheItemBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, TextCodec.decode(""));
+        CacheItemBinding binding = CacheItemBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, TextCodec.decode(""));
+        return binding;
+    }
+
+    public final void deleteItems(
+            ArrayList<CacheEntry> selected,
+            final Function0<Unit> onDone
+    ) {
+        CacheRepository repo = CacheRepository.instance;
+        repo.delete(selected, new DeleteListener() {
+            @Override
+            public void onError(List<String> errors, long code) {
+                Intrinsics.checkNotNullParameter(errors, TextCodec.decode(""));
+            }
+
+            @Override
+            public void onComplete(long code, boolean ignore) {
+                if (onDone != null) {
+                    onDone.invoke();
+                }
+            }
+        });
+    }
+
+    public final AppCompatDialog getProgressDialog() {
+        return progressDialog;
+    }
+
+    @Override
+    public void onViewCreated(final CacheItemBinding binding, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(binding, TextCodec.decode(""));
+        Bundle args = getArguments();
+        favoritesMode = args == null
+                ? true
+                : args.getBoolean(ARG_SELECT_ALL);
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+
+        FragmentActivity host = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(host, TextCodec.decode(""));
+
+        final class SelectionChange extends Lambda implements Function1 {
+            SelectionChange() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                this.update((Boolean) o);
+                return Unit.INSTANCE;
+            }
+
+            private void update(boolean selected) {
+                getViewBinding().button.setSelected(selected);
+                if (selected) {
+                    getViewBinding().button.setText(
+                            Intrinsics.stringPlus(
+                                    getString(StringRes.DELETE_BUTTON),
+                                    FileSizeFormatter.instance.format(adapter == null ? 0 : adapter.getSelectedCount())
+                            )
+                    );
+                } else {
+                    getViewBinding().button.setText(getString(StringRes.DELETE_BUTTON));
+                }
+            }
+        }
+
+        final Function1<Boolean, Unit> onSelectAllChanged = new SelectionChange();
+
+        final class CheckStateChange extends Lambda implements Function1 {
+            CheckStateChange() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                this.update((Boolean) o);
+                return Unit.INSTANCE;
+            }
+
+            private void update(boolean size) {
+                getViewBinding().checkBox.setChecked(size);
+            }
+        }
+
+        final Function1<Boolean, Unit> onSizeChanged = new CheckStateChange();
+
+        adapter = new SelectionAdapter(host, onSelectAllChanged, onSizeChanged);
+        binding.recyclerView.setAdapter(adapter);
+
+        if (adapter != null) {
+            adapter.setOnItemClickListener(new ItemListAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(RecyclerView.ViewHolder holder, int position) {
+                    Intrinsics.checkNotNullParameter(holder, TextCodec.decode(""));
+                    ItemListAdapter adapterInst = adapter;
+                    if (adapterInst != null) {
+                        CacheEntry cache = (CacheEntry) adapterInst.getItem(position);
+                        if (cache != null) {
+                            clickedPosition = position;
+                            Navigation navigation = Navigation.INSTANCE.get();
+                            AppCompatActivity hostActivity = (AppCompatActivity) requireActivity();
+                            boolean isSelected = adapter == null ? false : adapter.isSelected(position);
+                            navigation.launch(hostActivity, cache, isSelected, 1222);
+                        }
+                    }
+                }
+            });
+        }
+
+        if (adapter != null) {
+            adapter.setItems(loadItems());
+        }
+
+        binding.emptyView.setText(getString(StringRes.COUNT_LABEL, loadItems().size()));
+
+        binding.checkBox.setChecked(false);
+        binding.checkBox.setOnClickListener(v -> {
+            if (binding.checkBox.isChecked()) {
+                if (adapter != null) {
+                    adapter.selectAll(true);
+                }
+                binding.button.setText(
+                        Intrinsics.stringPlus(
+                                getString(StringRes.DELETE_BUTTON),
+                                FileSizeFormatter.instance.format(adapter == null ? 0 : adapter.getSelectedCount())
+                        )
+                );
+            } else {
+                if (adapter != null) {
+                    adapter.selectAll(false);
+                }
+                binding.button.setText( getString(StringRes.DELETE_BUTTON));
+            }
+            binding.button.setSelected(
+                    Intrinsics.areEqual(
+                            adapter == null ? null : adapter.isAllSelected(),
+                            Boolean.FALSE
+                    )
+            );
+        });
+        binding.button.setOnClickListener(v -> {
+            showDeleteConfirm(binding);
+        });
+    }
+
+    public static final class Factory {
+        public Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final CacheListFragment newInstance(boolean favoritesMode) {
+            CacheListFragment fragment = new CacheListFragment();
+            Bundle args = new Bundle();
+            args.putBoolean(TextCodec.decode(""), favoritesMode);
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        // Uses true for favoritesMode when bit 0 of mask is set.
+        public static CacheListFragment newInstanceDefault(
+                Factory factory,
+                boolean favoritesMode,
+                int mask,
+                Object ignore
+        ) {
+            boolean favorites = (mask & 1) != 0 ? true : favoritesMode;
+            return factory.newInstance(favorites);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.files.manager.feature.util;
+
+import java.text.DecimalFormat;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import evladex.iueb.iueb.core.TextCodec;
+
+public final class FileSizeFormatter {
+    public static final FileSizeFormatter instance = new FileSizeFormatter();
+
+    public final String format(long bytes) {
+        DecimalFormat decimalFormat = new DecimalFormat(TextCodec.decode(""));
+        long gb = bytes / 1073741824;
+        if (gb >= 1) {
+            return Intrinsics.stringPlus(decimalFormat.format(gb), TextCodec.decode(""));
+        }
+        long mb = bytes / 1048576;
+        if (mb >= 1) {
+            return Intrinsics.stringPlus(decimalFormat.format(mb), TextCodec.decode(""));
+        }
+        long kb = bytes / 1024;
+        if (kb >= 1) {
+            return Intrinsics.stringPlus(decimalFormat.format(kb), TextCodec.decode(""));
+        }
+        return bytes + TextCodec.decode("");
+    }
+}

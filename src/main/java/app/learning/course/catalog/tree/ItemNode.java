@@ -1,0 +1,111 @@
+package app.learning.course.catalog.tree;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import runtime.lang.checks.Preconditions;
+
+import evladex.iueb.iueb.core.TextCodec;
+
+import common.data.content.ContentEntry;
+import common.ui.list.adapter.tree.model.node.ExpandableTreeNode;
+import common.ui.list.adapter.tree.model.node.TreeNode;
+
+/**
+ * Content entry node, displays the entry's info
+ *
+ * @property item entry shown by this node
+ * @property depth depth of this node in the tree
+ * @property parent parent node
+ * @property checked whether the entry counts as done; also written back to the entry
+ * @property title node display title, resolved from the entry's title
+ * @property summary node display summary, resolved from the entry's summary
+ * @property children sub nodes
+ */
+public final class ItemNode extends ExpandableTreeNode {
+    public boolean checked;
+
+    public ContentEntry item;
+
+    public int depth;
+
+    public TreeNode parent;
+
+    public String title;
+
+    public String summary;
+
+    public List<TreeNode> children;
+
+    public ItemNode(ContentEntry item, int depth, TreeNode parent) {
+        super();
+        Preconditions.checkParameterNotNull(item, TextCodec.decode(""));
+        Preconditions.checkParameterNotNull(parent, TextCodec.decode(""));
+        this.item = item;
+        this.depth = depth;
+        this.parent = parent;
+        title = "";
+        summary = "";
+        children = new ArrayList<>();
+        setExpanded(false);
+        title = ContentEntry.Companion.localize(platform.app.context.AppContextHolder.getContext(), this.item.getTitle());
+        ContentEntry.Companion companion = ContentEntry.Companion;
+        Context context = platform.app.context.AppContextHolder.getContext();
+        String summaryText = this.item.getSummary();
+        if (summaryText == null) {
+            summaryText = "";
+        }
+
+        summary = companion.localize(context, summaryText);
+        // Without progress the entry's own finished flag decides; otherwise progress must reach the total
+        boolean done;
+        if (this.item.getProgress() == 0L) {
+            done = this.item.isFinished();
+        } else {
+            done = this.item.getProgress() == this.item.getTotal();
+        }
+
+        this.setChecked(done);
+    }
+
+    public final TreeNode getParent() {
+        return this.parent;
+    }
+
+    public final int getDepth() {
+        return this.depth;
+    }
+
+    public final void addChild(TreeNode child) {
+        Preconditions.checkParameterNotNull(child, TextCodec.decode(""));
+        this.children.add(child);
+    }
+
+    @Override
+    public List<TreeNode> getChildNodes() {
+        return children;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setChecked(boolean value) {
+        this.item.setChecked(value);
+        this.checked = value;
+    }
+
+    public final ContentEntry getItem() {
+        return this.item;
+    }
+
+    public final boolean isChecked() {
+        return this.checked;
+    }
+
+    public final String getSummary() {
+        return this.summary;
+    }
+}

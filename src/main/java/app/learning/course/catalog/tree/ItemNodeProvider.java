@@ -1,0 +1,77 @@
+package app.learning.course.catalog.tree;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import defPackage.SelectableItemView;
+
+import java.util.List;
+
+import runtime.lang.checks.Preconditions;
+
+import app.learning.course.catalog.R;
+import evladex.iueb.iueb.core.TextCodec;
+
+import common.ui.list.adapter.tree.TreeNodeAdapter;
+import common.ui.list.adapter.tree.model.node.TreeNode;
+import common.ui.list.adapter.tree.provider.TreeNodeProvider;
+
+/**
+ * Root content node provider
+ * Binds the node's title and time view and toggles expansion on click
+ */
+public final class ItemNodeProvider extends TreeNodeProvider {
+    @Override
+    public void convert(BaseViewHolder helper, TreeNode data) {
+        Preconditions.checkParameterNotNull(helper, TextCodec.decode(""));
+        Preconditions.checkParameterNotNull(data, TextCodec.decode(""));
+        RootNode node = (RootNode) data;
+        helper.setText(R.id.tv_title, node.getTitle());
+        bindCheckView(helper, data);
+    }
+
+    @Override
+    public int getItemViewType() {
+        return R.layout.item_content_node;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public final void bindCheckView(BaseViewHolder helper, TreeNode data) {
+        RootNode node = (RootNode) data;
+        SelectableItemView checkUefItemView = helper.getView(R.id.item_view);
+        checkUefItemView.setTimeText(true, node.getItem().getStudyTime(), node.getItem().getTotalTime());
+        checkUefItemView.setShowCheckIcon(false);
+    }
+
+    @Override
+    public void onClick(BaseViewHolder helper, View view, TreeNode data, int position) {
+        Preconditions.checkParameterNotNull(helper, TextCodec.decode(""));
+        Preconditions.checkParameterNotNull(view, TextCodec.decode(""));
+        Preconditions.checkParameterNotNull(data, TextCodec.decode(""));
+        TreeNodeAdapter adapter = this.getAdapter();
+        if (adapter != null) {
+            TreeNodeAdapter.toggleExpand$default(adapter, position, false, false, null, 14, null);
+        }
+
+        ImageView arrowView = helper.getView(R.id.iv_arrow);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, TreeNode data, List<? extends Object> payloads) {
+        Preconditions.checkParameterNotNull(helper, TextCodec.decode(""));
+        Preconditions.checkParameterNotNull(data, TextCodec.decode(""));
+        Preconditions.checkParameterNotNull(payloads, TextCodec.decode(""));
+        if (payloads.contains(TextCodec.decode(""))) {
+            RootNode node = (RootNode) data;
+            this.bindCheckView(helper, data);
+        } else {
+            this.convert(helper, data);
+        }
+    }
+}

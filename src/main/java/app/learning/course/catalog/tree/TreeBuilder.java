@@ -1,0 +1,52 @@
+package app.learning.course.catalog.tree;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import runtime.lang.checks.Preconditions;
+
+import evladex.iueb.iueb.core.TextCodec;
+
+import common.data.content.ContentEntry;
+import cleaner.scan.model.ContentItem;
+import common.ui.list.adapter.tree.model.node.TreeNode;
+
+public final class TreeBuilder {
+    public static final TreeBuilder INSTANCE = new TreeBuilder();
+
+    // Builds a node for the entry and, recursively, for all of its children one level deeper
+    public final ItemNode buildNode(ContentEntry entry, int depth, TreeNode parent) {
+        ItemNode result = new ItemNode(entry, depth, parent);
+        Collection entryChildren = entry.getChildren();
+        if (Preconditions.areEqual(entryChildren == null ? null : Boolean.valueOf(!entryChildren.isEmpty()), Boolean.TRUE)) {
+            ArrayList<ContentEntry> children = entry.getChildren();
+            Preconditions.checkNotNull(children);
+            for (ContentEntry child : children) {
+                Preconditions.checkExpressionNotNull(child, TextCodec.decode(""));
+                result.addChild(buildNode(child, depth + 1, result));
+            }
+        }
+        return result;
+    }
+
+    public final List<TreeNode> buildTree(List<? extends ContentItem> contentItems) {
+        Preconditions.checkParameterNotNull(contentItems, TextCodec.decode(""));
+        List<TreeNode> roots = new ArrayList<>();
+        for (ContentItem contentItem : contentItems) {
+            RootNode root = new RootNode(contentItem);
+            if (contentItem.getPageSize() == 1022) {
+                root.setExpanded(true);
+            }
+            roots.add(root);
+            ArrayList<ContentEntry> entries = contentItem.getChildren();
+            if (Preconditions.areEqual(entries == null ? null : Boolean.valueOf(!entries.isEmpty()), Boolean.TRUE)) {
+                for (ContentEntry entry : entries) {
+                    Preconditions.checkExpressionNotNull(entry, TextCodec.decode(""));
+                    root.addChild(buildNode(entry, 1, root));
+                }
+            }
+        }
+        return roots;
+    }
+}

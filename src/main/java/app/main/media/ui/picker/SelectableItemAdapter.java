@@ -1,0 +1,197 @@
+package app.main.media.ui.picker;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import support.lang.checks.Checks;
+import support.text.StringUtils;
+
+import app.main.media.ui.IconRes;
+import app.main.media.ui.MediaFileDiff;
+import app.main.media.ui.ViewIds;
+import app.main.media.ui.format.FileSizeFormatter;
+import app.main.media.ui.list.BaseListAdapter;
+import app.main.media.ui.list.ViewHolder;
+import evladex.iueb.iueb.core.TextCodec;
+
+import shared.data.model.MediaFile;
+import shared.image.loader.ImageLoader;
+
+public abstract class SelectableItemAdapter extends BaseListAdapter<MediaFile> {
+  public final ArrayList<MediaFile> selectedItems;
+  public final int viewMode;
+
+  public SelectableItemAdapter(ArrayList<MediaFile> selectedItems, int viewMode) {
+    super(MediaFileDiff.INSTANCE);
+    this.selectedItems = selectedItems;
+    this.viewMode = viewMode;
+  }
+
+  public abstract void onItemCheckChanged(MediaFile item, boolean isChecked);
+
+  @Override
+  public void setupListeners(ViewHolder<MediaFile> viewHolder) {
+    super.setupListeners(viewHolder);
+    viewHolder.getView(ViewIds.checkBox).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        onCheckBoxClick(viewHolder, SelectableItemAdapter.this, view);
+      }
+    });
+
+    viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        onItemViewClick(viewHolder, SelectableItemAdapter.this, view);
+      }
+    });
+  }
+
+  public final ArrayList<MediaFile> getSelectedItems() {
+    return selectedItems;
+  }
+
+  public final int getViewMode() {
+    return viewMode;
+  }
+
+  @Override
+  public void bind(ViewHolder<MediaFile> viewHolder, MediaFile entity) {
+    ImageView thumbnailView = (ImageView) viewHolder.getView(ViewIds.thumbnail);
+    TextView nameView = (TextView) viewHolder.getView(ViewIds.nameText);
+    TextView dateView = (TextView) viewHolder.getView(ViewIds.dateText);
+    TextView pathView = (TextView) viewHolder.getView(ViewIds.pathText);
+    TextView sizeView = (TextView) viewHolder.getView(ViewIds.sizeText);
+    CheckBox checkBox = (CheckBox) viewHolder.getView(ViewIds.checkBox);
+    ImageView overlayView = (ImageView) viewHolder.getView(ViewIds.overlayIcon);
+    int iconRes;
+    if (viewMode == 0) {
+      // Thumbnail loaded from the file path, no overlay
+      overlayView.setVisibility(View.GONE);
+      ImageLoader.with(viewHolder.getContext())
+          .load(entity.getPath())
+          .into(thumbnailView);
+    } else if (viewMode == 1) {
+      // Thumbnail loaded from the file path, with overlay
+      overlayView.setVisibility(View.VISIBLE);
+      ImageLoader.with(viewHolder.getContext()).load(entity.getPath()).into(thumbnailView);
+    } else if (viewMode == 2) {
+      overlayView.setVisibility(View.GONE);
+      iconRes = IconRes.modeTwoIcon;
+      thumbnailView.setImageResource(iconRes);
+    } else if (viewMode == 3) {
+      // Icon picked from the end of the file name
+      overlayView.setVisibility(View.GONE);
+      String name = entity.getName();
+      if (name != null) {
+        int start = StringUtils.lastIndexOf(name, TextCodec.decode(""), 0, false, 6, null) + 1;
+        int length = name.length();
+        String extension = name.substring(start, length);
+        if (Checks.areEqual(extension, TextCodec.decode(""))) {
+          iconRes = IconRes.firstExtensionIcon;
+          thumbnailView.setImageResource(iconRes);
+        } else {
+          extension = name.substring(start, length);
+          if (Checks.areEqual(extension, TextCodec.decode(""))) {
+            iconRes = IconRes.firstExtensionIcon;
+            thumbnailView.setImageResource(iconRes);
+          } else {
+            extension = name.substring(start, length);
+            if (Checks.areEqual(extension, TextCodec.decode(""))) {
+              iconRes = IconRes.secondExtensionIcon;
+              thumbnailView.setImageResource(iconRes);
+            } else {
+              extension = name.substring(start, length);
+              if (Checks.areEqual(extension, TextCodec.decode(""))) {
+                iconRes = IconRes.thirdExtensionIcon;
+                thumbnailView.setImageResource(iconRes);
+              } else {
+                extension = name.substring(start, length);
+                if (Checks.areEqual(extension, TextCodec.decode(""))) {
+                  iconRes = IconRes.fourthExtensionIcon;
+                  thumbnailView.setImageResource(iconRes);
+                } else {
+                  extension = name.substring(start, length);
+                  if (Checks.areEqual(extension, TextCodec.decode(""))) {
+                    iconRes = IconRes.fifthExtensionIcon;
+                    thumbnailView.setImageResource(iconRes);
+                  } else {
+                    extension = name.substring(start, length);
+                    if (Checks.areEqual(extension, TextCodec.decode(""))) {
+                      iconRes = IconRes.sixthExtensionIcon;
+                      thumbnailView.setImageResource(iconRes);
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    } else if (viewMode == 4) {
+      overlayView.setVisibility(View.GONE);
+      iconRes = IconRes.modeFourIcon;
+      thumbnailView.setImageResource(iconRes);
+    }
+    nameView.setText(entity.getName());
+    dateView.setText((CharSequence) (new SimpleDateFormat(TextCodec.decode(""))).format(entity.getDate()));
+
+    pathView.setText(entity.getPath());
+    Iterator<MediaFile> iterator = selectedItems.iterator();
+
+    // Checked when an item with the same name is already selected
+    MediaFile match;
+    do {
+      if (!iterator.hasNext()) {
+        match = null;
+        break;
+      }
+
+      MediaFile selected = iterator.next();
+      if (Checks.areEqual(selected.getName(), entity.getName())) {
+        match = selected;
+        break;
+      }
+    } while (true);
+
+    checkBox.setChecked(match != null);
+
+    sizeView.setText(FileSizeFormatter.format(entity.getSize()));
+  }
+
+  public abstract void onItemSelected(long size);
+
+  public abstract void onItemDeselected(long size);
+
+  public static final void onCheckBoxClick(ViewHolder holder, SelectableItemAdapter adapter, View view) {
+    MediaFile item = (MediaFile) holder.getItem();
+    if (item != null) {
+      CheckBox checkbox = (CheckBox) holder.getView(ViewIds.checkBox);
+      if (!checkbox.isChecked()) {
+        adapter.getSelectedItems().remove(item);
+        adapter.onItemDeselected(item.getSize());
+        CheckBox box = (CheckBox) holder.getView(ViewIds.checkBox);
+        box.setChecked(false);
+      } else {
+        adapter.getSelectedItems().add(item);
+        adapter.onItemSelected(item.getSize());
+        CheckBox box = (CheckBox) holder.getView(ViewIds.checkBox);
+        box.setChecked(true);
+      }
+    }
+  }
+
+  public static final void onItemViewClick(ViewHolder holder, SelectableItemAdapter adapter, View view) {
+    MediaFile item = (MediaFile) holder.getItem();
+    if (item != null) {
+      CheckBox checkbox = (CheckBox) holder.getView(ViewIds.checkBox);
+      adapter.onItemCheckChanged(item, checkbox.isChecked());
+    }
+  }
+}

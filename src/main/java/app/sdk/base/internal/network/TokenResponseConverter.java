@@ -1,0 +1,74 @@
+package app.sdk.base.internal.network;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import sdk.network.core.http.request.Converter;
+import app.sdk.base.internal.util.ResponseMapper;
+import app.sdk.base.internal.util.SessionUtils;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import evladex.iueb.iueb.core.TextCodec;
+
+import iiiruebha.itptiir_2;
+import iiiruebha.uebs;
+
+import ssstaiii.imuebt;
+import ssstaiii.tism;
+
+public class TokenResponseConverter
+        implements Converter<tism, imuebt> {
+
+    public Context appContext;
+
+    public TokenResponseConverter(Context context) {
+        this.appContext = context.getApplicationContext();
+    }
+
+    @Override
+    public tism encodeInput(tism request) {
+        return null;
+    }
+
+    @Override
+    public imuebt decodeOutput(imuebt response) {
+        itptiir_2 source = response.ii().mrtjetip();
+        uebs buffer = null;
+        try {
+            source.request(Long.MAX_VALUE);
+            buffer = source.ië();
+
+            // Read a copy so the response body stays readable
+            JSONObject json = new JSONObject(buffer.clone().tism(
+                    response.ii().ttt().ii()));
+
+            JSONObject tokenObject = json.getJSONObject(TextCodec.decode(""));
+            String userToken = tokenObject.optString(TextCodec.decode(""));
+            if (TextUtils.isEmpty(userToken)) {
+
+                userToken = SessionUtils.getDefaultUserToken(appContext);
+                RequestState.getInstance().setUserToken(userToken);
+            } else {
+                RequestState.getInstance().setUserToken(userToken);
+            }
+            Map<String, String> params = ResponseMapper.readTokenParams(response.pjtrmtt(),
+                    userToken);
+            if (params != null) {
+                RequestState.getInstance().setParams(params);
+            }
+        } catch (IOException e) {
+        } catch (JSONException e) {
+        } finally {
+            if (buffer != null) {
+                buffer.close();
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,114 @@
+package app.shared.base.common.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import eharittpi.miesjtep.iueb;
+import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+
+import evladex.iueb.iueb.core.TextCodec;
+
+/**
+ * Generic adapter for RecyclerView with convenient list management.
+ */
+public abstract class BaseListAdapter<T, VH extends BindingHolder<iueb>> extends RecyclerView.Adapter<VH> {
+    
+    /**
+     * Listener for events on an item's holder.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(RecyclerView.ViewHolder viewHolder, int position);
+    }
+
+    public final ArrayList<T> items;
+
+    public final Context context;
+
+    public LayoutInflater inflater;
+    
+    public OnItemClickListener listener;
+
+    public BaseListAdapter(final Context context) {
+        sjirsrsuebM_2.rspii(context, TextCodec.decode(""));
+
+        this.context = context;
+        items = new ArrayList<>();
+        getClass().getSimpleName();
+        Object systemService = this.context.getApplicationContext().getSystemService(TextCodec.decode(""));
+        if (systemService == null) {
+            throw new NullPointerException(TextCodec.decode(""));
+        }
+        inflater = (LayoutInflater) systemService;
+    }
+
+    public abstract VH createHolder(final ViewGroup parent, final int viewType);
+
+    public abstract void bindItem(final VH holder, final int position);
+
+    @Override
+    public VH onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        sjirsrsuebM_2.rspii(parent, TextCodec.decode(""));
+
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(final VH holder, final int position) {
+        sjirsrsuebM_2.rspii(holder, TextCodec.decode(""));
+
+        bindItem(holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void updateItems(final List<? extends T> items) {
+        this.items.clear();
+        if (items != null) {
+            this.items.addAll(items);
+        }
+        notifyDataSetChanged();
+    }
+
+    public final T getItem(final int position) {
+        return position >= 0 && position < items.size() ? items.get(position) : null;
+    }
+
+    public final List<T> getItems() {
+        return items;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final LayoutInflater getInflater() {
+        return this.inflater;
+    }
+    
+    public final OnItemClickListener getListener() {
+        return listener;
+    }
+    
+    public final void setListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void replaceItems(final List<? extends T> items) {
+        sjirsrsuebM_2.rspii(items, TextCodec.decode(""));
+        this.items.clear();
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,27 @@
+package app.shared.base.common.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import eharittpi.miesjtep.iueb;
+import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+
+import evladex.iueb.iueb.core.TextCodec;
+
+/**
+ * ViewHolder for Adapters with ViewBinding.
+ */
+public final class BindingHolder<V extends iueb> extends RecyclerView.ViewHolder {
+
+    public V binding;
+    
+    public BindingHolder(final V binding) {
+        super(binding.getRoot());
+        sjirsrsuebM_2.rspii(binding, TextCodec.decode(""));
+
+        this.binding = binding;
+    }
+
+    public final V getBinding() {
+        return binding;
+    }
+}

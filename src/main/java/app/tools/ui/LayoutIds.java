@@ -1,0 +1,6 @@
+package app.tools.ui;
+
+public final class LayoutIds {
+    // Layout resource id
+    public static final int layoutId = 2131427434;
+}

@@ -1,0 +1,69 @@
+package cleaner.app.module.audio.util;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+
+import evladex.iueb.iueb.core.TextCodec;
+import cleaner.app.module.ui.util.SizeFormatter;
+import app.core.base.module.DimenIds;
+
+import cleaner.scan.model.itptiir_2;
+
+import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
+
+public final class AudioCleanHelper {
+
+    public static final AudioCleanHelper INSTANCE = new AudioCleanHelper();
+
+    public final int resolveCode(String code) {
+        // 所有分支都返回同一个资源
+        if (!sjirsrsuebM_2.ië(code, TextCodec.decode(""))) {
+            sjirsrsuebM_2.ië(code, TextCodec.decode(""));
+        }
+        return DimenIds.paddingLarge;
+
+    }
+
+    public final String describe(ArrayList<AudioCleanItemBean> items) {
+        return SizeFormatter.format(totalSize(items))
+                + TextCodec.decode("")
+                + items.size()
+                + TextCodec.decode("");
+    }
+
+    public final ArrayList<AudioCleanItemBean> toBeans(ArrayList<itptiir_2> items) {
+        ArrayList result = new ArrayList();
+
+        Iterator iterator = items.iterator();
+
+        while (iterator.hasNext()) {
+            itptiir_2 item = (itptiir_2) iterator.next();
+            result.add(new AudioCleanItemBean(item, item.tiistMtjr()));
+        }
+
+        return result;
+    }
+
+    public final ArrayList<itptiir_2> toItems(ArrayList<AudioCleanItemBean> items) {
+        ArrayList result = new ArrayList();
+
+        itptiir_2 item;
+        for (Iterator iterator = items.iterator(); iterator.hasNext(); result.add(item)) {
+            AudioCleanItemBean e = (AudioCleanItemBean) iterator.next();
+            item = e.getItem();
+        }
+        return result;
+    }
+
+    public final long totalSize(ArrayList<AudioCleanItemBean> items) {
+        long size = 0;
+        for (AudioCleanItemBean item : items) {
+            size = (item.getItem().pMpMitrp()) + size;
+
+        }
+        return size;
+    }
+
+}

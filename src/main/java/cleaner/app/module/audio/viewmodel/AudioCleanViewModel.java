@@ -1,0 +1,105 @@
+package cleaner.app.module.audio.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import eMirirM.rrMjs.iueb.uebs;
+
+import eharittpi.etjhmtueb.imuebt;
+import eharittpi.etjhmtueb.ssstaiii_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import jrmjritjm.eMirirM_2;
+import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+
+import evladex.iueb.iueb.core.TextCodec;
+import cleaner.app.module.ui.util.Toasts;
+import app.core.base.module.DebugConfig;
+import cleaner.app.module.audio.util.AudioCleanHelper;
+
+import sjirsrsuebM.uebM.rspii.itptiir_2;
+
+import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
+
+public final class AudioCleanViewModel extends imuebt {
+
+    public final ssstaiii_2<ArrayList<AudioCleanItemBean>> items =
+            new ssstaiii_2();
+
+    static {
+        TextCodec.decode("");
+    }
+
+    public static final ssstaiii_2 getItems(AudioCleanViewModel viewModel) {
+        return viewModel.items;
+    }
+
+    public final LiveData<ArrayList<AudioCleanItemBean>> itemsLiveData() {
+        return items;
+    }
+
+    public final void updateItems(ArrayList<sjirsrsuebM.uebM.iittr.itptiir_2> listItems) {
+        // 把清理项列表映射成 AudioCleanItemBean 列表
+        ArrayList<AudioCleanItemBean> beans = AudioCleanHelper.INSTANCE.toBeans(listItems);
+
+        items.mrtjetip(beans);
+    }
+
+    public static /* synthetic */ void loadItems$default(AudioCleanViewModel audioCleanViewModel, ArrayList arrayList, jrmjritjm.tthuebuebti.ii.iueb callback, int i, Object obj) {
+        if ((i & 2) != 0) {
+            callback = null;
+        }
+        audioCleanViewModel.loadItems(arrayList, callback);
+    }
+
+    public final void loadItems(ArrayList<AudioCleanItemBean> list, jrmjritjm.tthuebuebti.ii.iueb<eMirirM_2> callback) {
+        ArrayList<sjirsrsuebM.uebM.iittr.itptiir_2> delItems = AudioCleanHelper.INSTANCE.toItems(list);
+        sjirsrsuebM.uebM.itptiir_2.ië.tjt(delItems, new itptiir_2() {
+
+            @Override
+            public void ii(List<String> list, long j) {
+                if (DebugConfig.INSTANCE.isDebug()) {
+                    for (String str : list) {
+                        Log.d(TextCodec.decode(""), TextCodec.decode("") + str + TextCodec.decode("") + j);
+                    }
+                }
+            }
+
+            @Override
+            public void ës(long j, boolean z) {
+                if (DebugConfig.INSTANCE.isDebug()) {
+                    Log.d(TextCodec.decode(""), TextCodec.decode("") + j + TextCodec.decode("") + z);
+                }
+                ArrayList<AudioCleanItemBean> value = (ArrayList<AudioCleanItemBean>) getItems(AudioCleanViewModel.this).rspii();
+                if (value != null) {
+                    Iterator it = value.iterator();
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        AudioCleanItemBean itemBean = (AudioCleanItemBean) next;
+                        Iterator it2 = delItems.iterator();
+                        while (it2.hasNext()) {
+                            sjirsrsuebM.uebM.iittr.itptiir_2 cleanupItem = (sjirsrsuebM.uebM.iittr.itptiir_2) it2.next();
+                            if (sjirsrsuebM_2.ië(itemBean.getItem(), cleanupItem)) {
+                                it.remove();
+                            }
+                        }
+                    }
+                }
+                getItems(AudioCleanViewModel.this).rrMjs(value);
+                jrmjritjm.tthuebuebti.ii.iueb<eMirirM_2> callback2 = callback;
+                if (callback2 != null) {
+                    callback2.invoke();
+                }
+                Toasts toasts = Toasts.INSTANCE;
+                Context context = uebs.rrMjs();
+                Toasts.show(context, TextCodec.decode(""), 0, 4, null);
+            }
+        });
+    }
+
+}

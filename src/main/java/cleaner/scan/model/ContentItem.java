@@ -1,0 +1,141 @@
+package cleaner.scan.model;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.ArrayList;
+
+/**
+ * A group of scan results; children is null until set, and title starts empty rather than null.
+ */
+public class ContentItem {
+	public int displayType = 1000;
+	public String title = "";
+	public String subtitle;
+	public int pageSize = 2;
+	public String description;
+	public long totalDuration;
+	public long lastUpdated;
+	public ArrayList<ContentNode> children;
+	public long totalSize;
+	public Drawable icon;
+
+	public final String getTitle() {
+		return this.title;
+	}
+
+	public final void setTitle(String title) {
+		this.title = title;
+	}
+
+	/**
+	 * Does nothing; callers may rely on it having no effect.
+	 */
+	public final void prefetch(int loadCount) {
+
+	}
+
+	// True when there are children and either a positive duration or at least one child with content.
+	public final boolean hasContent() {
+		ArrayList<ContentNode> children = this.children;
+		if (children != null && !children.isEmpty()) {
+			if (this.totalDuration > 0L) {
+				return true;
+			}
+			for (ContentNode child : children) {
+				if (child.hasContent()) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	// True when the duration matches the total size, or every child is fully loaded.
+	public final boolean isFullyLoaded() {
+		if (!this.hasContent()) {
+			return false;
+		}
+		// A zero duration never counts as loaded here, even when totalSize is also zero.
+		if (this.totalDuration > 0L && this.totalDuration == this.totalSize) {
+			return true;
+		}
+		for (ContentNode child : this.children) {
+			if (!child.isFullyLoaded()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public final int getDisplayType() {
+		return this.displayType;
+	}
+
+	public final void setDisplayType(int displayType) {
+		this.displayType = displayType;
+	}
+
+	public final String getSubtitle() {
+		return this.subtitle;
+	}
+
+	public final void setSubtitle(String subtitle) {
+		this.subtitle = subtitle;
+	}
+
+	public final int getPageSize() {
+		return this.pageSize;
+	}
+
+	public final void setPageSize(int pageSize) {
+		this.pageSize = pageSize;
+	}
+
+	public final String getDescription() {
+		return this.description;
+	}
+
+	public final void setDescription(String description) {
+		this.description = description;
+	}
+
+	public final long getTotalDuration() {
+		return this.totalDuration;
+	}
+
+	public final void setTotalDuration(long totalDuration) {
+		this.totalDuration = totalDuration;
+	}
+
+	public final long getLastUpdated() {
+		return this.lastUpdated;
+	}
+
+	public final void setLastUpdated(long lastUpdated) {
+		this.lastUpdated = lastUpdated;
+	}
+
+	public final ArrayList<ContentNode> getChildren() {
+		return this.children;
+	}
+
+	public final void setChildren(ArrayList<ContentNode> children) {
+		this.children = children;
+	}
+
+	public final long getTotalSize() {
+		return this.totalSize;
+	}
+
+	public final void setTotalSize(long totalSize) {
+		this.totalSize = totalSize;
+	}
+
+	public final Drawable getIcon() {
+		return this.icon;
+	}
+
+	public final void setIcon(Drawable icon) {
+		this.icon = icon;
+	}
+}

@@ -1,0 +1,56 @@
+package cleaner.scan.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * Holds a page of nodes plus the ids of selected ones; the id set has no setter, so callers change
+ * it in place.
+ */
+public final class SelectionState implements Serializable {
+	/**
+	 * Defaults to 1000, unlike ContentItem which defaults to 2.
+	 */
+	public int pageSize = 1000;
+	public long totalDuration;
+	public long totalSize;
+	public ArrayList<ContentNode> items = new ArrayList();
+	public HashSet<String> selectedIds = new HashSet();
+
+	public final ArrayList<ContentNode> getItems() {
+		return this.items;
+	}
+
+	public final void setItems(ArrayList<ContentNode> items) {
+		this.items = items;
+	}
+
+	public final int getPageSize() {
+		return this.pageSize;
+	}
+
+	public final void setPageSize(int pageSize) {
+		this.pageSize = pageSize;
+	}
+
+	public final long getTotalDuration() {
+		return this.totalDuration;
+	}
+
+	public final void setTotalDuration(long totalDuration) {
+		this.totalDuration = totalDuration;
+	}
+
+	public final long getTotalSize() {
+		return this.totalSize;
+	}
+
+	public final void setTotalSize(long totalSize) {
+		this.totalSize = totalSize;
+	}
+
+	public final HashSet<String> getSelectedIds() {
+		return this.selectedIds;
+	}
+}

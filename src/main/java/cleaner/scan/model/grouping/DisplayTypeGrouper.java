@@ -1,0 +1,116 @@
+package cleaner.scan.model.grouping;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.TreeMap;
+
+import common.group.GroupUtils;
+
+import cleaner.scan.display.DisplayTypeNames;
+import cleaner.scan.model.ContentItem;
+import cleaner.scan.model.ContentNode;
+
+/**
+ * Builds a tree of groups by display type, keeping only the types listed in firstLevelTypes at the
+ * top.
+ */
+public final class DisplayTypeGrouper implements Grouper {
+	public final ArrayList<Integer> firstLevelTypes;
+	public final TreeMap<Integer, Integer> displayTypeMap;
+	public final boolean keepEmpty;
+	public final boolean flat;
+
+	public DisplayTypeGrouper(GroupConfig dataWrapperConfig) {
+		super();
+		this.flat = dataWrapperConfig.isFlat();
+		// Copies the lists so later edits to the config do not change this grouper.
+		this.firstLevelTypes = new ArrayList(dataWrapperConfig.getFirstLevelTypes());
+		this.displayTypeMap = new TreeMap(dataWrapperConfig.getDisplayTypeMap());
+		this.keepEmpty = dataWrapperConfig.isKeepEmpty();
+	}
+
+	@Override
+	public ArrayList<ContentItem> group(ArrayList<ContentItem> items) {
+		if (this.flat) {
+			// Flat mode returns the input unchanged and only swaps null for an empty list.
+			return items == null ? new ArrayList() : items;
+		}
+		if (this.keepEmpty) {
+			// Runs before the null check below, so it receives items even when null.
+			GroupUtils.Companion.prepareGroups(items);
+		}
+		GroupUtils.Companion groupUtils = GroupUtils.Companion;
+		ArrayList<ContentItem> result = new ArrayList();
+		if (items != null) {
+			HashMap<Integer, ContentItem> groupsByType = new HashMap();
+			ArrayList<ContentItem> pending = new ArrayList(items);
+			ArrayList<ContentItem> createdParents = new ArrayList();
+			// Nest mapped groups under a parent of the target type; newly created parents are processed in the next round.
+			while (!pending.isEmpty()) {
+				for (ContentItem group : pending) {
+					// Items whose type is neither first-level nor mapped are dropped.
+					if (!this.firstLevelTypes.contains(group.getDisplayType()) && !this.displayTypeMap.containsKey(group.getDisplayType())) {
+						continue;
+					}
+					if (this.displayTypeMap.containsKey(group.getDisplayType())) {
+						int parentType = this.displayTypeMap.get(group.getDisplayType());
+						ContentItem parent = groupsByType.get(parentType);
+						if (parent == null) {
+							parent = new ContentItem();
+							parent.setDisplayType(parentType);
+							parent.setChildren(new ArrayList());
+							parent.setTotalSize(0L);
+							parent.setTotalDuration(0L);
+							parent.setDescription(DisplayTypeNames.Companion.nameOf(parent.getDisplayType()));
+							parent.setTitle(DisplayTypeNames.Companion.nameOf(parent.getDisplayType()));
+							groupsByType.put(parentType, parent);
+							createdParents.add(parent);
+						}
+						if (parent.getChildren() == null) {
+							parent.setChildren(new ArrayList());
+						}
+						ContentNode node = new ContentNode();
+						node.setChildren(new ArrayList());
+						int[] types = ContentNode.Companion.typesFor(group.getDisplayType());
+						// Falls back to 1000 when typesFor gives null or an empty array.
+						int type = 1000;
+						if (types != null && types.length != 0) {
+							type = types[0];
+						}
+						node.setType(type);
+						node.setFullyLoaded(group.isFullyLoaded());
+						node.setDisplayType(group.getDisplayType());
+						node.setTotalSize(group.getTotalSize());
+						node.setDescription(group.getDescription());
+						node.setTitle(group.getTitle());
+						node.setTotalDuration(group.getTotalDuration());
+						node.setSubtitle(group.getSubtitle());
+						ArrayList<ContentNode> children = group.getChildren();
+						if (children != null) {
+							node.getChildren().addAll(children);
+						}
+						parent.getChildren().add(node);
+						// Parent totals accumulate child totals; e.g. children of size 10 and 5
+						// give 15.
+						parent.setTotalSize(parent.getTotalSize() + node.getTotalSize());
+						parent.setTotalDuration(parent.getTotalDuration() + node.getTotalDuration());
+						continue;
+					}
+					// A later item of the same type replaces an earlier one in the map.
+					groupsByType.put(group.getDisplayType(), group);
+				}
+				pending.clear();
+				pending.addAll(createdParents);
+				createdParents.clear();
+			}
+			// Output follows firstLevelTypes order; mapped types that are also first-level appear
+			// both nested and on top.
+			for (Integer type : this.firstLevelTypes) {
+				if (groupsByType.containsKey(type)) {
+					result.add(groupsByType.get(type));
+				}
+			}
+		}
+		return result;
+	}
+}

@@ -1,0 +1,29 @@
+package com.app.main.fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import evladex.iueb.iueb.core.TextCodec;
+
+import lib.utils.common.toast.ToastHelper;
+
+// Shown when the consent is refused.
+public final class ShareFragmentAction extends Lambda implements Function0 {
+   public static final ShareFragmentAction instance = new ShareFragmentAction();
+
+   public ShareFragmentAction() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      this.showMessage();
+      return Unit.INSTANCE;
+   }
+
+   public final void showMessage() {
+      Object[] args = new Object[0];
+      ToastHelper.show(TextCodec.decode(""), args);
+   }
+}

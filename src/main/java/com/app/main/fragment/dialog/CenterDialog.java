@@ -1,0 +1,120 @@
+package com.app.main.fragment.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.viewbinding.ViewBinding;
+
+import evladex.iueb.iueb.core.TextCodec;
+
+import lib.permission.core.request.PermissionCallback;
+import app.lib.permission.core.guide.PermissionManager;
+
+public abstract class CenterDialog<T extends ViewBinding> extends Dialog {
+   public final T binding;
+   public ConsentListener callback;
+
+   public CenterDialog(Activity activity, T binding) {
+      super(activity, 0);
+      this.binding = binding;
+      this.requestWindowFeature(1);
+      this.setCanceledOnTouchOutside(false);
+      this.setCancelable(false);
+      // Swallow the back key.
+      this.setOnKeyListener((dialog, keyCode, event) -> {
+         return keyCode == 4;
+      });
+      this.setContentView(binding.getRoot());
+      Window window = this.getWindow();
+      window.setBackgroundDrawableResource(android.R.color.transparent);
+      WindowManager.LayoutParams params = window.getAttributes();
+      params.dimAmount = 0.7F;
+      params.width = -1;
+      params.height = -2;
+      window.setAttributes(params);
+   }
+
+   public abstract void bindView(T binding, Bundle savedInstanceState);
+
+   @Override
+   public void dismiss() {
+      try {
+         if (this.isShowing()) {
+            super.dismiss();
+         }
+      } catch (Throwable ignored) {
+      }
+   }
+
+   public final void notifyCancel() {
+      ConsentListener listener = this.callback;
+      if (listener != null) {
+         listener.cancel();
+      }
+
+   }
+
+   public void setCallback(ConsentListener callback) {
+      this.callback = callback;
+   }
+
+   public final void notifyConfirm() {
+      ConsentListener listener = this.callback;
+      if (listener != null) {
+         listener.confirm();
+      }
+
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.bindView(this.binding, savedInstanceState);
+   }
+
+   public final void requestPermissions(ConsentListener listener) {
+      String requested = TextCodec.decode(Build.VERSION.SDK_INT >= 30
+              ? ""
+              : "");
+      PermissionManager.requestWithCallback(this.getContext(), new PermissionCallback() {
+         @Override
+         public void onResult(boolean allGranted, String... permission) {
+            super.onResult(allGranted, permission);
+            if (PermissionManager.hasPermissions(CenterDialog.this.getContext(), TextCodec.decode(""))) {
+               listener.confirm();
+            } else {
+               listener.cancel();
+            }
+
+         }
+      }, requested);
+   }
+
+   @Override
+   public void show() {
+      Activity activity = this.getOwnerActivity();
+      Context context = this.getContext();
+
+      // Unwrap the context chain until the hosting activity is found.
+      while (activity == null && context != null) {
+         if (context instanceof Activity) {
+            activity = (Activity)context;
+         } else if (context instanceof ContextWrapper) {
+            context = ((ContextWrapper)context).getBaseContext();
+         } else {
+            context = null;
+         }
+      }
+
+      if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+         super.show();
+      }
+
+   }
+}

@@ -1,0 +1,67 @@
+package com.app.main.fragment.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import evladex.iueb.iueb.core.TextCodec;
+import com.app.main.fragment.databinding.ConsentSheetBinding;
+
+import lib.view.ext.click.ViewClicks;
+
+public final class ConsentSheet extends BottomDialog<ConsentSheetBinding> {
+   public ConsentSheet(Activity activity) {
+      super(activity, ConsentSheetBinding.inflate(activity.getLayoutInflater()));
+   }
+
+   @Override
+   public void bindView(ConsentSheetBinding $this_bindView, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter($this_bindView, TextCodec.decode(""));
+      TextView confirmButton = $this_bindView.confirmButton;
+      Intrinsics.checkNotNullExpressionValue(confirmButton, TextCodec.decode(""));
+      final class ConfirmClick extends Lambda implements Function1 {
+         public ConfirmClick() {
+            super(1);
+         }
+
+         @Override
+         public Object invoke(Object o) {
+            onClick((View) o);
+            return Unit.INSTANCE;
+         }
+
+         public final void onClick(View it) {
+            Intrinsics.checkNotNullParameter(it, TextCodec.decode(""));
+            ConsentSheet sheet = ConsentSheet.this;
+            sheet.requestPermissions(new ConsentSheet$1$1(sheet));
+         }
+      }
+      ViewClicks.setClickListener$default(confirmButton, 0L, new ConfirmClick(), 1, null);
+      TextView cancelButton = $this_bindView.cancelButton;
+      Intrinsics.checkNotNullExpressionValue(cancelButton, TextCodec.decode(""));
+      final class CancelClick extends Lambda implements Function1 {
+         public CancelClick() {
+            super(1);
+         }
+
+         @Override
+         public Object invoke(Object o) {
+            onClick((View) o);
+            return Unit.INSTANCE;
+         }
+
+         public final void onClick(View it) {
+            Intrinsics.checkNotNullParameter(it, TextCodec.decode(""));
+            ConsentSheet.this.dismiss();
+            ConsentSheet.this.notifyCancel();
+         }
+      }
+      ViewClicks.setClickListener$default(cancelButton, 0L, new CancelClick(), 1, null);
+   }
+}

@@ -1,0 +1,84 @@
+package com.lorvono.app.feature.clean;
+
+import java.util.ArrayList;
+
+import support.runtime.checks.Preconditions;
+
+import evladex.iueb.iueb.core.TextCodec;
+
+public final class CleanSizeCalculator {
+
+    public static final long computeSize(scanner.model.result.source.ScanResult source, scanner.model.clean.CleanType cleanType) {
+        Preconditions.checkNotNull(source, TextCodec.decode(""));
+        Preconditions.checkNotNull(cleanType, TextCodec.decode(""));
+
+        // Branches on the raw ordinal of the clean type
+        switch (cleanType.ordinal()) {
+            case 3: {
+                Iterable data = source.getSource().getData();
+                if (data == null) {
+                    return 0L;
+                }
+
+                ArrayList list = new ArrayList();
+                for (Object obj : data) {
+                    cleaner.scan.model.ContentItem it = (cleaner.scan.model.ContentItem)obj;
+                    if (!Preconditions.isEqual(it.getSubtitle(), TextCodec.decode("")) &&
+                            !Preconditions.isEqual(it.getSubtitle(), TextCodec.decode(""))) {
+                        list.add(obj);
+                    }
+                }
+
+                long total = 0L;
+                for (Object element : list) {
+                    cleaner.scan.model.ContentItem it = (cleaner.scan.model.ContentItem) element;
+                    total += it.getSize();
+                }
+                return total;
+            }
+
+            case 8: {
+                Iterable data = source.getSource().getData();
+                if (data == null) {
+                    return 0L;
+                }
+
+                Object found = null;
+                for (Object element : data) {
+                    cleaner.scan.model.ContentItem it = (cleaner.scan.model.ContentItem)element;
+                    if (it.getPageSize() == 1036) {
+                        found = element;
+                        break;
+                    }
+                }
+
+                cleaner.scan.model.ContentItem byId = (cleaner.scan.model.ContentItem)found;
+                return (byId == null) ? 0L : byId.getSize();
+            }
+
+            case 13: {
+                Iterable data = source.getSource().getData();
+                if (data == null) {
+                    return 0L;
+                }
+
+                long total = 0L;
+                for (Object element : data) {
+                    cleaner.scan.model.ContentItem item = (cleaner.scan.model.ContentItem)element;
+                    Iterable children = item.getChildren();
+                    long sub = 0L;
+                    if (children != null) {
+                        for (Object child : children) {
+                            sub += ((scanner.model.result.ContentFile) child).getFileSize();
+                        }
+                    }
+                    total += sub;
+                }
+                return total;
+            }
+
+            default:
+                return source.getSource().getTotalSize();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvono.app.feature.startup;
+
+import android.app.Application;
+
+import support.runtime.checks.Preconditions;
+
+import evladex.iueb.iueb.core.TextCodec;
+import com.lorvono.app.base.init.AppInitializer;
+
+import scanner.boot.core.entry.Bootstrap;
+
+public final class StartupInitializer extends AppInitializer {
+
+    public static final StartupInitializer INSTANCE = new StartupInitializer();
+
+    @Override
+    public void initialize(Application application) {
+        Preconditions.checkNotNull(application, TextCodec.decode(""));
+
+        Bootstrap.install(application);
+    }
+}

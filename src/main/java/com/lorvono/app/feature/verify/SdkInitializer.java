@@ -1,0 +1,47 @@
+package com.lorvono.app.feature.verify;
+
+import android.app.Application;
+import android.util.Log;
+
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+
+import support.runtime.checks.Preconditions;
+
+import com.lorvono.app.feature.DebugSwitch;
+import com.lorvono.app.base.init.AppInitializer;
+import evladex.iueb.iueb.core.TextCodec;
+
+public final class SdkInitializer extends AppInitializer {
+
+    public static final SdkInitializer INSTANCE = new SdkInitializer();
+
+    public static final String TAG = TextCodec.decode("");
+
+    @Override
+    public void initialize(Application application) {
+        Preconditions.checkNotNull(application, TextCodec.decode(""));
+
+        initSdk();
+    }
+
+    public final void initSdk() {
+        JVerificationInterface.setDebugMode(DebugSwitch.INSTANCE.isEnabled());
+        JVerificationInterface.init(platform.env.core.AppEnv.getContext(), SdkInitializer::onInit);
+    }
+
+    // Once the SDK is initialised, start pre-login right away
+    public static final void onInit(int code, String message) {
+        if (DebugSwitch.INSTANCE.isEnabled()) {
+            Log.d(TAG, TextCodec.decode("") + code + TextCodec.decode("") + message + "");
+        }
+
+        JVerificationInterface.preLogin(platform.env.core.AppEnv.getContext(), 5000, SdkInitializer::logResult);
+    }
+
+    public static final void logResult(int code, String message) {
+        if (DebugSwitch.INSTANCE.isEnabled()) {
+            Log.d(TAG, TextCodec.decode("") + code + TextCodec.decode("") + message + "");
+        }
+
+    }
+}

@@ -1,0 +1,64 @@
+package defPackage;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Objects;
+
+import app.files.cleaner.main.PrimaryFragment;
+import app.files.cleaner.main.R;
+import evladex.iueb.iueb.tuebsmii.SettingsFragment;
+import app.files.cleaner.main.TabStyle;
+import evladex.iueb.iueb.tuebsmii.TabStyleMainActivity;
+
+public final class CleanTabConfig extends TabStyleMainActivity  {
+
+    @Override
+    public Fragment getPrimaryFragment() {
+        return PrimaryFragment.Companion.create();
+    }
+
+    @Override
+    public boolean acceptsFragment(Fragment fragment) {
+        return fragment instanceof SettingsFragment;
+    }
+
+    @Override
+    public Fragment getSecondaryFragment() {
+        return SettingsFragment.Companion.create();
+    }
+
+    @Override
+    public Drawable getBackground() {
+        return new ColorDrawable(ContextCompat.getColor(this, R.color.page_background));
+    }
+
+    @Override
+    public void configureSelectedTab(Context context, TabLayout.Tab tab, boolean isSelected) {
+        TabStyle.TabViewBinder tabViewBinder = TabStyle.helper;
+        Drawable activeIcon = AppCompatResources.getDrawable(context, R.drawable.selected_tab_icon_active);
+        Objects.requireNonNull(activeIcon);
+        Drawable inactiveIcon = AppCompatResources.getDrawable(context, R.drawable.selected_tab_icon_inactive);
+        Objects.requireNonNull(inactiveIcon);
+        String string = getResources().getString(R.string.selected_tab_title);
+        tabViewBinder.configureTab(tab, context, isSelected, activeIcon, inactiveIcon, string, ContextCompat.getColor(context, R.color.tab_text_active), ContextCompat.getColor(context, R.color.tab_text_inactive));
+    }
+
+    @Override
+    public void configureUnselectedTab(Context context, TabLayout.Tab tab, boolean isSelected) {
+        TabStyle.TabViewBinder tabViewBinder = TabStyle.helper;
+        Drawable activeIcon = AppCompatResources.getDrawable(context, R.drawable.unselected_tab_icon_active);
+        Objects.requireNonNull(activeIcon);
+        Drawable inactiveIcon = AppCompatResources.getDrawable(context, R.drawable.unselected_tab_icon_inactive);
+        Objects.requireNonNull(inactiveIcon);
+        String string = getResources().getString(R.string.unselected_tab_title);
+        tabViewBinder.configureTab(tab, context, isSelected, activeIcon, inactiveIcon, string, ContextCompat.getColor(context, R.color.tab_text_active), ContextCompat.getColor(context, R.color.tab_text_inactive));
+    }
+}

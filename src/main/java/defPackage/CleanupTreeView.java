@@ -1,0 +1,249 @@
+package defPackage;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ItemAdapter;
+
+import app.core.base.ui.LayoutIds;
+import app.core.base.ui.ViewIds;
+import app.core.base.ui.node.CheckableNode;
+import app.core.base.ui.node.ItemNode;
+import app.core.base.ui.node.ScanType;
+import app.learning.course.catalog.tree.TreeBuilder;
+import evladex.iueb.iueb.core.TextCodec;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import cleaner.scan.model.ContentItem;
+import com.data.model.ItemInfo;
+import com.tools.util.format.IconRes;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class CleanupTreeView extends LinearLayout {
+    public RecyclerView recyclerView;
+    public Function0<Unit> onCleanup;
+    public Function1<? super Long, Unit> onAllCheckData;
+    public Button button;
+    public ScanType scanType;
+    public Function1<? super String, Unit> onGetScanData;
+    public final ItemAdapter adapter = new ItemAdapter();
+    public final String emptyText = TextCodec.decode("");
+    public String sizeText = "";
+
+    public CleanupTreeView(Context context, AttributeSet set) {
+        super(context, set);
+        View view = View.inflate(context, LayoutIds.cleanup_tree, this);
+        initViews(view);
+    }
+
+    public static final void onButtonClick(CleanupTreeView treeView, View clicked) {
+        Button button = treeView.button;
+        if (!Objects.equals(button.getText(), treeView.emptyText)) {
+            treeView.requestCleanup();
+        }
+    }
+
+    public static final void onItemClicked(CleanupTreeView treeView, BaseQuickAdapter quickAdapter, View view, int position) {
+        if (view.getId() == ViewIds.check_view) {
+            treeView.toggleNode((BaseNode) treeView.adapter.getItems().get(position));
+        }
+    }
+
+    // Recomputes the checked state and selected size of the given node from its children, then walks up to the root.
+    public final void updateParentChecked(BaseNode node) {
+        long size = 0L;
+        if (node instanceof CheckableNode) {
+            boolean allChecked = true;
+            List<BaseNode> children = node.getChildNode();
+            if (children != null) {
+                for (BaseNode child : children) {
+                    if (child instanceof CheckableNode && !((CheckableNode) child).isChecked()) {
+                        allChecked = false;
+                        break;
+                    }
+                }
+            }
+            CheckableNode checkable = (CheckableNode) node;
+            Iterable<ItemInfo> files = checkable.getItem().getFiles();
+            if (files != null) {
+                for (ItemInfo file : files) {
+                    size += file.getFileSize();
+                }
+            }
+            checkable.getItem().setSelectedSize(size);
+            checkable.setChecked(allChecked);
+            updateParentChecked(checkable.getParent());
+        } else if (node instanceof ItemNode) {
+            ItemNode itemNode = (ItemNode) node;
+            Iterable<ItemInfo> subItems = itemNode.getItem().getSubItems();
+            if (subItems != null) {
+                for (ItemInfo subItem : subItems) {
+                    size += subItem.getFileSize();
+                }
+            }
+            itemNode.getItem().setTotalSize(size);
+            boolean allChecked = true;
+            List<BaseNode> children = node.getChildNode();
+            if (children != null) {
+                for (BaseNode child : children) {
+                    if (child instanceof CheckableNode && !((CheckableNode) child).isChecked()) {
+                        allChecked = false;
+                        break;
+                    }
+                }
+            }
+            itemNode.setAllChecked(allChecked);
+        }
+    }
+
+    public final Function1<Long, Unit> getOnAllCheckData() {
+        return (Function1<Long, Unit>) onAllCheckData;
+    }
+
+    public final Function1<String, Unit> getOnGetScanData() {
+        return (Function1<String, Unit>) onGetScanData;
+    }
+
+    public final void refreshSummary() {
+        boolean anySelected = false;
+        long totalSize = 0L;
+        for (BaseNode node : adapter.getItems()) {
+            if (node instanceof ItemNode) {
+                ItemNode itemNode = (ItemNode) node;
+                totalSize += itemNode.getItem().getTotalSize();
+                if (itemNode.getItem().isSelected()) {
+                    anySelected = true;
+                }
+            }
+        }
+        if (!anySelected && totalSize <= 0L) {
+            button.setText(emptyText);
+        } else {
+            String text = sizeText = TextCodec.decode("") + IconRes.formatSize(totalSize, 2) + TextCodec.decode("");
+            button.setText(text);
+        }
+        Function1<? super Long, Unit> allCheckListener = this.onAllCheckData;
+        if (allCheckListener != null) {
+            allCheckListener.invoke(totalSize);
+        }
+        Function1<? super String, Unit> scanDataListener = this.onGetScanData;
+        if (scanDataListener != null) {
+            scanDataListener.invoke(sizeText);
+        }
+    }
+
+    public final void initViews(View view) {
+        recyclerView = (RecyclerView) view.findViewById(ViewIds.recycler_view);
+        button = (Button) view.findViewById(ViewIds.cleanup_button);
+        adapter.setOnItemClick((quickAdapter, clickedView, position) -> onItemClicked(this, quickAdapter, clickedView, position));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        button.setText(emptyText);
+        button.setOnClickListener(clicked -> onButtonClick(this, clicked));
+    }
+
+    public final void setChildrenChecked(boolean checked, List<BaseNode> nodes) {
+        for (BaseNode node : nodes) {
+            if (node instanceof CheckableNode) {
+                CheckableNode checkable = (CheckableNode) node;
+                checkable.setChecked(checked);
+                if (checked) {
+                    checkable.getItem().setSelectedSize(checkable.getItem().getSelectableSize());
+                } else {
+                    checkable.getItem().setSelectedSize(0L);
+                }
+                List<BaseNode> children = node.getChildNode();
+                if (children != null && !children.isEmpty()) {
+                    setChildrenChecked(checked, children);
+                }
+            }
+        }
+    }
+
+    public final void toggleNode(BaseNode node) {
+        if (node instanceof ItemNode) {
+            return;
+        }
+        if (!(node instanceof CheckableNode)) {
+            return;
+        }
+        CheckableNode checkable = (CheckableNode) node;
+        checkable.setChecked(!checkable.isChecked());
+        if (checkable.isChecked()) {
+            checkable.getItem().setSelectedSize(checkable.getItem().getSelectableSize());
+        } else {
+            checkable.getItem().setSelectedSize(0L);
+        }
+        List<BaseNode> children = node.getChildNode();
+        if (children != null && !children.isEmpty()) {
+            setChildrenChecked(checkable.isChecked(), children);
+        }
+        updateParentChecked(checkable.getParent());
+        adapter.notifyRangeChanged(0, adapter.getItems().size(), TextCodec.decode(""));
+        refreshSummary();
+    }
+
+    public final void setData(ArrayList<ContentItem> list) {
+        if (list == null || list.isEmpty()) {
+            adapter.setItems(CollectionsKt.emptyList());
+        } else {
+            ArrayList<ContentItem> copy = new ArrayList<>(list);
+            List<BaseNode> nodes = TreeBuilder.INSTANCE.buildTree(copy);
+            ListIterator<BaseNode> iterator = nodes.listIterator();
+            while (iterator.hasNext()) {
+                ItemNode itemNode = (ItemNode) iterator.next();
+                if (Objects.equals(itemNode.getItem().getName(), TextCodec.decode(""))) {
+                    iterator.remove();
+                }
+                if (Objects.equals(itemNode.getItem().getName(), TextCodec.decode(""))) {
+                    iterator.remove();
+                }
+            }
+            adapter.setItems(nodes);
+        }
+        refreshSummary();
+    }
+
+    public final void setOnAllCheckData(Function1<? super Long, Unit> onAllCheckData) {
+        this.onAllCheckData = onAllCheckData;
+    }
+
+    public final void setOnCleanup(Function0<Unit> onCleanup) {
+        this.onCleanup = onCleanup;
+    }
+
+    public final void setOnGetScanData(Function1<? super String, Unit> onGetScanData) {
+        this.onGetScanData = onGetScanData;
+    }
+
+    public final void setScanType(ScanType scanType) {
+        this.scanType = scanType;
+    }
+
+    public final void requestCleanup() {
+        invokeCleanup();
+    }
+
+    public final void invokeCleanup() {
+        Function0<Unit> cleanupListener = this.onCleanup;
+        if (cleanupListener != null) {
+            cleanupListener.invoke();
+        }
+    }
+}

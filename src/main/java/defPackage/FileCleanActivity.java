@@ -1,0 +1,430 @@
+package defPackage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.files.cleaner.base.BaseActivity;
+import evladex.iueb.iueb.core.TextCodec;
+import evladex.iueb.iueb.tuebsmii.ItemUtils;
+import app.files.cleaner.main.R;
+import app.files.cleaner.main.databinding.ActivityBinding;
+import app.files.cleaner.main.dialog.ConsentDialog;
+import app.client.mobile.feature.consent.ConsentDialogHelper;
+import app.base.main.feature.fragment.SpinnerFragment;
+import app.files.cleaner.main.fragment.SpinnerModel;
+import app.files.cleaner.main.fragment.SpinnerModels;
+import app.files.cleaner.main.state.State;
+import com.lorvono.app.feature.clean.ApkCleanTask;
+import com.lorvono.app.feature.clean.ApkCleaner;
+import com.lorvono.app.feature.clean.AudioTask;
+import app.files.cleaner.scan.task.BigFileCleaner;
+import com.lorvono.app.feature.clean.BigFileTask;
+import com.lorvono.app.feature.clean.CleanSizeCalculator;
+import com.lorvono.app.feature.clean.DeepCleanTask;
+import com.lorvono.app.feature.clean.DeepCleaner;
+import app.files.cleaner.scan.task.DocumentCleaner;
+import com.lorvono.app.feature.clean.DocumentTask;
+import app.files.cleaner.scan.task.DownloadCleaner;
+import com.lorvono.app.feature.clean.DownloadTask;
+import com.lorvono.app.feature.clean.ImageTask;
+import app.files.cleaner.scan.task.MediaCleaner;
+import app.files.cleaner.scan.task.QqCleaner;
+import com.lorvono.app.feature.clean.QqTask;
+import app.files.cleaner.scan.task.Task;
+import com.lorvono.app.feature.clean.WechatCleaner;
+import com.lorvono.app.feature.clean.WechatTask;
+
+import lib.scanner.api.AppType;
+import lib.scanner.api.ScanError;
+import lib.scanner.api.ScanListener;
+import cleaner.scan.model.ContentItem;
+import lib.scanner.model.result.ContentResult;
+import cleaner.scan.model.source.ContentSource;
+
+import sjirsrsuebM.ii.iueb.iueb.eharittpi_2;
+import sjirsrsuebM.ii.iueb.iueb.jrmjritjm_2;
+import sjirsrsuebM.ii.iueb.iueb.trpijMthM_2;
+import sjirsrsuebM.jrmjritjm.iueb.uebM.tuebsmii_2;
+
+public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
+
+    public static final String EXTRA_TYPE = TextCodec.decode(
+        ""
+    );
+
+    public static final FileCleanActivity.Companion companion = new FileCleanActivity.Companion();
+    public static State state;
+    public static Task scanner;
+
+    public AppType type = AppType.UNKNOW;
+    public SpinnerFragment spinnerFragment;
+    public SpinnerModel<?> model;
+
+    public final ScanListener listener = new ScanListener() {
+        @Override
+        public void onError(ScanError error) {
+            FileCleanActivity.state = new State(false, 0L, error);
+            showCurrentFragment();
+        }
+
+        @Override
+        public void onSuccess(AppType type, ContentResult result, boolean emptySuccess) {
+            FileCleanActivity.state = new State(true, CleanSizeCalculator.computeSize(result, FileCleanActivity.this.type), result);
+            // WeChat items are regrouped before they are shown
+            if (FileCleanActivity.this.type == AppType.WECHAT) {
+                ContentSource source = result.getSource();
+                ArrayList<ContentItem> itemArrayList;
+
+                if (source == null) {
+                    itemArrayList = null;
+                } else {
+                    itemArrayList = source.getData();
+                }
+
+                if (itemArrayList != null) {
+                    ArrayList<ContentItem> courenews = ItemUtils.mergeItems(itemArrayList);
+                    itemArrayList.clear();
+                    itemArrayList.addAll(courenews);
+                }
+            }
+            showCurrentFragment();
+        }
+
+        @Override
+        public void onFailure(AppType type, String error, long size, Bundle source) {
+        }
+
+        @Override
+        public void onItemFound(AppType type, int code, ContentItem item) {
+        }
+
+        @Override
+        public void onProgress(AppType type, int progress) {
+        }
+    };
+
+    public final void replaceFragment(Fragment fragment, String tag) {
+        FragmentTransaction transaction = getSupportFragmentManager().sjirsrsëM();
+        transaction.jrmjritjm(R.id.clean_container, fragment, tag);
+        transaction.tësmii();
+    }
+
+    public final void showCurrentFragment() {
+        SpinnerModel < ? > scModel = model;
+        if (scModel != null) {
+            replaceFragment(scModel, TextCodec.decode(
+                ""
+            ));
+        }
+    }
+
+    public final void checkPermissionAndLoad() {
+        Function0<Unit> grantedCallback = null;
+        Function0<Unit> deniedCallback = null;
+        ConsentDialogHelper consentDialogHelper = null;
+
+
+        final class WechatGrantAction extends Lambda<Unit> implements Function0<Unit> {
+
+            public WechatGrantAction() {
+                super(0);
+            }
+
+            public final void doinvoke() {
+                WechatTask.instance.execute(FileCleanActivity.this.listener);
+            }
+
+            @Override
+            public Unit invoke() {
+                doinvoke();
+                return Unit.INSTANCE;
+            }
+        }
+
+        final class WechatDenyAction extends Lambda<Unit> implements Function0<Unit> {
+
+            public WechatDenyAction() {
+                super(0);
+            }
+
+            public final void doinvoke() {
+                trpijMthM_2.jrmjritjm(
+                    TextCodec.decode(
+                        ""
+                    ),
+                    new Object[0]
+                );
+                finish();
+            }
+
+            @Override
+            public Unit invoke() {
+                doinvoke();
+                return Unit.INSTANCE;
+            }
+        }
+
+        final class QqGrantAction extends Lambda<Unit> implements Function0<Unit> {
+
+            public QqGrantAction() {
+                super(0);
+            }
+
+            public final void doinvoke() {
+                QqTask.instance.execute(FileCleanActivity.this.listener);
+            }
+
+            @Override
+            public Unit invoke() {
+                doinvoke();
+                return Unit.INSTANCE;
+            }
+        }
+
+        final class QqDenyAction extends Lambda<Unit> implements Function0<Unit> {
+
+            public QqDenyAction() {
+                super(0);
+            }
+
+            public final void doinvoke() {
+                trpijMthM_2.jrmjritjm(
+                    TextCodec.decode(
+                        ""
+                    ),
+                    new Object[0]
+                );
+                finish();
+            }
+
+            @Override
+            public Unit invoke() {
+                doinvoke();
+                return Unit.INSTANCE;
+            }
+        }
+
+        final class DeepCleanGrantAction extends Lambda<Unit> implements Function0<Unit> {
+
+            public DeepCleanGrantAction() {
+                super(0);
+            }
+
+            public final void doinvoke() {
+                DeepCleanTask.instance.execute(FileCleanActivity.this.listener);
+            }
+
+            @Override
+            public Unit invoke() {
+                doinvoke();
+                return Unit.INSTANCE;
+            }
+        }
+
+        final class DeepCleanDenyAction extends Lambda<Unit> implements Function0<Unit> {
+
+            public DeepCleanDenyAction() {
+                super(0);
+            }
+
+            public final void doinvoke() {
+                trpijMthM_2.jrmjritjm(
+                    TextCodec.decode(
+                        ""
+                    ),
+                    new Object[0]
+                );
+                finish();
+            }
+
+            @Override
+            public Unit invoke() {
+                doinvoke();
+                return Unit.INSTANCE;
+            }
+
+        }
+
+        // WeChat, QQ and deep clean scan directly only with consent, otherwise the consent dialog is shown
+        switch (type) {
+            case WECHAT:
+                if (ConsentDialogHelper.instance.hasConsent(this)) {
+                    WechatTask.instance.execute(FileCleanActivity.this.listener);
+                    return;
+                }
+                grantedCallback = new WechatGrantAction();
+                deniedCallback = new WechatDenyAction();
+                consentDialogHelper = ConsentDialogHelper.instance;
+                break;
+            case QQ:
+                if (ConsentDialogHelper.instance.hasConsent(this)) {
+                    QqTask.instance.execute(FileCleanActivity.this.listener);
+                    return;
+                }
+                grantedCallback = new QqGrantAction();
+                deniedCallback = new QqDenyAction();
+                consentDialogHelper = ConsentDialogHelper.instance;
+                break;
+            case IMAGE:
+                ImageTask.instance.execute(listener);
+                return;
+            case DOCUMENT:
+                DocumentTask.instance.execute(listener);
+                return;
+            case AUDIO:
+                AudioTask.instance.execute(listener);
+                return;
+            case DEEP_CLEAN:
+                if (ConsentDialogHelper.instance.hasConsent(this)) {
+                    DeepCleanTask.instance.execute(FileCleanActivity.this.listener);
+                    return;
+                }
+                grantedCallback = new DeepCleanGrantAction();
+                deniedCallback = new DeepCleanDenyAction();
+                consentDialogHelper = ConsentDialogHelper.instance;
+                break;
+            case BIG_FILE:
+                BigFileTask.instance.execute(listener);
+                return;
+            case APK:
+                ApkCleanTask.instance.execute(listener);
+                return;
+            case DOWNLOAD:
+                DownloadTask.instance.execute(listener);
+                return;
+            default:
+                return;
+        }
+
+        consentDialogHelper.showDialog(new ConsentDialog(this), grantedCallback, deniedCallback);
+    }
+
+    public final void initType() {
+        Serializable serializable = getIntent().getSerializableExtra(
+            EXTRA_TYPE
+        );
+        if (serializable == null) {
+            throw new NullPointerException(
+                TextCodec.decode(
+                    ""
+                )
+            );
+        }
+        type = (AppType) serializable;
+        spinnerFragment = SpinnerFragment.Companion.create(type);
+        switch (type) {
+            case WECHAT:
+                binding.label.setText(jrmjritjm_2.ës(R.string.wechat_clean_title));
+                scanner = new WechatCleaner();
+                model = SpinnerModels.Companion.create();
+                break;
+            case QQ:
+                binding.label.setText(jrmjritjm_2.ës(R.string.qq_clean_title));
+                scanner = new QqCleaner();
+                model = SpinnerModels.Companion.create();
+                break;
+            case IMAGE:
+                scanner = new MediaCleaner();
+                break;
+            case DOCUMENT:
+                binding.label.setText(jrmjritjm_2.ës(R.string.document_clean_title));
+                scanner = new DocumentCleaner();
+                model = SpinnerModels.Companion.create();
+                break;
+            case AUDIO:
+                binding.label.setText(jrmjritjm_2.ës(R.string.audio_clean_title));
+                scanner = new MediaCleaner();
+                model = SpinnerModels.Companion.create();
+                break;
+            case DEEP_CLEAN:
+                scanner = new DeepCleaner();
+                break;
+            case BIG_FILE:
+                scanner = new BigFileCleaner();
+                break;
+            case APK:
+                binding.label.setText(jrmjritjm_2.ës(R.string.apk_clean_title));
+                scanner = new ApkCleaner();
+                model = SpinnerModels.Companion.create();
+                break;
+            case DOWNLOAD:
+                scanner = new DownloadCleaner();
+                break;
+            default:
+                break;
+        }
+        SpinnerModel<?> scanModel = model;
+        if (scanModel != null) {
+            scanModel.setType(type);
+        }
+
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public final State getState() {
+        return state;
+    }
+
+    @Override
+    public ActivityBinding createBinding(LayoutInflater inflater) {
+        ActivityBinding inflate = ActivityBinding.inflate(inflater);
+        return inflate;
+    }
+
+    @Override
+    public void bindView(ActivityBinding binding, Bundle savedInstanceState) {
+        tuebsmii_2.etjhmtë(this);
+        getWindow().setStatusBarColor(eharittpi_2.ië(R.color.status_bar_color));
+        binding.image.setOnClickListener(view -> onBackClick(view));
+        initType();
+        Fragment fragment = spinnerFragment;
+        Objects.requireNonNull(fragment);
+        replaceFragment(fragment, TextCodec.decode(
+            ""
+        ));
+        checkPermissionAndLoad();
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+
+        }
+
+        public final void start(Context context, AppType type) {
+            Intent intent = new Intent(context, FileCleanActivity.class);
+            intent.putExtra(TextCodec.decode(""), (Serializable) type);
+            context.startActivity(intent);
+        }
+
+        public final Task getScanner() {
+            return FileCleanActivity.scanner;
+        }
+
+        public final State getResult() {
+            return FileCleanActivity.state;
+        }
+    }
+}

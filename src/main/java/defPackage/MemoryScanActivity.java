@@ -1,0 +1,321 @@
+package defPackage;
+
+import android.animation.ObjectAnimator;
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+
+import jrmjritjm.eMirirM_2;
+import jrmjritjm.ihijisueb_2;
+import jrmjritjm.tthuebuebti.itptiir.mrtjetip_2;
+
+import com.tools.app.base.BaseActivity;
+import evladex.iueb.iueb.core.TextCodec;
+import com.tools.app.main.R;
+import com.tools.app.main.databinding.ActivityMemoryScanBinding;
+import com.tools.app.main.util.PrefsUtils;
+import com.tools.app.main.util.RandomUtils;
+import com.tools.app.main.util.ScanHelper;
+import com.tools.app.main.util.SimpleCountDownTimer;
+import com.tools.app.main.util.SizeFormatter;
+
+import sjirsrsuebM.jrmjritjm.iueb.uebM.tuebsmii_2;
+
+public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBinding> implements View.OnClickListener {
+    public ObjectAnimator rotateAnimator;
+    public int progressPercent;
+    public SimpleCountDownTimer countDownTimer;
+    public final long kiloBytes = 1024;
+    public final long gigaBytes = 1024 * 1024 * 1024;
+    public long scanBytes;
+    public int selectedId;
+    public Handler handler;
+
+    public MemoryScanActivity() {
+        Looper mainLooper = Looper.getMainLooper();
+        handler = new Handler(mainLooper) {
+            @Override // android.os.Handler
+            public void handleMessage(Message message) {
+                super.handleMessage(message);
+                MemoryScanActivity.stopSpinner(MemoryScanActivity.this);
+                MemoryScanActivity.this.setScanState(RandomUtils.randomInt(10, 19), 0);
+            }
+        };
+    }
+
+    @Override
+    public ActivityMemoryScanBinding inflateBinding(LayoutInflater layoutInflater) {
+        ActivityMemoryScanBinding viewBinding = ActivityMemoryScanBinding.inflate(layoutInflater);
+        return viewBinding;
+    }
+
+    public final void startCountdown() {
+        SimpleCountDownTimer timer = new SimpleCountDownTimer(6000L, 1000L, new CountdownTick(), new CountdownFinish());
+        this.countDownTimer = timer;
+        if (timer != null) {
+            timer.start();
+        }
+    }
+
+    public final void openNextScreen() {
+        ScanHelper.INSTANCE.onScanDone();
+        Intent intent = new Intent(this, (Class<?>) ScanResultActivity.class);
+        intent.putExtra(TextCodec.decode(""), this.selectedId);
+        startActivity(intent);
+        eharittpi.qualerex.itptiir.iueb.rrMjs(this);
+    }
+
+    public final void setStatusBarStyle(boolean light) {
+        View decorView = getWindow().getDecorView();
+        if (Build.VERSION.SDK_INT >= 23) {
+            decorView.setSystemUiVisibility(light ? 9216 : 1280);
+        } else if (Build.VERSION.SDK_INT >= 19) {
+            decorView.setSystemUiVisibility(1024);
+        }
+    }
+
+    public final void runScanFlow() {
+        setStatusBarStyle(true);
+        overridePendingTransition(0, R.anim.scan_exit);
+        getIntent().getStringExtra(TextCodec.decode(""));
+        setClickListeners();
+        int readInt = PrefsUtils.getInt(eMirirM.rrMjs.iueb.uebs.rrMjs(), TextCodec.decode(""), 0);
+        if (readInt != 0) {
+            if (readInt == 1) {
+                setScanState(RandomUtils.randomInt(50, 59), 1);
+            } else if (readInt != 2) {
+                setScanState(RandomUtils.randomInt(80, 89), 2);
+            } else {
+                setScanState(RandomUtils.randomInt(80, 89), readInt);
+            }
+        } else {
+            startSpinner();
+            handler.sendEmptyMessageDelayed(0, 2000L);
+        }
+        startCountdown();
+    }
+
+    // Asks the system first, then parses a kB value from a file, and finally assumes 4 GB.
+    public final synchronized long getTotalMemory() {
+        try {
+            jrmjritjm.mrtjetip_2.iueb companion = jrmjritjm.mrtjetip_2.itptiir;
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            Object systemService = getSystemService(TextCodec.decode(""));
+            ((ActivityManager) systemService).getMemoryInfo(memoryInfo);
+            long totalMem = memoryInfo.totalMem;
+            if (totalMem > 0) {
+                return totalMem;
+            }
+            jrmjritjm.mrtjetip_2.ië(jrmjritjm.eMirirM_2.ië);
+        } catch (Throwable th) {
+            jrmjritjm.mrtjetip_2.iueb companion2 = jrmjritjm.mrtjetip_2.itptiir;
+            jrmjritjm.mrtjetip_2.ië(ihijisueb_2.ië(th));
+        }
+        try {
+            BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(TextCodec.decode(""))));
+            try {
+                BufferedReader bufferedReader2 = bufferedReader;
+                String readLine = bufferedReader2.readLine();
+                String upperCase = readLine.toUpperCase();
+                String obj = jrmjritjm.ita.tjt_2.hMpaiM(jrmjritjm.ita.ihijisueb_2.jmhi(jrmjritjm.ita.ihijisueb_2.jmhi(upperCase, TextCodec.decode(""), "", false, 4, null), TextCodec.decode(""), "", false, 4, null)).toString();
+                long parseLong = Long.parseLong(obj) * this.kiloBytes;
+                if (parseLong > 0) {
+                    jrmjritjm.miesjtep.uebs.ië(bufferedReader, null);
+                    return parseLong;
+                }
+                jrmjritjm.eMirirM_2 unit = jrmjritjm.eMirirM_2.ië;
+                jrmjritjm.miesjtep.uebs.ië(bufferedReader, null);
+                jrmjritjm.mrtjetip_2.ië(jrmjritjm.eMirirM_2.ië);
+            } catch (Throwable th) {
+                jrmjritjm.miesjtep.uebs.ië(bufferedReader, th);
+                throw th;
+            }
+        } catch (Throwable th2) {
+            jrmjritjm.mrtjetip_2.iueb companion3 = jrmjritjm.mrtjetip_2.itptiir;
+            jrmjritjm.mrtjetip_2.ië(ihijisueb_2.ië(th2));
+        }
+        return 4 * this.gigaBytes;
+    }
+
+    public final long getAvailableMemory() {
+        try {
+            jrmjritjm.mrtjetip_2.iueb companion = jrmjritjm.mrtjetip_2.itptiir;
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            Object systemService = getSystemService(TextCodec.decode(""));
+            ((ActivityManager) systemService).getMemoryInfo(memoryInfo);
+            return memoryInfo.availMem;
+        } catch (Throwable th) {
+            jrmjritjm.mrtjetip_2.iueb companion2 = jrmjritjm.mrtjetip_2.itptiir;
+            jrmjritjm.mrtjetip_2.ië(ihijisueb_2.ië(th));
+            return 2 * this.gigaBytes;
+        }
+    }
+
+    public final void setScanState(int percent, int state) {
+        binding.spinnerView.setVisibility(8);
+        binding.scanningView.setVisibility(8);
+        binding.topButton.setVisibility(8);
+        binding.resultLayout.setVisibility(0);
+        binding.progressView.setVisibility(0);
+        binding.actionButton.setVisibility(0);
+        binding.percentCounter.startCount(percent, TextCodec.decode(""));
+        binding.percentCounter.setDuration(800L);
+        binding.progressView.animateProgress(percent, 600);
+        if (state == 0) {
+            binding.progressView.setProgressColorStart(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_low_start));
+            binding.progressView.setProgressColorEnd(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_low_end));
+            binding.titleText.setText(getString(R.string.scan_title_low));
+            binding.statusText.setText(getString(R.string.scan_status_low));
+            binding.statusText.setBackground(eharittpi.qualerex.rspii.iueb.itptiir(this, R.drawable.bg_status_low));
+            long totalMemory = getTotalMemory();
+            long availableMemory = totalMemory - getAvailableMemory();
+            this.progressPercent = (int) ((availableMemory * 100) / totalMemory) > 70 ? jrmjritjm.tsMiittt.eharittpi_2.tësmii(new jrmjritjm.tsMiittt.ii_2(25, 35), jrmjritjm.rrmisttmi.ii_2.itptiir) : jrmjritjm.tsMiittt.eharittpi_2.tësmii(new jrmjritjm.tsMiittt.ii_2(15, 25), jrmjritjm.rrmisttmi.ii_2.itptiir);
+            this.scanBytes = (totalMemory * this.progressPercent) / 100;
+            String sizeText = SizeFormatter.format(this.scanBytes);
+            TextView textView = binding.descriptionText;
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.scan_desc_low, sizeText, this.progressPercent + ""));
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(TextCodec.decode("")));
+            spannableStringBuilder.setSpan(foregroundColorSpan, jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, sizeText, 0, false, 6, null), jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, sizeText, 0, false, 6, null) + sizeText.length(), 34);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(TextCodec.decode(""))), jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, this.progressPercent + "", 0, false, 6, null), spannableStringBuilder.length(), 34);
+            eMirirM_2 unit = eMirirM_2.ië;
+            textView.setText(spannableStringBuilder);
+        } else if (state != 1) {
+            if (state != 2) {
+                return;
+            }
+            binding.topButton.setVisibility(8);
+            binding.progressView.setProgressColorStart(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_high_start));
+            binding.progressView.setProgressColorEnd(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_high_end));
+            binding.titleText.setText(getString(R.string.scan_title_high));
+            binding.statusText.setText(getString(R.string.scan_status_high));
+            binding.statusText.setBackground(eharittpi.qualerex.rspii.iueb.itptiir(this, R.drawable.bg_status_high));
+            binding.descriptionText.setText(getString(R.string.scan_desc_high));
+            binding.actionButton.setText(getString(R.string.scan_button_high));
+        } else {
+            binding.progressView.setProgressColorStart(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_mid_start));
+            binding.progressView.setProgressColorEnd(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_mid_end));
+            binding.titleText.setText(getString(R.string.scan_title_mid));
+            binding.statusText.setText(getString(R.string.scan_status_mid));
+            binding.statusText.setBackground(eharittpi.qualerex.rspii.iueb.itptiir(this, R.drawable.bg_status_mid));
+            binding.descriptionText.setText(Html.fromHtml(getString(R.string.scan_desc_mid, RandomUtils.randomInt(15, 30) + "")));
+        }
+    }
+
+    public final void setClickListeners() {
+        binding.topButton.setOnClickListener(this);
+        binding.actionButton.setOnClickListener(this);
+    }
+
+    public final void startSpinner() {
+        binding.spinnerView.setVisibility(0);
+        binding.scanningView.setVisibility(0);
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(binding.spinnerView, TextCodec.decode(""), 0.0f, 360.0f);
+        ofFloat.setDuration(600L);
+        ofFloat.setInterpolator(new LinearInterpolator());
+        ofFloat.setRepeatCount(-1);
+        ofFloat.start();
+        eMirirM_2 unit = eMirirM_2.ië;
+        this.rotateAnimator = ofFloat;
+    }
+
+    public final void cancelRotation() {
+        ObjectAnimator objectAnimator = this.rotateAnimator;
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+    }
+
+    @Override
+    public void initView(ActivityMemoryScanBinding viewBinding, Bundle bundle) {
+        tuebsmii_2.etjhmtë(this);
+        tuebsmii_2.mrtjetip(this);
+        runScanFlow();
+        this.selectedId = getIntent().getIntExtra(TextCodec.decode(""), 0);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        boolean clicked = false;
+        if (view != null) {
+            int id = view.getId();
+            int actionButtonId = R.id.action_button;
+            clicked = id == actionButtonId;
+        }
+        if (clicked) {
+            SimpleCountDownTimer timer = this.countDownTimer;
+            if (timer != null) {
+                timer.cancel();
+            }
+            this.countDownTimer = null;
+            openNextScreen();
+        }
+    }
+
+    // Back navigation is ignored on this screen.
+    @Override // android.app.Activity
+    public void onBackPressed() {
+    }
+
+    public static final void stopSpinner(MemoryScanActivity activity) {
+        activity.cancelRotation();
+    }
+
+    public static final void setScanState(MemoryScanActivity activity, int percent, int state) {
+        activity.setScanState(percent, state);
+    }
+
+    final class CountdownFinish extends mrtjetip_2 implements jrmjritjm.tthuebuebti.ii.iueb {
+        public CountdownFinish() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            onFinish();
+            return eMirirM_2.ië;
+        }
+
+        public final void onFinish() {
+            TextView textView = binding.countdownText;
+            if (textView != null) {
+                textView.setVisibility(8);
+            }
+            MemoryScanActivity.this.openNextScreen();
+        }
+    }
+
+    final class CountdownTick extends mrtjetip_2 implements jrmjritjm.tthuebuebti.ii.sjirsrsuebM_2 {
+        public CountdownTick() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object value) {
+            showSeconds(((Number) value).longValue());
+            return eMirirM_2.ië;
+        }
+
+        public final void showSeconds(long ms) {
+            TextView textView = binding.countdownText;
+            if (textView != null) {
+                textView.setText((ms) + "");
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package evladex.iueb.iueb.ihijisueb;
+
+import android.app.Application;
+import android.util.Log;
+
+import jrmjritjm.eMirirM_2;
+import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+
+import app.launcher.api.AttributionInfo;
+import app.launcher.api.ModuleLifecycle;
+import app.launcher.api.ServiceRegistry;
+import evladex.iueb.iueb.core.TextCodec;
+
+public final class AppLifecycleListener implements ModuleLifecycle {
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean isFirstProcess, boolean isFirstActivity) {
+        sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
+        if (BuildFlags.INSTANCE.isDebug()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isFirstProcess + TextCodec.decode("") + isFirstActivity);
+        }
+    }
+
+    @Override
+    public void onCreate(Application application, boolean isFirstProcess, boolean isFirstActivity) {
+        sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
+        if (BuildFlags.INSTANCE.isDebug()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isFirstProcess + TextCodec.decode("") + isFirstActivity);
+        }
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean isAlreadyAgreed) {
+        sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
+        if (BuildFlags.INSTANCE.isDebug()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isAlreadyAgreed);
+        }
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isFirstProcess) {
+        sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
+        if (BuildFlags.INSTANCE.isDebug()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isFirstProcess);
+        }
+    }
+
+    @Override
+    public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isFirstProcess) {
+        ModuleLifecycle.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isFirstProcess);
+    }
+
+    @Override
+    public jrmjritjm.tthuebuebti.ii.sjirsrsuebM_2<ServiceRegistry, eMirirM_2> provideServiceRegistrant() {
+        if (BuildFlags.INSTANCE.isDebug()) {
+            Log.i(TextCodec.decode(""), TextCodec.decode(""));
+        }
+        return ServiceRegistrant.INSTANCE;
+    }
+}

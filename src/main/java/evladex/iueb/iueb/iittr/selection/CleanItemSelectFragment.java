@@ -1,0 +1,302 @@
+package evladex.iueb.iueb.iittr.selection;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cleaner.app.main.base.BaseFragment;
+import evladex.iueb.iueb.core.TextCodec;
+import cleaner.app.main.ui.BaseTask;
+import app.main.media.ui.picker.SelectableItemAdapter;
+import cleaner.app.main.ui.databinding.ItemBinding;
+import com.app.client.main.dialog.ActionDialog;
+import cleaner.app.main.ui.util.FileSizeFormatter;
+
+import cleaning.analytics.event.report.EventReporter;
+import cleaning.data.model.CleanItem;
+
+import defPackage.ItemActions;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.ListIterator;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+
+import uebM.iueb.iueb.rspii_2;
+
+public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
+    public static final Companion Companion = new Companion(null);
+    public long amount;
+    public rspii_2 adapter;
+    public long total;
+    public final ArrayList<CleanItem> items;
+    public ArrayList<CleanItem> selectedItems;
+
+    public CleanItemSelectFragment(ArrayList<CleanItem> arrayList) {
+        Intrinsics.checkNotNullParameter(arrayList, TextCodec.decode(""));
+        this.items = arrayList;
+        this.selectedItems = new ArrayList<>();
+    }
+
+    public static final void onSelectAllClicked(ItemBinding itemBinding, CleanItemSelectFragment cleanItemSelectFragment, View view) {
+        Intrinsics.checkNotNullParameter(itemBinding, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(cleanItemSelectFragment, TextCodec.decode(""));
+        if (itemBinding.checkBox.isChecked()) {
+            cleanItemSelectFragment.selectedItems.clear();
+            cleanItemSelectFragment.selectedItems.addAll(cleanItemSelectFragment.getItems());
+            RecyclerView.Adapter adapter = cleanItemSelectFragment.adapter;
+            if (adapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
+                throw null;
+            }
+            adapter.notifyDataSetChanged();
+            itemBinding.titleView.setText(Intrinsics.stringPlus(TextCodec.decode(""), FileSizeFormatter.format(cleanItemSelectFragment.total)));
+            itemBinding.titleView.setSelected(true);
+            return;
+        }
+        cleanItemSelectFragment.selectedItems.clear();
+        RecyclerView.Adapter adapter2 = cleanItemSelectFragment.adapter;
+        if (adapter2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
+            throw null;
+        }
+        adapter2.notifyDataSetChanged();
+        itemBinding.titleView.setText(TextCodec.decode(""));
+        itemBinding.titleView.setSelected(false);
+    }
+
+    public static final void onConfirmClicked(CleanItemSelectFragment cleanItemSelectFragment, ItemBinding itemBinding, View view) {
+        Intrinsics.checkNotNullParameter(cleanItemSelectFragment, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(itemBinding, TextCodec.decode(""));
+        if (cleanItemSelectFragment.selectedItems.size() <= 0) {
+            return;
+        }
+        eharittpi.tjt.itptiir.rspii_2 progressHandle = cleanItemSelectFragment.getProgressHandle();
+        if (progressHandle != null) {
+            new ConfirmDialog(cleanItemSelectFragment, itemBinding, progressHandle, cleanItemSelectFragment.selectedItems.size()).show();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    public final ArrayList<CleanItem> getItems() {
+        return this.items;
+    }
+
+    public final void notifyDataChanged() {
+        RecyclerView.Adapter adapter = this.adapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
+            throw null;
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public ItemBinding createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, TextCodec.decode(""));
+        ItemBinding inflate = ItemBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, TextCodec.decode(""));
+        return inflate;
+    }
+
+    @Override
+    public void bindView(ItemBinding itemBinding, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(itemBinding, TextCodec.decode(""));
+        EventBus.getDefault().register(this);
+        adapter = new rspii_2(this.items);
+        for (CleanItem size : items) {
+            total += size.getSize();
+        }
+        itemBinding.subtitleView.setText(FileSizeFormatter.format(total) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
+        itemBinding.checkBox.setOnClickListener(view -> onSelectAllClicked(itemBinding, this, view));
+        rspii_2 multiTypeAdapter = this.adapter;
+        if (multiTypeAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
+            throw null;
+        }
+        multiTypeAdapter.sj(CleanItem.class, new SelectableItemAdapter(selectedItems, 4) {
+            @Override
+            public void onSelected(long size) {
+                CleanItemSelectFragment fragment = CleanItemSelectFragment.this;
+                CleanItemSelectFragment.setAmount(fragment, CleanItemSelectFragment.getAmount(fragment) + size);
+                itemBinding.titleView.setText(Intrinsics.stringPlus(TextCodec.decode(""),
+                        FileSizeFormatter.format(CleanItemSelectFragment.getAmount(CleanItemSelectFragment.this))));
+                if (getSelectedItems().size() > 0) {
+                    itemBinding.titleView.setSelected(true);
+                }
+                // Everything is selected: tick the select-all box
+                if (CleanItemSelectFragment.this.getItems().size() > 0 && getSelectedItems().size() == CleanItemSelectFragment.this.getItems().size()) {
+                    itemBinding.checkBox.setChecked(true);
+                }
+            }
+
+            @Override
+            public void onDeselected(long size) {
+                CleanItemSelectFragment fragment = CleanItemSelectFragment.this;
+                CleanItemSelectFragment.setAmount(fragment, CleanItemSelectFragment.getAmount(fragment) - size);
+                itemBinding.titleView.setText(Intrinsics.stringPlus(TextCodec.decode(""),
+                        FileSizeFormatter.format(CleanItemSelectFragment.getAmount(CleanItemSelectFragment.this))));
+                if (getSelectedItems().size() == 0) {
+                    itemBinding.titleView.setSelected(false);
+                }
+                if (CleanItemSelectFragment.this.getItems().size() > 0 && getSelectedItems().size() == 0) {
+                    itemBinding.checkBox.setChecked(false);
+                }
+            }
+
+            @Override
+            public void onItemClick(CleanItem cleanItem, boolean checked) {
+                Intrinsics.checkNotNullParameter(cleanItem, TextCodec.decode(""));
+                CleanItemSelectFragment.Companion.deselect(cleanItem);
+                EventReporter.getInstance().report(TextCodec.decode(""), TextCodec.decode(""));
+                Context context = CleanItemSelectFragment.this.getHostContext();
+                if (context != null) {
+                    CleanItemSelectFragment.this.startPage(ItemActions.Companion.createIntent(context, cleanItem, checked));
+                }
+            }
+        });
+        RecyclerView recyclerView = itemBinding.recyclerView;
+        rspii_2 multiTypeAdapter2 = this.adapter;
+        if (multiTypeAdapter2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
+            throw null;
+        }
+        recyclerView.setAdapter(multiTypeAdapter2);
+        Collection collection = this.items;
+        if (collection == null || collection.isEmpty()) {
+            View checkBox = itemBinding.checkBox;
+            Intrinsics.checkNotNullExpressionValue(checkBox, TextCodec.decode(""));
+            checkBox.setVisibility(8);
+        }
+        itemBinding.titleView.setOnClickListener(view -> onConfirmClicked(this, itemBinding, view));
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void receiveSound(DownCleanItemBean downCleanItemBean) {
+        Intrinsics.checkNotNullParameter(downCleanItemBean, TextCodec.decode(""));
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(downCleanItemBean.getItem());
+        // Type 0: drop every entry with the same path from both lists
+        if (downCleanItemBean.getType() == 0) {
+            ListIterator<CleanItem> listIterator = items.listIterator();
+            Intrinsics.checkNotNullExpressionValue(listIterator, TextCodec.decode(""));
+            while (listIterator.hasNext()) {
+                Object object = listIterator.next();
+                Intrinsics.checkNotNullExpressionValue(object, TextCodec.decode(""));
+                if (Intrinsics.areEqual(((CleanItem) object).getPath(), downCleanItemBean.getItem().getPath())) {
+                    listIterator.remove();
+                }
+            }
+            ListIterator<CleanItem> listIterator2 = selectedItems.listIterator();
+            Intrinsics.checkNotNullExpressionValue(listIterator2, TextCodec.decode(""));
+            while (listIterator2.hasNext()) {
+                Object object2 = listIterator2.next();
+                Intrinsics.checkNotNullExpressionValue(object2, TextCodec.decode(""));
+                if (Intrinsics.areEqual(((CleanItem) object2).getPath(), downCleanItemBean.getItem().getPath())) {
+                    listIterator2.remove();
+                }
+            }
+        }
+        RecyclerView.Adapter adapter2 = this.adapter;
+        if (adapter2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
+            throw null;
+        }
+        adapter2.notifyDataSetChanged();
+        new ItemTask(arrayList);
+    }
+
+    public static final void deselectItem(CleanItem cleanItem) {
+    }
+
+    public static final rspii_2 getAdapter(CleanItemSelectFragment cleanItemSelectFragment) {
+        return cleanItemSelectFragment.adapter;
+    }
+
+    public static final void setAmount(CleanItemSelectFragment cleanItemSelectFragment, long j) {
+        cleanItemSelectFragment.amount = j;
+    }
+
+    public static final long getAmount(CleanItemSelectFragment cleanItemSelectFragment) {
+        return cleanItemSelectFragment.amount;
+    }
+
+    public static final ArrayList selectedItemsOf(CleanItemSelectFragment cleanItemSelectFragment) {
+        return cleanItemSelectFragment.selectedItems;
+    }
+
+    public static final class ConfirmDialog extends ActionDialog {
+        public final CleanItemSelectFragment fragment;
+        public final ItemBinding binding;
+
+        public ConfirmDialog(CleanItemSelectFragment fragment, ItemBinding binding, eharittpi.tjt.itptiir.rspii_2 progressHandle, int count) {
+            super(progressHandle, count);
+            this.fragment = fragment;
+            this.binding = binding;
+        }
+
+        @Override
+        public void onConfirm() {
+            ArrayList list = CleanItemSelectFragment.selectedItemsOf(fragment);
+            new BaseTask(list) {
+                @Override
+                public void execute() {
+                    Iterable iterable = CleanItemSelectFragment.selectedItemsOf(fragment);
+                    CleanItemSelectFragment cleanItemSelectFragment = fragment;
+                    for (CleanItem cleanItem : (Iterable<CleanItem>) iterable) {
+                        cleanItemSelectFragment.getItems().remove(cleanItem);
+                    }
+                    RecyclerView.Adapter adapter = CleanItemSelectFragment.getAdapter(fragment);
+                    if (adapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
+                        throw null;
+                    }
+                    adapter.notifyDataSetChanged();
+                    ConfirmDialog.this.dismiss();
+                    binding.titleView.setText(TextCodec.decode(""));
+                }
+            };
+            dismiss();
+        }
+    }
+
+    public static final class ItemTask extends BaseTask {
+        public ItemTask(ArrayList<CleanItem> arrayList) {
+            super(arrayList);
+        }
+
+        @Override
+        public void execute() {
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final void deselect(CleanItem cleanItem) {
+            CleanItemSelectFragment.deselectItem(cleanItem);
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package evladex.iueb.iueb.iittr.selection;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import defPackage.DownloadItemActivity;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+import java.util.Objects;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import cleaner.app.ui.base.BaseAdapter;
+import evladex.iueb.iueb.core.TextCodec;
+import cleaner.app.ui.download.BaseTask;
+import app.main.media.ui.picker.SelectableItemAdapter;
+import cleaner.app.ui.download.binding.DownloadItemHolder;
+import com.app.client.main.dialog.ActionDialog;
+import cleaner.app.ui.download.util.FileSizeFormatter;
+
+import scanner.model.entity.DownloadItem;
+
+import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+
+public final class DownloadSelectAdapter extends BaseAdapter<DownloadItemHolder> {
+    public static final Companion COMPANION = new Companion();
+    public final ArrayList<DownloadItem> items;
+    public uebM.iueb.iueb.rspii_2 adapter;
+    public ArrayList<DownloadItem> selected;
+    public long selectedSize;
+    public long totalSize;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final void onItemSelected(DownloadItem item) {
+            handleItemSelected(item);
+        }
+    }
+
+    public DownloadSelectAdapter(ArrayList<DownloadItem> items) {
+        this.items = items;
+        this.selected = new ArrayList<>();
+    }
+
+    @Override
+    public void unregisterBus() {
+        super.unregisterBus();
+        eMirirM.eharittpi.iueb.ii_2.ii().tjt();
+    }
+
+    public final void refreshAdapter() {
+        uebM.iueb.iueb.rspii_2 multiTypeAdapter = this.adapter;
+        multiTypeAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public DownloadItemHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return DownloadItemHolder.inflate(inflater, parent, false);
+    }
+
+    @Override
+    public void initView(DownloadItemHolder holder, Bundle savedInstanceState) {
+        eMirirM.eharittpi.iueb.ii_2.ii().ihijisë(this);
+        this.adapter = new uebM.iueb.iueb.rspii_2(this.items);
+        Class cls = DownloadItem.class;
+        uebM.iueb.iueb.rspii_2 multiTypeAdapter = this.adapter;
+        ArrayList<DownloadItem> arrayList = this.selected;
+        multiTypeAdapter.sj(cls, new SelectableItemAdapter(arrayList, 1) {
+            @Override
+            public void onItemSelected(long size) {
+                DownloadSelectAdapter downloadSelectAdapter = DownloadSelectAdapter.this;
+                DownloadSelectAdapter.setSelectedSize(downloadSelectAdapter, DownloadSelectAdapter.getSelectedSize(downloadSelectAdapter) + size);
+                holder.sizeView.setText(TextCodec.decode("") + FileSizeFormatter.format(DownloadSelectAdapter.getSelectedSize(DownloadSelectAdapter.this)));
+                if (getSelectedItems().size() > 0) {
+                    holder.sizeView.setSelected(true);
+                }
+                if (DownloadSelectAdapter.this.getItems().size() > 0 && getSelectedItems().size() == DownloadSelectAdapter.this.getItems().size()) {
+                    holder.checkBox.setChecked(true);
+                }
+            }
+
+            @Override
+            public void onItemDeselected(long size) {
+                DownloadSelectAdapter downloadSelectAdapter = DownloadSelectAdapter.this;
+                DownloadSelectAdapter.setSelectedSize(downloadSelectAdapter, DownloadSelectAdapter.getSelectedSize(downloadSelectAdapter) - size);
+                holder.sizeView.setText(TextCodec.decode("") + FileSizeFormatter.format(DownloadSelectAdapter.getSelectedSize(DownloadSelectAdapter.this)));
+                if (getSelectedItems().size() == 0) {
+                    holder.sizeView.setSelected(false);
+                }
+                if (DownloadSelectAdapter.this.getItems().size() > 0 && getSelectedItems().size() == 0) {
+                    holder.checkBox.setChecked(false);
+                }
+            }
+
+            @Override
+            public void onItemCheckChanged(DownloadItem item, boolean checked) {
+                DownloadSelectAdapter.COMPANION.onItemSelected(item);
+                Context context = DownloadSelectAdapter.this.getContext();
+                if (context != null) {
+                    DownloadSelectAdapter.this.startActivity(DownloadItemActivity.Companion.newIntent(context, item, checked));
+                }
+            }
+        });
+        RecyclerView recyclerView = holder.recyclerView;
+        uebM.iueb.iueb.rspii_2 multiTypeAdapter2 = this.adapter;
+        recyclerView.setAdapter(multiTypeAdapter2);
+        for (DownloadItem item : this.items) {
+            this.totalSize += item.getFileSize();
+        }
+        holder.summaryView.setText(FileSizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
+        holder.checkBox.setOnClickListener(view -> onSelectAllClicked(holder, this, view));
+        boolean z = true;
+        if (this.items != null && !this.items.isEmpty()) {
+            z = false;
+        }
+        if (z) {
+            View view = holder.checkBox;
+            view.setVisibility(8);
+        }
+        holder.sizeView.setOnClickListener(view2 -> onDeleteClicked(this, holder, view2));
+    }
+
+    public static final void onSelectAllClicked(DownloadItemHolder holder, DownloadSelectAdapter this$0, View it) {
+        if (holder.checkBox.isChecked()) {
+            this$0.selected.clear();
+            this$0.selected.addAll(this$0.getItems());
+            uebM.iueb.iueb.rspii_2 multiTypeAdapter = this$0.adapter;
+            multiTypeAdapter.notifyDataSetChanged();
+            holder.sizeView.setText(TextCodec.decode("") + FileSizeFormatter.format(this$0.totalSize));
+            holder.sizeView.setSelected(true);
+            return;
+        }
+        this$0.selected.clear();
+        uebM.iueb.iueb.rspii_2 multiTypeAdapter2 = this$0.adapter;
+        multiTypeAdapter2.notifyDataSetChanged();
+        holder.sizeView.setText(TextCodec.decode(""));
+        holder.sizeView.setSelected(false);
+    }
+
+    public static final void onDeleteClicked(DownloadSelectAdapter this$0, DownloadItemHolder holder, View it) {
+        if (this$0.selected.size() <= 0) {
+            return;
+        }
+        eharittpi.tjt.itptiir.rspii_2 handle = this$0.getProgressHandle();
+        if (handle != null) {
+            new DeleteConfirmDialog(this$0, holder, handle, this$0.selected.size()).show();
+        }
+    }
+
+    /** Drops the item of a type 0 event from both lists, then refreshes the list. */
+    @eMirirM.eharittpi.iueb.ttt_2(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void receiveSound(DownCleanItemBean bean) {
+        final ArrayList<DownloadItem> arrayList = new ArrayList<>();
+        arrayList.add(bean.getItem());
+        if (bean.getType() == 0) {
+            ListIterator<DownloadItem> itemIterator = this.items.listIterator();
+            while (itemIterator.hasNext()) {
+                DownloadItem next = itemIterator.next();
+                if (Objects.equals(next.getId(), bean.getItem().getId())) {
+                    itemIterator.remove();
+                }
+            }
+            ListIterator<DownloadItem> selectedIterator = this.selected.listIterator();
+            while (selectedIterator.hasNext()) {
+                DownloadItem next2 = selectedIterator.next();
+                if (Objects.equals(next2.getId(), bean.getItem().getId())) {
+                    selectedIterator.remove();
+                }
+            }
+        }
+        uebM.iueb.iueb.rspii_2 multiTypeAdapter = this.adapter;
+        multiTypeAdapter.notifyDataSetChanged();
+        // Task over the received item with no follow-up work
+        new BaseTask(arrayList) {
+            @Override
+            public void execute() {
+            }
+        };
+    }
+
+    public final ArrayList<DownloadItem> getItems() {
+        return this.items;
+    }
+
+    public static final uebM.iueb.iueb.rspii_2 getAdapter(DownloadSelectAdapter downloadSelectAdapter) {
+        return downloadSelectAdapter.adapter;
+    }
+
+    public static final void handleItemSelected(DownloadItem downloadItem) {
+    }
+
+    public static final class DeleteConfirmDialog extends ActionDialog {
+        public final DownloadSelectAdapter adapter;
+        public final DownloadItemHolder holder;
+
+        public DeleteConfirmDialog(DownloadSelectAdapter downloadSelectAdapter, DownloadItemHolder downloadItemHolder, eharittpi.tjt.itptiir.rspii_2 handle, int size) {
+            super(handle, size);
+            this.adapter = downloadSelectAdapter;
+            this.holder = downloadItemHolder;
+        }
+
+        @Override
+        public void onConfirm() {
+            ArrayList selected = DownloadSelectAdapter.getSelected(this.adapter);
+            final DownloadSelectAdapter downloadSelectAdapter = this.adapter;
+            final DownloadItemHolder downloadItemHolder = this.holder;
+            // Removes the selected items from the list, then closes the dialog
+            new BaseTask(selected) {
+                @Override
+                public void execute() {
+                    for (DownloadItem downloadItem : (Iterable<DownloadItem>) DownloadSelectAdapter.getSelected(downloadSelectAdapter)) {
+                        downloadSelectAdapter.getItems().remove(downloadItem);
+                    }
+                    uebM.iueb.iueb.rspii_2 adapter = DownloadSelectAdapter.getAdapter(downloadSelectAdapter);
+                    adapter.notifyDataSetChanged();
+                    DeleteConfirmDialog.this.dismiss();
+                    downloadItemHolder.sizeView.setText(TextCodec.decode(""));
+                }
+            };
+        }
+    }
+
+    public static final ArrayList getSelected(DownloadSelectAdapter downloadSelectAdapter) {
+        return downloadSelectAdapter.selected;
+    }
+
+    public static final void setSelectedSize(DownloadSelectAdapter downloadSelectAdapter, long j) {
+        downloadSelectAdapter.selectedSize = j;
+    }
+
+    public static final long getSelectedSize(DownloadSelectAdapter downloadSelectAdapter) {
+        return downloadSelectAdapter.selectedSize;
+    }
+}

@@ -1,0 +1,238 @@
+package evladex.iueb.iueb.iittr.selection;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvono.app.base.BaseFragment;
+import evladex.iueb.iueb.core.TextCodec;
+import app.main.media.ui.picker.SelectableItemAdapter;
+import com.lorvono.app.ui.binding.HeaderHolder;
+import com.lorvono.app.ui.util.FileSizeFormatter;
+
+import defPackage.TaskFactory;
+
+import files.scan.model.FileItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.ListIterator;
+import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+
+import ui.widget.progress.ProgressHandle;
+
+import uebM.iueb.iueb.rspii_2;
+
+public final class SelectionFragment extends BaseFragment<HeaderHolder> {
+    public static final Companion Companion = new Companion();
+    public final ArrayList<FileItem> items;
+    public ArrayList<FileItem> selected = new ArrayList<>();
+    public rspii_2 adapter;
+    public long totalSize;
+    public long selectedSize;
+
+    public SelectionFragment(ArrayList<FileItem> items) {
+        super();
+        this.items = items;
+    }
+
+    public static final rspii_2 getAdapter(SelectionFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static final void setSelectedSize(SelectionFragment fragment, long selectedSize) {
+        fragment.selectedSize = selectedSize;
+    }
+
+    public static final long getSelectedSize(SelectionFragment fragment) {
+        return fragment.selectedSize;
+    }
+
+    public static final ArrayList<FileItem> getSelected(SelectionFragment fragment) {
+        return fragment.selected;
+    }
+
+    public final void refreshList() {
+        RecyclerView.Adapter multiTypeAdapter = this.adapter;
+        multiTypeAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @NonNull
+    @Override
+    public HeaderHolder createHolder(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
+        HeaderHolder holder = HeaderHolder.inflate(inflater, viewGroup, false);
+        return holder;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull final HeaderHolder holder, @Nullable Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
+        this.adapter = new rspii_2(this.items);
+        Iterator<FileItem> iterator = this.items.iterator();
+
+        while (iterator.hasNext()) {
+            FileItem fileInfo = iterator.next();
+            this.totalSize += fileInfo.getSize();
+        }
+
+        holder.subtitleView.setText(FileSizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
+        holder.checkBox.setOnClickListener((View view) -> {
+            toggleAll(holder, this, view);
+        });
+        rspii_2 itemAdapter = this.adapter;
+
+        itemAdapter.sj(FileItem.class, new SelectableItemAdapter(this.selected, 2) {
+            @Override
+            public void onItemSelected(long size) {
+                SelectionFragment fragment = SelectionFragment.this;
+                setSelectedSize(fragment, getSelectedSize(fragment) + size);
+                holder.selectedSizeView.setText(TextCodec.decode("") + FileSizeFormatter.format(SelectionFragment.getSelectedSize(SelectionFragment.this)));
+                if (this.getSelectedItems().size() > 0) {
+                    holder.selectedSizeView.setSelected(true);
+                }
+                if (SelectionFragment.this.getItems().size() > 0 && this.getSelectedItems().size() == SelectionFragment.this.getItems().size()) {
+                    holder.checkBox.setChecked(true);
+                }
+            }
+
+            @Override
+            public void onItemDeselected(long size) {
+                SelectionFragment fragment = SelectionFragment.this;
+                setSelectedSize(fragment, getSelectedSize(fragment) - size);
+                holder.selectedSizeView.setText(TextCodec.decode("") + FileSizeFormatter.format(SelectionFragment.getSelectedSize(SelectionFragment.this)));
+                if (this.getSelectedItems().size() == 0) {
+                    holder.selectedSizeView.setSelected(false);
+                }
+                if (SelectionFragment.this.getItems().size() > 0 && this.getSelectedItems().size() == 0) {
+                    holder.checkBox.setChecked(false);
+                }
+            }
+
+            @Override
+            public void onItemCheckChanged(@NonNull FileItem item, boolean isChecked) {
+                SelectionFragment.Companion.select(item);
+                Context context = SelectionFragment.this.getContext();
+                if (context != null) {
+                    SelectionFragment.this.runTask(TaskFactory.Companion.create(context, item, isChecked));
+                }
+            }
+        });
+        RecyclerView recyclerView = holder.recyclerView;
+        RecyclerView.Adapter listAdapter = this.adapter;
+
+        recyclerView.setAdapter(listAdapter);
+        if (this.items == null || this.items.isEmpty()) {
+            View checkBoxView = holder.checkBox;
+            checkBoxView.setVisibility(8);
+        }
+
+        holder.selectedSizeView.setOnClickListener((View view) -> {
+            showDeleteDialog(this, holder, view);
+        });
+    }
+
+    public static final void toggleAll(HeaderHolder holder, SelectionFragment fragment, View view) {
+        TextView sizeView;
+        boolean isSelected;
+        if (holder.checkBox.isChecked()) {
+            fragment.selected.clear();
+            fragment.selected.addAll(fragment.getItems());
+            RecyclerView.Adapter listAdapter = fragment.adapter;
+
+            listAdapter.notifyDataSetChanged();
+            holder.selectedSizeView.setText(TextCodec.decode("") + FileSizeFormatter.format(fragment.totalSize));
+            sizeView = holder.selectedSizeView;
+            isSelected = true;
+            sizeView.setSelected(isSelected);
+        } else {
+            fragment.selected.clear();
+            RecyclerView.Adapter listAdapter = fragment.adapter;
+
+            listAdapter.notifyDataSetChanged();
+            holder.selectedSizeView.setText(TextCodec.decode(""));
+            sizeView = holder.selectedSizeView;
+            isSelected = false;
+            sizeView.setSelected(isSelected);
+        }
+
+    }
+
+    public static final void handleSelect(final FileItem item) {
+
+    }
+
+    public static final void showDeleteDialog(SelectionFragment fragment, final HeaderHolder holder, View view) {
+        if (fragment.selected.size() <= 0) {
+            return;
+        }
+        final ProgressHandle handle = fragment.getProgressHandle();
+        if (handle != null) {
+            (new DeleteDialog(fragment, holder, handle, fragment.selected.size())).show();
+        }
+    }
+
+    @Subscribe(
+            sticky = true,
+            threadMode = ThreadMode.MAIN
+    )
+    public final void receiveSound(DownCleanItemBean itemBean) {
+        ArrayList<FileItem> list = new ArrayList<>();
+        list.add(itemBean.getItem());
+        if (itemBean.getType() == 0) {
+            ListIterator<FileItem> iterator = this.getItems().listIterator();
+            while (iterator.hasNext()) {
+                FileItem item = iterator.next();
+                if (Objects.equals(item.getKey(), itemBean.getItem().getKey())) {
+                    iterator.remove();
+                }
+            }
+
+            ListIterator<FileItem> selectedIterator = this.selected.listIterator();
+            while (selectedIterator.hasNext()) {
+                FileItem item = selectedIterator.next();
+                if (Objects.equals(item.getKey(), itemBean.getItem().getKey())) {
+                    selectedIterator.remove();
+                }
+            }
+        }
+
+        RecyclerView.Adapter listAdapter = this.adapter;
+        listAdapter.notifyDataSetChanged();
+
+        // the task is created for the received item; the instance itself is not kept
+        ExecuteTask executeTask = new ExecuteTask(list);
+    }
+
+    public final ArrayList<FileItem> getItems() {
+        return this.items;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final void select(FileItem sf) {
+            SelectionFragment.handleSelect(sf);
+        }
+
+    }
+}

@@ -1,0 +1,203 @@
+package evladex.iueb.iueb.iittr.selection;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+import java.util.Objects;
+
+import app.cleaner.main.base.BaseBindingFragment;
+import evladex.iueb.iueb.core.TextCodec;
+import app.cleaner.main.feature.binder.SelectableItemBinder;
+import app.cleaner.main.feature.databinding.FragmentSelectionBinding;
+import app.cleaner.main.feature.util.FileSizeFormatter;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+import media.scan.model.FileItem;
+import media.stats.report.core.EventReporter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import preview.PreviewLauncher;
+
+import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+
+public final class SelectionFragment2 extends BaseBindingFragment<FragmentSelectionBinding> {
+    public static final Companion COMPANION = new Companion();
+    public long total;
+    public MultiTypeAdapter adapter;
+    public long allSize;
+    public final ArrayList<FileItem> items;
+    public ArrayList<FileItem> selected;
+
+    public SelectionFragment2(ArrayList<FileItem> items) {
+        super();
+        this.items = items;
+        selected = new ArrayList<>();
+    }
+
+    // Accessors used by the selection callbacks, the delete dialog and its task.
+    public static final MultiTypeAdapter adapterOf(SelectionFragment2 fragment) {
+        return fragment.adapter;
+    }
+
+    public static final void setTotal(SelectionFragment2 fragment, long total) {
+        fragment.total = total;
+    }
+
+    public static final long totalOf(SelectionFragment2 fragment) {
+        return fragment.total;
+    }
+
+    public static final ArrayList<FileItem> selectedOf(SelectionFragment2 fragment) {
+        return fragment.selected;
+    }
+
+    public static final void onSelectAllClick(FragmentSelectionBinding binding, SelectionFragment2 fragment, View view) {
+        if (binding.checkAll.isChecked()) {
+            fragment.selected.clear();
+            fragment.selected.addAll(fragment.getItems());
+            fragment.adapter.notifyDataSetChanged();
+            binding.deleteButton.setText(TextCodec.decode("") + FileSizeFormatter.format(fragment.allSize));
+            binding.deleteButton.setSelected(true);
+        } else {
+            fragment.selected.clear();
+            fragment.adapter.notifyDataSetChanged();
+            binding.deleteButton.setText(TextCodec.decode(""));
+            binding.deleteButton.setSelected(false);
+        }
+    }
+
+    public static final void onDeleteClick(SelectionFragment2 fragment, FragmentSelectionBinding binding, View view) {
+        if (fragment.selected.size() <= 0) {
+            return;
+        }
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            int size = fragment.selected.size();
+            new DeleteDialog(fragment, binding, activity, size).show();
+        }
+    }
+
+    public static final void handleItemSelected(FileItem item) {}
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    public final void refresh() {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public FragmentSelectionBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
+        return FragmentSelectionBinding.inflate(inflater, group, false);
+    }
+
+    @Override
+    public void bindView(FragmentSelectionBinding binding, Bundle bundle) {
+        EventBus.getDefault().register(this);
+        adapter = new MultiTypeAdapter(items);
+        adapter.register(FileItem.class, new SelectableItemBinder(selected, 3) {
+            @Override
+            public void onItemChecked(long size) {
+                SelectionFragment2 fragment = SelectionFragment2.this;
+                setTotal(fragment, totalOf(fragment) + size);
+                binding.deleteButton.setText(TextCodec.decode("")
+                        + FileSizeFormatter.format(totalOf(SelectionFragment2.this)));
+                if (getSelectedItems().size() > 0) {
+                    binding.deleteButton.setSelected(true);
+                }
+                if (SelectionFragment2.this.getItems().size() > 0
+                        && getSelectedItems().size() == SelectionFragment2.this.getItems().size()) {
+                    binding.checkAll.setChecked(true);
+                }
+            }
+
+            @Override
+            public void onItemUnchecked(long size) {
+                SelectionFragment2 fragment = SelectionFragment2.this;
+                setTotal(fragment, totalOf(fragment) - size);
+                binding.deleteButton.setText(TextCodec.decode("")
+                        + FileSizeFormatter.format(totalOf(SelectionFragment2.this)));
+                if (getSelectedItems().size() == 0) {
+                    binding.deleteButton.setSelected(false);
+                }
+                if (SelectionFragment2.this.getItems().size() > 0 && getSelectedItems().size() == 0) {
+                    binding.checkAll.setChecked(false);
+                }
+            }
+
+            @Override
+            public void onItemClick(FileItem item, boolean checked) {
+                COMPANION.onItemSelected(item);
+                EventReporter.getInstance().report(TextCodec.decode(""), TextCodec.decode(""));
+                Context context = SelectionFragment2.this.getContext();
+                if (context != null) {
+                    SelectionFragment2.this.startActivity(PreviewLauncher.Companion.createIntent(context, item, checked));
+                }
+            }
+        });
+        binding.recyclerView.setAdapter(adapter);
+        for (FileItem item : items) {
+            allSize += item.getSize();
+        }
+        binding.summaryText.setText(FileSizeFormatter.format(allSize) + TextCodec.decode("") + items.size()
+                + TextCodec.decode(""));
+        binding.checkAll.setOnClickListener(view -> onSelectAllClick(binding, this, view));
+        if (items == null || items.isEmpty()) {
+            binding.checkAll.setVisibility(8);
+        }
+        binding.deleteButton.setOnClickListener(view -> onDeleteClick(this, binding, view));
+    }
+
+    /**
+     * 局部广播通知刷新界面
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void receiveSound(DownCleanItemBean bean) {
+        ArrayList<FileItem> list = new ArrayList<>();
+        list.add(bean.getItem());
+        if (bean.getType() == 0) {
+            ListIterator<FileItem> iterator = items.listIterator();
+            while (iterator.hasNext()) {
+                FileItem item = iterator.next();
+                if (Objects.equals(item.getPath(), bean.getItem().getPath())) {
+                    iterator.remove();
+                }
+            }
+            ListIterator<FileItem> selectedIterator = selected.listIterator();
+            while (selectedIterator.hasNext()) {
+                FileItem item = selectedIterator.next();
+                if (Objects.equals(item.getPath(), bean.getItem().getPath())) {
+                    selectedIterator.remove();
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+        new SelectionTask(list);
+    }
+
+    public final ArrayList<FileItem> getItems() {
+        return items;
+    }
+
+    public static final class Companion {
+        public Companion() {}
+
+        public final void onItemSelected(FileItem item) {
+            SelectionFragment2.handleItemSelected(item);
+        }
+    }
+}

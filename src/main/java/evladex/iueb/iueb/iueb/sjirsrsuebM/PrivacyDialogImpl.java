@@ -1,0 +1,227 @@
+package evladex.iueb.iueb.iueb.sjirsrsuebM;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.annotation.NonNull;
+
+import com.velvoro.wxqlzjhorcts.R;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+
+import evladex.iueb.iueb.core.TextCodec;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import sjirsrsuebM.ii.iueb.iueb.itptiir_2;
+import sjirsrsuebM.ii.iueb.iueb.rspii_2;
+import sjirsrsuebM.ii.iueb.iueb.tjt_2;
+import sjirsrsuebM.jrmjritjm.iueb.trpijMthM.iittr.uebs;
+
+import web.WebPage;
+
+/**
+ * 隐私协议弹窗实现（XML 布局 + uebs）
+ */
+public final class PrivacyDialogImpl implements PrivacyDialog {
+    public final Lazy dialogLazy;
+
+    public PrivacyDialogImpl(@NonNull ComponentActivity activity,
+                             @NonNull Function0<Unit> onAgree,
+                             @NonNull Function0<Unit> onDisagree) {
+        this.dialogLazy = LazyKt.lazy(new Function0<uebs>() {
+            @NonNull
+            @Override
+            public uebs invoke() {
+                uebs.iueb builder = new uebs.iueb(activity) {
+                    private TextView tfLocal;
+
+                    @Override
+                    public void itptiir(@NonNull uebs dialog,
+                                        @NonNull sjirsrsuebM.jrmjritjm.iueb.trpijMthM.iittr.itptiir_2 info,
+                                        @NonNull Context ctx) {
+                        // 设置标题
+                        TextView v4 = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.v4);
+                        if (v4 != null) {
+                            v4.setText(R.string.rd);
+                        }
+
+                        // 内容
+                        TextView tf = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.tf);
+                        tfLocal = tf;
+
+                        tjt_2 textBuilder = tjt_2.ihijisë(tf);
+
+                        int normalColor = eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.az);
+
+                        // 设置协议文本，包含可点击跳转
+                        textBuilder.ië(TextCodec.decode(""));
+                        // 设置文本字体颜色
+                        textBuilder.ttt(normalColor);
+                        textBuilder.qualerex(13, true);
+                        textBuilder.ës();
+                        textBuilder.ië(TextCodec.decode(""));
+                        textBuilder.ttt(normalColor);
+                        textBuilder.qualerex(13, true);
+                        textBuilder.ës();
+                        textBuilder.ië(TextCodec.decode(""));
+                        textBuilder.ttt(normalColor);
+                        textBuilder.qualerex(13, true);
+                        textBuilder.ës();
+                        textBuilder.ië(TextCodec.decode(""));
+                        textBuilder.ttt(normalColor);
+                        textBuilder.qualerex(13, true);
+
+                        // 添加可点击的链接（getPrivacyTitle）
+                        textBuilder.ië(TextCodec.decode(""));
+                        textBuilder.eharittpi(eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                                view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacyTitle(ctx)));
+                        textBuilder.qualerex(13, true);
+                        textBuilder.ië(TextCodec.decode(""));
+                        textBuilder.ttt(normalColor);
+                        textBuilder.qualerex(13, true);
+
+                        // 添加可点击的链接（getPrivacySummary）
+                        textBuilder.ië(TextCodec.decode(""));
+                        textBuilder.eharittpi(eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                                view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacySummary(ctx)));
+                        textBuilder.qualerex(13, true);
+                        textBuilder.ië(TextCodec.decode(""));
+                        textBuilder.ttt(normalColor);
+                        textBuilder.qualerex(13, true);
+
+                        textBuilder.rspii();
+
+                        // 同意按钮
+                        QMUIRoundButton btnAgree = (QMUIRoundButton) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.ci);
+                        if (btnAgree != null) {
+                            btnAgree.setText(R.string.a5);
+                        }
+                        if (btnAgree != null) {
+                            btnAgree.setOnClickListener(new rspii_2() {
+                                @Override
+                                public void ii(@NonNull View v) {
+                                    dialog.dismiss();
+                                    onAgree.invoke();
+                                }
+                            });
+                        }
+
+                        // 不同意按钮（Disagree / 退出）
+                        TextView ti = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.ti);
+                        if (ti != null) {
+                            ti.setText(R.string.mn);
+                        }
+                        if (ti != null) {
+                            final View.OnClickListener[] exitListener = new View.OnClickListener[1];
+                            exitListener[0] = new rspii_2() {
+                                @Override
+                                public void ii(@NonNull View v) {
+                                    // 进入不同意界面后的逻辑：
+                                    // 1. 更新标题
+                                    if (v4 != null) {
+                                        v4.setText(R.string.re);
+                                    }
+                                    // 2. 重新渲染提示文案
+                                    tjt_2 parserDisagree = tjt_2.ihijisë(tfLocal);
+
+                                    parserDisagree.ië(TextCodec.decode("") + itptiir_2.ii()
+                                            + TextCodec.decode(""));
+                                    parserDisagree.ttt(normalColor);
+                                    parserDisagree.qualerex(13, true);
+
+                                    // 添加可点击的链接（getPrivacyTitle）
+                                    parserDisagree.ië(TextCodec.decode(""));
+                                    parserDisagree.eharittpi(eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                                            view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacyTitle(ctx)));
+                                    parserDisagree.qualerex(13, true);
+                                    parserDisagree.ië(TextCodec.decode(""));
+                                    parserDisagree.ttt(normalColor);
+                                    parserDisagree.qualerex(13, true);
+
+                                    // 添加可点击的链接（getPrivacySummary）
+                                    parserDisagree.ië(TextCodec.decode(""));
+                                    parserDisagree.eharittpi(eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                                            view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacySummary(ctx)));
+                                    parserDisagree.qualerex(13, true);
+                                    parserDisagree.ës();
+                                    parserDisagree.ës();
+                                    parserDisagree.ië(TextCodec.decode("")
+                                            + activity.getString(R.string.a6) + TextCodec.decode(""));
+                                    parserDisagree.ttt(normalColor);
+                                    parserDisagree.qualerex(13, true);
+
+                                    parserDisagree.rspii();
+
+                                    // 3. 同意按钮文字改为 R.string.a6
+                                    if (btnAgree != null) {
+                                        btnAgree.setText(R.string.a6);
+                                    }
+
+                                    // 4. 再次点击退出按钮时关闭弹窗并回调 onDisagree
+                                    ti.setText(R.string.mo);
+                                    ti.setOnClickListener(new rspii_2() {
+                                        @Override
+                                        public void ii(@NonNull View v) {
+                                            dialog.dismiss();
+                                            onDisagree.invoke();
+                                        }
+                                    });
+                                }
+                            };
+                            ti.setOnClickListener(exitListener[0]);
+                        }
+                    }
+
+                    @Override
+                    public View qualerex(@NonNull uebs dialog,
+                                          @NonNull sjirsrsuebM.jrmjritjm.iueb.trpijMthM.iittr.rspii_2 info,
+                                          @NonNull Context ctx) {
+                        return null;
+                    }
+
+                    @Override
+                    public View rrMjs(@NonNull uebs dialog,
+                                      @NonNull sjirsrsuebM.jrmjritjm.iueb.trpijMthM.iittr.rspii_2 info,
+                                      @NonNull Context ctx) {
+                        return null;
+                    }
+                };
+
+                // 使用 XML 布局
+                builder.etjhmtë(com.velvoro.wxqlzjhorcts.R.layout.dj);
+                builder.ihijisë(false);
+                builder.tjt(false);
+
+                uebs d = builder.ii(com.velvoro.wxqlzjhorcts.R.style.gg);
+                return d;
+            }
+        });
+    }
+
+    @Override
+    public void show2() {
+        getDialog().show();
+    }
+
+    @Override
+    public boolean isShowing2() {
+        return getDialog().isShowing();
+    }
+
+    @Override
+    public void setOnShowListener2(DialogInterface.OnShowListener listener) {
+        getDialog().setOnShowListener(listener);
+    }
+
+    @NonNull
+    public final uebs getDialog() {
+        Object value = dialogLazy.getValue();
+        return (uebs) value;
+    }
+}

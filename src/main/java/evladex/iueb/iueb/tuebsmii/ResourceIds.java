@@ -1,0 +1,25 @@
+package evladex.iueb.iueb.tuebsmii;
+
+/**
+ * Resource id values.
+ */
+public final class ResourceIds {
+    public static final int resId7f0b004f = 2131427407;
+    public static final int resId7f0b005e = 2131427422;
+    public static final int resId7f0b0058 = 2131427416;
+    public static final int resId7f0b004b = 2131427403;
+    public static final int resId7f0b004e = 2131427406;
+    public static final int resId7f0b004c = 2131427404;
+    public static final int resId7f0b0049 = 2131427401;
+    public static final int resId7f0b005a = 2131427418;
+    public static final int resId7f0b0057 = 2131427415;
+    public static final int resId7f0b0053 = 2131427411;
+    public static final int resId7f0b0055 = 2131427413;
+    public static final int resId7f0b004d = 2131427405;
+    public static final int resId7f0b0056 = 2131427414;
+    public static final int resId7f0b0059 = 2131427417;
+    public static final int resId7f0b0054 = 2131427412;
+    public static final int resId7f0b0051 = 2131427409;
+    public static final int resId7f0b008c = 2131427468;
+    public static final int resId7f0b004a = 2131427402;
+}

@@ -1,0 +1,85 @@
+package evladex.iueb.iueb.tuebsmii.aimpsjt;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import defPackage.ChatFileCleanActivity;
+
+import java.util.List;
+
+import runtime.collections.util.CollectionUtils;
+
+import app.main.feature.core.Strings2;
+import evladex.iueb.iueb.tuebsmii.LayoutIds;
+import app.main.feature.ui.ResourceIds;
+import app.state.ModuleState;
+import app.main.feature.util.format.SizeFormatter;
+
+import shared.ui.list.adapter.base.BaseListAdapter;
+import shared.model.entry.FileEntry;
+import shared.model.type.SourceType;
+
+/**
+ * 文件选择适配器
+ */
+public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseViewHolder> {
+
+    public final SourceType sourceType;
+    public final SelectionListener listener;
+
+    public ModuleItemAdapter(int layoutResId, SourceType sourceType, List<ModuleState> items, SelectionListener listener) {
+        super(layoutResId, CollectionUtils.toMutableList(items));
+        this.sourceType = sourceType;
+        this.listener = listener;
+    }
+
+    public static final void onItemClick(ModuleState item, ModuleItemAdapter adapter, View view) {
+        item.setEnabled(!item.isEnabled());
+        adapter.notifyDataChanged();
+        adapter.listener.onSelectionChanged();
+    }
+
+    public static final void onMessageClick(FileEntry item, ModuleItemAdapter adapter, ModuleState moduleState, BaseViewHolder holder, View view) {
+        if (item != null) {
+            int type = item.code;
+            ChatFileCleanActivity.navigator.openDetail(adapter.getContext(), adapter.sourceType, type, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
+        }
+
+    }
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public void convert(BaseViewHolder holder, ModuleState item) {
+        FileEntry value = item.getRegistry();
+        holder.setImageResource(ResourceIds.typeIcon, LayoutIds.defaultLayout);
+        Integer code = value == null ? null : value.code;
+        // 特定类型码显示固定文字
+        if (code != null && code == 10031) {
+            holder.setText(ResourceIds.messageText, Strings2.decode(""));
+        } else if (code != null && code == 10032) {
+            holder.setText(ResourceIds.messageText, Strings2.decode(""));
+        }
+        holder.setText(ResourceIds.sizeText, value != null ? SizeFormatter.format(value.size) : (String) null);
+        if (item.isEnabled()) {
+            holder.setImageResource(ResourceIds.selectButton, LayoutIds.menuLayout);
+        } else {
+            holder.setImageResource(ResourceIds.selectButton, LayoutIds.rootLayout);
+        }
+
+        ImageView bt = holder.getView(ResourceIds.selectButton);
+        bt.setOnClickListener((view) -> {
+            onItemClick(item, this, view);
+        });
+        holder.itemView.setOnClickListener((view) -> {
+            onMessageClick(value, this, item, holder, view);
+        });
+    }
+
+    public interface SelectionListener {
+        void onSelectionChanged();
+    }
+}

@@ -1,0 +1,133 @@
+package evladex.iueb.iueb.tuebsmii.aimpsjt;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import defPackage.ChatFileCleanActivity;
+
+import java.util.List;
+
+import runtime.collections.util.CollectionUtils;
+
+import app.main.feature.core.Strings2;
+import app.main.feature.ui.FileIcons;
+import evladex.iueb.iueb.tuebsmii.ItemUtils;
+import evladex.iueb.iueb.tuebsmii.LayoutIds;
+import app.main.feature.ui.ResourceIds;
+import app.state.ModuleState;
+import app.main.feature.util.format.SizeFormatter;
+
+import shared.ui.list.adapter.base.BaseListAdapter;
+import cleaner.scan.model.ContentItem;
+import shared.model.type.SourceType;
+
+/**
+ * 文件选择适配器
+ */
+public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseViewHolder> {
+
+    public final SourceType sourceType;
+    public final SelectionListener listener;
+
+    public ShareTargetAdapter(int layoutResId, SourceType sourceType, List<ModuleState> items, SelectionListener listener) {
+        super(layoutResId, CollectionUtils.toMutableList(items));
+        this.sourceType = sourceType;
+        this.listener = listener;
+    }
+
+    public static final void onItemClick(ModuleState moduleState, ShareTargetAdapter adapter, View view) {
+        moduleState.setEnabled(!moduleState.isEnabled());
+        adapter.notifyDataChanged();
+        adapter.listener.onSelectionChanged();
+    }
+
+    public static final void onShareClick(ShareTargetAdapter adapter, ContentItem contentItem, ModuleState moduleState, BaseViewHolder holder, View view) {
+        if (adapter.sourceType == SourceType.WECHAT) {
+            if (contentItem != null) {
+                String title = contentItem.title;
+                if (title != null) {
+                    ChatFileCleanActivity.navigator.openDetailByTitle(adapter.getContext(), adapter.sourceType, title, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
+                }
+            }
+        } else if (contentItem != null) {
+            int pageSize = contentItem.pageSize;
+            ChatFileCleanActivity.navigator.openDetail(adapter.getContext(), adapter.sourceType, pageSize, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
+        }
+
+    }
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public void convert(BaseViewHolder holder, ModuleState item) {
+        ContentItem value = item.getCallback();
+        String text;
+        if (sourceType == SourceType.WECHAT) {
+            text = value == null ? null : value.title;
+            if (text != null) {
+                // 按标题匹配类型图标
+                int hashCode = text.hashCode();
+                if (hashCode != 719625) {
+                    if (hashCode != 832444) {
+                        if (hashCode == 1132427 && text.equals(Strings2.decode(""))) {
+                            holder.setImageResource(ResourceIds.typeIcon, LayoutIds.progressLayout);
+                        }
+                    } else if (text.equals(Strings2.decode(""))) {
+                        holder.setImageResource(ResourceIds.typeIcon, LayoutIds.settingsFragmentLayout);
+                    }
+                } else if (text.equals(Strings2.decode(""))) {
+                    holder.setImageResource(ResourceIds.typeIcon, LayoutIds.settingsFragmentLayout);
+                }
+            }
+
+            text = value == null ? null : value.title;
+            holder.setText(ResourceIds.messageText, text);
+        } else {
+            int textViewId;
+            if (sourceType == SourceType.AUDIO) {
+                holder.setImageResource(ResourceIds.typeIcon, LayoutIds.progressLayout);
+                textViewId = ResourceIds.messageText;
+                Integer pageSize = value == null ? null : value.pageSize;
+                String subtitle = value == null ? null : value.subtitle;
+                text = ItemUtils.resolveMessage(pageSize, subtitle);
+                holder.setText(textViewId, text);
+            } else if (sourceType == SourceType.DOCUMENT) {
+                holder.setImageResource(ResourceIds.typeIcon, LayoutIds.settingsFragmentLayout);
+                textViewId = ResourceIds.messageText;
+                text = Strings2.decode("");
+                holder.setText(textViewId, text);
+            } else {
+                String name = value == null ? null : value.subtitle;
+                if (name != null) {
+                    int iconRes = FileIcons.INSTANCE.resolveIconForName(name);
+                    holder.setImageResource(ResourceIds.typeIcon, iconRes);
+                }
+
+                textViewId = ResourceIds.messageText;
+                text = ItemUtils.resolveMessage(value == null ? null : value.pageSize, value == null ? null : value.subtitle);
+                holder.setText(textViewId, text);
+            }
+        }
+        holder.setText(ResourceIds.sizeText, value != null ? SizeFormatter.format(value.totalSize) : (String) null);
+        if (item.isEnabled()) {
+            holder.setImageResource(ResourceIds.selectButton, LayoutIds.menuLayout);
+        } else {
+            holder.setImageResource(ResourceIds.selectButton, LayoutIds.rootLayout);
+        }
+
+        ImageView bt = holder.getView(ResourceIds.selectButton);
+        bt.setOnClickListener((view) -> {
+            onItemClick(item, this, view);
+        });
+        holder.itemView.setOnClickListener((view) -> {
+            onShareClick(this, value, item, holder, view);
+        });
+    }
+
+    public interface SelectionListener {
+        void onSelectionChanged();
+    }
+}

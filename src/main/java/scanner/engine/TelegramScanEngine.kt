@@ -1,0 +1,74 @@
+package scanner.engine
+
+import android.os.Bundle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import scanner.api.InternalScanType
+import scanner.api.ScanCallback
+import scanner.common.ScopeProvider
+import scanner.worker.ScanWorker
+import scanner.model.ScanResultBundle
+import scanner.model.ScanResultCache
+import common.base.ContextHolder
+import common.base.util.ProBundles
+import common.base.model.ScanType
+
+/**
+ * One worker is shared by every call to this engine, so a stop request reaches whichever scan is
+ * running.
+ */
+object TelegramScanEngine : ScanController {
+    val executor = ScanWorker(false)
+
+    override fun stopScan(scanType: ScanType) {
+        // scanType is ignored, so any stop request interrupts the current scan.
+        executor.scanInterruptFlag()
+    }
+
+    override fun execScan(scanType: ScanType, callback: ScanCallback) {
+        val wrapCallback = object : ScanCallback() {
+            override fun onScanResult(
+                scanType: ScanType,
+                internalScanType: InternalScanType,
+                bundle: ScanResultBundle?,
+                extra: Bundle?
+            ) {
+                callback.onScanResult(scanType, internalScanType, bundle, extra)
+            }
+
+            override fun onScanProgress(
+                scanType: ScanType,
+                internalScanType: InternalScanType,
+                index: Int,
+                scanPath: String,
+                count: Long,
+                params: Bundle?
+            ) {
+                callback.onScanProgress(scanType, internalScanType, index, scanPath, count, params)
+            }
+        }
+
+        // The key passed here must match the one passed to execScan below, or cached results would
+        // belong to a different scan.
+        val cached = ScanResultCache.getInstance().get(130)
+
+        // Deliver cached results instead of scanning again
+        if (cached != null && !cached.items.isEmpty()) {
+            // The callback runs on an IO thread after execScan has already returned.
+            ScopeProvider.scope().launch(Dispatchers.IO) {
+                callback.onScanResult(
+                    scanType,
+                    InternalScanType.SDCARD_CACHE,
+                    cached,
+                    ProBundles.factory.create(true)
+                )
+            }
+            return
+        }
+
+        // With no current context the method returns without calling the callback.
+        val context = ContextHolder.getInstance().currentContext() ?: return
+
+        executor.execScan(context, "org.telegram.messenger", scanType,wrapCallback, 130)
+    }
+}
