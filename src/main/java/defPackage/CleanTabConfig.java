@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.files.cleaner.main.PrimaryFragment;
 import app.files.cleaner.main.R;
 import evladex.iueb.iueb.tuebsmii.SettingsFragment;
-import app.files.cleaner.main.TabStyle;
+import app.base.ui.common.TabContent;
 import evladex.iueb.iueb.tuebsmii.TabStyleMainActivity;
 
 public final class CleanTabConfig extends TabStyleMainActivity  {
@@ -32,7 +32,7 @@ public final class CleanTabConfig extends TabStyleMainActivity  {
 
     @Override
     public Fragment getSecondaryFragment() {
-        return SettingsFragment.Companion.create();
+        return SettingsFragment.Companion.newInstance();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class CleanTabConfig extends TabStyleMainActivity  {
 
     @Override
     public void configureSelectedTab(Context context, TabLayout.Tab tab, boolean isSelected) {
-        TabStyle.TabViewBinder tabViewBinder = TabStyle.helper;
+        TabContent.TabViewBinder tabViewBinder = TabContent.helper;
         Drawable activeIcon = AppCompatResources.getDrawable(context, R.drawable.selected_tab_icon_active);
         Objects.requireNonNull(activeIcon);
         Drawable inactiveIcon = AppCompatResources.getDrawable(context, R.drawable.selected_tab_icon_inactive);
@@ -53,7 +53,7 @@ public final class CleanTabConfig extends TabStyleMainActivity  {
 
     @Override
     public void configureUnselectedTab(Context context, TabLayout.Tab tab, boolean isSelected) {
-        TabStyle.TabViewBinder tabViewBinder = TabStyle.helper;
+        TabContent.TabViewBinder tabViewBinder = TabContent.helper;
         Drawable activeIcon = AppCompatResources.getDrawable(context, R.drawable.unselected_tab_icon_active);
         Objects.requireNonNull(activeIcon);
         Drawable inactiveIcon = AppCompatResources.getDrawable(context, R.drawable.unselected_tab_icon_inactive);

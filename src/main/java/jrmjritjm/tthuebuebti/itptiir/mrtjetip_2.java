@@ -1,10 +1,19 @@
 package jrmjritjm.tthuebuebti.itptiir;
 
-import kotlin.jvm.internal.Lambda;
+import java.io.Serializable;
 
-/** The code's name for Kotlin's Lambda. */
-public abstract class mrtjetip_2<R> extends Lambda<R> {
+/**
+ * The code's name for Kotlin's Lambda: a function object that knows its arity. Java sources
+ * can't extend the generic Lambda raw beside a typed Function interface, so it stands alone.
+ */
+public abstract class mrtjetip_2 implements Serializable {
+    private final int arity;
+
     public mrtjetip_2(int arity) {
-        super(arity);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return arity;
     }
 }

@@ -7,11 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import evladex.iueb.iueb.core.TextCodec;
-import app.framework.lifecycle.AppLifecycleCallbacks;
-import app.framework.lifecycle.AttributionInfo;
-import app.framework.lifecycle.ServiceRegistry;
+import app.lifecycle.api.ApplicationLifecycle;
+import app.lifecycle.api.AttributionInfo;
+import app.lifecycle.api.ServiceRegistry;
 
-public final class ApplicationCallbacks implements AppLifecycleCallbacks {
+public final class ApplicationCallbacks implements ApplicationLifecycle {
 
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
@@ -23,7 +23,7 @@ public final class ApplicationCallbacks implements AppLifecycleCallbacks {
 
     @Override
     public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isBlocking) {
-        AppLifecycleCallbacks.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isBlocking);
+        ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isBlocking);
     }
 
     @Override

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.feature.launcher.api.ActivityLauncher;
-import app.framework.lifecycle.ServiceRegistry;
+import app.lifecycle.api.ServiceRegistry;
 
 /**
  * Registers the activity launcher with the service registry.
  */
-public final class ServiceRegistrant extends Lambda implements Function1<ServiceRegistry, Unit> {
+public final class ServiceRegistrant extends Lambda<Unit> implements Function1<ServiceRegistry, Unit> {
 
     public static final ServiceRegistrant INSTANCE = new ServiceRegistrant();
 

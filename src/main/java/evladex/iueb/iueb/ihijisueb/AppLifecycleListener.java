@@ -6,12 +6,12 @@ import android.util.Log;
 import jrmjritjm.eMirirM_2;
 import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
 
-import app.launcher.api.AttributionInfo;
-import app.launcher.api.ModuleLifecycle;
-import app.launcher.api.ServiceRegistry;
+import app.lifecycle.api.AttributionInfo;
+import app.lifecycle.api.ApplicationLifecycle;
+import app.lifecycle.api.ServiceRegistry;
 import evladex.iueb.iueb.core.TextCodec;
 
-public final class AppLifecycleListener implements ModuleLifecycle {
+public final class AppLifecycleListener implements ApplicationLifecycle {
 
     @Override
     public void onBaseContextAttached(Application application, boolean isFirstProcess, boolean isFirstActivity) {
@@ -47,7 +47,7 @@ public final class AppLifecycleListener implements ModuleLifecycle {
 
     @Override
     public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isFirstProcess) {
-        ModuleLifecycle.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isFirstProcess);
+        ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isFirstProcess);
     }
 
     @Override

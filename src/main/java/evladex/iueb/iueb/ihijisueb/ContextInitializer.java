@@ -2,7 +2,7 @@ package evladex.iueb.iueb.ihijisueb;
 
 import android.content.Context;
 
-import bootstrap.AppBootstrap;
+import startup.Bootstrap;
 
 import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
 
@@ -15,6 +15,6 @@ public final class ContextInitializer implements InitService {
     @Override
     public void initialize(Context context) {
         sjirsrsuebM_2.rspii(context, TextCodec.decode(""));
-        AppBootstrap.Loader.initialize(context);
+        Bootstrap.Companion.start(Bootstrap.COMPANION, context, null, 2, null);
     }
 }

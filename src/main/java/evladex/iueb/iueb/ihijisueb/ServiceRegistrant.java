@@ -6,7 +6,7 @@ import jrmjritjm.eMirirM_2;
 import jrmjritjm.tthuebuebti.ii.sjirsrsuebM_2;
 import jrmjritjm.tthuebuebti.itptiir.mrtjetip_2;
 
-import app.launcher.api.ServiceRegistry;
+import app.lifecycle.api.ServiceRegistry;
 import app.module.common.service.InitService;
 import evladex.iueb.iueb.core.TextCodec;
 

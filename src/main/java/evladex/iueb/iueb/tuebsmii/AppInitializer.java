@@ -9,16 +9,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.common.events.EventSink;
+import app.shared.ui.api.EventSink;
 import evladex.iueb.iueb.core.TextCodec;
-import app.lifecycle.api.AppLifecycleListener;
+import app.lifecycle.api.ApplicationLifecycle;
 import app.lifecycle.api.AttributionInfo;
 import app.lifecycle.api.ServiceRegistry;
 
 /**
  * Application lifecycle hooks that log each callback and register the event sink.
  */
-public final class AppInitializer implements AppLifecycleListener {
+public final class AppInitializer implements ApplicationLifecycle {
     @Override
     public void onBaseContextAttached(Application app, boolean isMainProcess, boolean isPrivacyAgreed) {
         Intrinsics.checkNotNullParameter(app, TextCodec.decode(""));
@@ -53,7 +53,7 @@ public final class AppInitializer implements AppLifecycleListener {
 
     @Override
     public void onAttributionComplete(Application app, AttributionInfo info, boolean isGoogleInstall) {
-        AppLifecycleListener.DefaultImpls.onAttributionComplete(this, app, info, isGoogleInstall);
+        ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, app, info, isGoogleInstall);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class AppInitializer implements AppLifecycleListener {
             public Unit invoke(ServiceRegistry registry) {
                 Intrinsics.checkNotNullParameter(registry, TextCodec.decode(""));
                 // Register the event sink, if one exists.
-                AppEventSink sink = AppEventSink.INSTANCE;
+                DefaultEventSink sink = DefaultEventSink.INSTANCE;
                 if (sink != null) {
                     Lock lock = registry.getLock();
                     lock.lock();

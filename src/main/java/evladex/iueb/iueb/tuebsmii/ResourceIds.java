@@ -1,5 +1,7 @@
 package evladex.iueb.iueb.tuebsmii;
 
+import com.velvoro.wxqlzjhorcts.R;
+
 /**
  * Resource id values.
  */
@@ -22,4 +24,7 @@ public final class ResourceIds {
     public static final int resId7f0b0051 = 2131427409;
     public static final int resId7f0b008c = 2131427468;
     public static final int resId7f0b004a = 2131427402;
+
+    // [A] the named layouts
+    public static final int scrollSections = R.layout.scroll_sections;
 }

@@ -3,6 +3,7 @@ package evladex.iueb.iueb.tuebsmii;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import app.shared.ui.base.BaseFragment;
 import app.shared.ui.base.TabStyleType;
@@ -36,15 +37,15 @@ public final class SettingsFragment extends BaseFragment<ScrollSectionsBinding> 
     @Override
     public void onViewCreated(ScrollSectionsBinding binding, Bundle savedInstanceState) {
         super.onViewCreated(binding, savedInstanceState);
-        binding.rowOne.setOnClickListener(v -> openAboutUs());
-        binding.rowTwo.setOnClickListener(v -> openUserAgreement());
+        binding.sectionOne.setOnClickListener(v -> openAboutUs());
+        binding.sectionTwo.setOnClickListener(v -> openUserAgreement());
 
-        binding.rowThree.setOnClickListener(v -> openPrivacyPolicy());
-        binding.rowFive.setOnClickListener(v -> openThirdPartyInfo());
+        binding.sectionThree.setOnClickListener(v -> openPrivacyPolicy());
+        binding.sectionFive.setOnClickListener(v -> openThirdPartyInfo());
 
-        binding.rowFour.setOnClickListener(v -> openPersonalInfo());
+        binding.sectionFour.setOnClickListener(v -> openPersonalInfo());
 
-        binding.rowSix.setOnClickListener(v -> showAppVersion());
+        binding.sectionSix.setOnClickListener(v -> showAppVersion());
     }
 
     @Override
@@ -82,7 +83,7 @@ public final class SettingsFragment extends BaseFragment<ScrollSectionsBinding> 
     }
 
     private void showAppVersion() {
-        CleanupMatrixWPService.Companion.getOrThrow().getAppVersion(requireContext());
+        Toast.makeText(requireContext(), CleanupMatrixWPService.Companion.getOrThrow().getAppVersion(requireContext()), Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -7,7 +7,7 @@ import support.runtime.checks.Preconditions;
 import evladex.iueb.iueb.core.TextCodec;
 import com.lorvono.app.base.init.AppInitializer;
 
-import scanner.boot.core.entry.Bootstrap;
+import startup.Bootstrap;
 
 public final class StartupInitializer extends AppInitializer {
 

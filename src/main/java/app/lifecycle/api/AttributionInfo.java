@@ -1,0 +1,5 @@
+package app.lifecycle.api;
+
+/** What an install attribution reports; the modules only pass it on. */
+public final class AttributionInfo {
+}

@@ -1,0 +1,43 @@
+package app.shared.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+/** A fragment built from a view binding: createBinding makes it, onViewCreated fills it. */
+public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
+    public VB binding;
+
+    public VB getBinding() {
+        return binding;
+    }
+
+    public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
+
+    public void onViewCreated(VB binding, Bundle savedInstanceState) {
+    }
+
+    public boolean getAutoCloseEnabled() {
+        return false;
+    }
+
+    public TabStyleType getToolbarConfig() {
+        return TabStyleType.DEFAULT;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = createBinding(inflater, container);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(binding, savedInstanceState);
+    }
+}
