@@ -19,7 +19,7 @@ public final class DefaultEventSink implements EventSink {
 
     @Override
     public void setFeatureEnabled(Context context, boolean enabled) {
-        StateReceiver.helper.setState(context, enabled);
+        StateReceiver.helper.send(context, enabled);
     }
 
     @Override
