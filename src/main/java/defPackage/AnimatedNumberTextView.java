@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import app.core.base.ui.font.FontLoader;
+import app.base.common.widget.font.FontLoader;
 import evladex.iueb.iueb.core.TextCodec;
 
 import java.util.Arrays;
@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import kotlin.text.StringsKt;
 
-import ui.widget.text.BaseTextView;
+import common.ui.widget.BaseTextView;
 
 public final class AnimatedNumberTextView extends BaseTextView {
     public static final String placeholder;
@@ -50,7 +50,7 @@ public final class AnimatedNumberTextView extends BaseTextView {
         if (TextUtils.isEmpty(fontName)) {
             return;
         }
-        Typeface typeface = FontLoader.createTypeface(context, fontName);
+        Typeface typeface = FontLoader.load(context, fontName);
         if (typeface == null) {
             return;
         }

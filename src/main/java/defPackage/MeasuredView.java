@@ -17,6 +17,6 @@ public class MeasuredView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(ScreenUtils.getDefaultHeight(getContext()), 1073741824));
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), ScreenUtils.getDefaultHeight(getContext()));
     }
 }

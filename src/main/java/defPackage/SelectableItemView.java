@@ -12,7 +12,7 @@ import evladex.iueb.iueb.core.TextCodec;
 import app.base.common.item.DrawableIds;
 import app.base.common.item.LayoutIds;
 import app.base.common.item.ViewIds;
-import app.base.common.item.util.FormatUtils;
+import app.core.core.common.TimeFormat;
 
 public final class SelectableItemView
 extends ConstraintLayout {
@@ -64,12 +64,12 @@ extends ConstraintLayout {
         if (isFinished) {
             String text;
             if (finishTimeMillis > 0L) {
-                text = TextCodec.decode("") + FormatUtils.Companion.format(finishTimeMillis);
+                text = TextCodec.decode("") + TimeFormat.format(finishTimeMillis);
                 TextView view = this.textView;
 
                 view.setText(text);
             } else {
-                text = FormatUtils.Companion.format(timeMillis);
+                text = TimeFormat.format(timeMillis);
                 TextView view = this.textView;
 
                 view.setText(text);
@@ -77,7 +77,7 @@ extends ConstraintLayout {
         } else {
             TextView view = this.textView;
 
-            view.setText(FormatUtils.Companion.format(timeMillis));
+            view.setText(TimeFormat.format(timeMillis));
         }
     }
 }
