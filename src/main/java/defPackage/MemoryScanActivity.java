@@ -25,15 +25,15 @@ import jrmjritjm.eMirirM_2;
 import jrmjritjm.ihijisueb_2;
 import jrmjritjm.tthuebuebti.itptiir.mrtjetip_2;
 
-import com.tools.app.base.BaseActivity;
+import app.shared.ui.base.BaseActivity;
 import evladex.iueb.iueb.core.TextCodec;
 import com.tools.app.main.R;
 import com.tools.app.main.databinding.ActivityMemoryScanBinding;
-import com.tools.app.main.util.PrefsUtils;
+import app.common.base.util.helpers.PrefsReader;
 import com.tools.app.main.util.RandomUtils;
 import com.tools.app.main.util.ScanHelper;
 import com.tools.app.main.util.SimpleCountDownTimer;
-import com.tools.app.main.util.SizeFormatter;
+import app.text.SizeFormatter;
 
 import sjirsrsuebM.jrmjritjm.iueb.uebM.tuebsmii_2;
 
@@ -95,7 +95,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
         overridePendingTransition(0, R.anim.scan_exit);
         getIntent().getStringExtra(TextCodec.decode(""));
         setClickListeners();
-        int readInt = PrefsUtils.getInt(eMirirM.rrMjs.iueb.uebs.rrMjs(), TextCodec.decode(""), 0);
+        int readInt = PrefsReader.readInt(platform.app.context.AppContextHolder.getContext(), TextCodec.decode(""), 0);
         if (readInt != 0) {
             if (readInt == 1) {
                 setScanState(RandomUtils.randomInt(50, 59), 1);
@@ -174,7 +174,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
         binding.resultLayout.setVisibility(0);
         binding.progressView.setVisibility(0);
         binding.actionButton.setVisibility(0);
-        binding.percentCounter.startCount(percent, TextCodec.decode(""));
+        binding.percentCounter.animateTo(percent, TextCodec.decode(""));
         binding.percentCounter.setDuration(800L);
         binding.progressView.animateProgress(percent, 600);
         if (state == 0) {
