@@ -25,8 +25,8 @@ import cleaner.app.common.ui.BaseActivity;
 import cleaner.app.common.ui.dialog.BaseDialog;
 import cleaner.app.common.ui.dialog.MessageDialog;
 import cleaner.app.common.ui.media.PreviewMediaController;
-import cleaner.app.common.ui.util.SizeFormatter;
-import cleaner.app.common.ui.util.Toasts;
+import app.text.SizeFormatter;
+import base.util.common.helpers.Toasts;
 
 import shared.ui.window.bars.IconRes;
 import shared.util.data.json.Json;

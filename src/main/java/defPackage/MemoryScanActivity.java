@@ -33,7 +33,7 @@ import com.tools.app.main.util.PrefsUtils;
 import com.tools.app.main.util.RandomUtils;
 import com.tools.app.main.util.ScanHelper;
 import com.tools.app.main.util.SimpleCountDownTimer;
-import com.tools.app.main.util.SizeFormatter;
+import app.text.SizeFormatter;
 
 import sjirsrsuebM.jrmjritjm.iueb.uebM.tuebsmii_2;
 

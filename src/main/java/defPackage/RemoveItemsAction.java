@@ -15,8 +15,8 @@ import app.cleaner.ui.state.Payload;
 
 import cleaner.scan.model.ContentItem;
 import common.data.file.FileItem;
-import common.data.file.result.ScanResult;
-import common.data.type.CleanType;
+import scanner.model.result.source.ScanResult;
+import scanner.model.clean.CleanType;
 import common.tools.util.CollectionUtil;
 
 public final class RemoveItemsAction extends Lambda implements Function0 {

@@ -25,7 +25,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.files.model.FileItem;
+import common.data.file.FileItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;

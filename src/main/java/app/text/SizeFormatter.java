@@ -13,6 +13,11 @@ public final class SizeFormatter {
 
     public static final SizeFormatter INSTANCE = new SizeFormatter();
 
+    /** The static form the lists call. */
+    public static String format(long sizeBytes) {
+        return INSTANCE.formatSize(sizeBytes);
+    }
+
     /**
      * Format a size in bytes using the largest 1024-based unit that gives a value of at least one.
      *

@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 
+import common.data.file.FileItem;
+
 /**
  * A group of scan results; children is null until set, and title starts empty rather than null.
  */
@@ -15,9 +17,11 @@ public class ContentItem {
 	public String description;
 	public long totalDuration;
 	public long lastUpdated;
-	public ArrayList<ContentNode> children;
+	public ArrayList<FileItem> children;
 	public long totalSize;
 	public Drawable icon;
+	/** The chat a WeChat group belongs to. */
+	public String talker;
 
 	public final String getTitle() {
 		return this.title;
@@ -36,12 +40,12 @@ public class ContentItem {
 
 	// True when there are children and either a positive duration or at least one child with content.
 	public final boolean hasContent() {
-		ArrayList<ContentNode> children = this.children;
+		ArrayList<FileItem> children = this.children;
 		if (children != null && !children.isEmpty()) {
 			if (this.totalDuration > 0L) {
 				return true;
 			}
-			for (ContentNode child : children) {
+			for (FileItem child : children) {
 				if (child.hasContent()) {
 					return true;
 				}
@@ -59,7 +63,7 @@ public class ContentItem {
 		if (this.totalDuration > 0L && this.totalDuration == this.totalSize) {
 			return true;
 		}
-		for (ContentNode child : this.children) {
+		for (FileItem child : this.children) {
 			if (!child.isFullyLoaded()) {
 				return false;
 			}
@@ -115,11 +119,11 @@ public class ContentItem {
 		this.lastUpdated = lastUpdated;
 	}
 
-	public final ArrayList<ContentNode> getChildren() {
+	public final ArrayList<FileItem> getChildren() {
 		return this.children;
 	}
 
-	public final void setChildren(ArrayList<ContentNode> children) {
+	public final void setChildren(ArrayList<FileItem> children) {
 		this.children = children;
 	}
 

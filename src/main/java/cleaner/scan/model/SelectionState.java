@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import common.data.file.FileItem;
+
 /**
  * Holds a page of nodes plus the ids of selected ones; the id set has no setter, so callers change
  * it in place.
@@ -15,14 +17,14 @@ public final class SelectionState implements Serializable {
 	public int pageSize = 1000;
 	public long totalDuration;
 	public long totalSize;
-	public ArrayList<ContentNode> items = new ArrayList();
+	public ArrayList<FileItem> items = new ArrayList();
 	public HashSet<String> selectedIds = new HashSet();
 
-	public final ArrayList<ContentNode> getItems() {
+	public final ArrayList<FileItem> getItems() {
 		return this.items;
 	}
 
-	public final void setItems(ArrayList<ContentNode> items) {
+	public final void setItems(ArrayList<FileItem> items) {
 		this.items = items;
 	}
 

@@ -7,7 +7,7 @@ import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-import storage.scan.model.FileCategory;
+import common.core.type.FileCategory;
 
 public final class FileTypeResolver {
 

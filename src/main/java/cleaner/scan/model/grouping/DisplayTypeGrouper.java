@@ -8,7 +8,7 @@ import common.group.GroupUtils;
 
 import cleaner.scan.display.DisplayTypeNames;
 import cleaner.scan.model.ContentItem;
-import cleaner.scan.model.ContentNode;
+import common.data.file.FileItem;
 
 /**
  * Builds a tree of groups by display type, keeping only the types listed in firstLevelTypes at the
@@ -69,30 +69,30 @@ public final class DisplayTypeGrouper implements Grouper {
 						if (parent.getChildren() == null) {
 							parent.setChildren(new ArrayList());
 						}
-						ContentNode node = new ContentNode();
+						FileItem node = new FileItem();
 						node.setChildren(new ArrayList());
-						int[] types = ContentNode.Companion.typesFor(group.getDisplayType());
+						int[] types = FileItem.Companion.typesFor(group.getDisplayType());
 						// Falls back to 1000 when typesFor gives null or an empty array.
 						int type = 1000;
 						if (types != null && types.length != 0) {
 							type = types[0];
 						}
-						node.setType(type);
-						node.setFullyLoaded(group.isFullyLoaded());
+						node.setMsgType(type);
+						node.setSelected(group.isFullyLoaded());
 						node.setDisplayType(group.getDisplayType());
-						node.setTotalSize(group.getTotalSize());
+						node.setSize(group.getTotalSize());
 						node.setDescription(group.getDescription());
-						node.setTitle(group.getTitle());
+						node.setName(group.getTitle());
 						node.setTotalDuration(group.getTotalDuration());
 						node.setSubtitle(group.getSubtitle());
-						ArrayList<ContentNode> children = group.getChildren();
+						ArrayList<FileItem> children = group.getChildren();
 						if (children != null) {
 							node.getChildren().addAll(children);
 						}
 						parent.getChildren().add(node);
 						// Parent totals accumulate child totals; e.g. children of size 10 and 5
 						// give 15.
-						parent.setTotalSize(parent.getTotalSize() + node.getTotalSize());
+						parent.setTotalSize(parent.getTotalSize() + node.getSize());
 						parent.setTotalDuration(parent.getTotalDuration() + node.getTotalDuration());
 						continue;
 					}

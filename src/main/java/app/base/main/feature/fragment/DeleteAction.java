@@ -14,7 +14,7 @@ import lang.jvm.internal.Preconditions;
 
 import evladex.iueb.iueb.core.TextCodec;
 import cleaner.app.main.clean.engine.FileCleaner;
-import cleaner.app.main.util.format.SizeFormatter;
+import app.text.SizeFormatter;
 import evladex.iueb.iueb.tuebsmii.MessageDialogFragment;
 import cleaner.app.main.ui.StringResourceIds;
 import app.state.ModuleState;

@@ -28,7 +28,7 @@ import lang.jvm.internal.Preconditions;
 import lang.jvm.functions.Function1;
 
 import evladex.iueb.iueb.core.TextCodec;
-import cleaner.app.main.util.format.SizeFormatter;
+import app.text.SizeFormatter;
 import cleaner.app.main.ui.LoadingDialogFragment;
 import evladex.iueb.iueb.tuebsmii.MessageDialogFragment;
 import cleaner.app.main.ui.NetworkReceiver;

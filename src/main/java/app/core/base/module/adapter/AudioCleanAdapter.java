@@ -11,7 +11,7 @@ import app.core.base.module.DebugConfig;
 import app.core.base.module.ItemLayouts;
 import app.core.base.module.ViewIds;
 import cleaner.app.module.audio.util.AudioCleanHelper;
-import app.core.base.util.format.SizeFormatter;
+import app.text.SizeFormatter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

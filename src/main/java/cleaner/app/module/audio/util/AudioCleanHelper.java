@@ -6,7 +6,7 @@ import java.util.Iterator;
 import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
 
 import evladex.iueb.iueb.core.TextCodec;
-import cleaner.app.module.ui.util.SizeFormatter;
+import app.text.SizeFormatter;
 import app.core.base.module.DimenIds;
 
 import cleaner.scan.model.itptiir_2;

@@ -18,7 +18,7 @@ import jrmjritjm.eMirirM_2;
 import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
 
 import evladex.iueb.iueb.core.TextCodec;
-import cleaner.app.module.ui.util.Toasts;
+import base.util.common.helpers.Toasts;
 import app.core.base.module.DebugConfig;
 import cleaner.app.module.audio.util.AudioCleanHelper;
 

@@ -32,7 +32,7 @@ public final class CleanSizeCalculator {
                 long total = 0L;
                 for (Object element : list) {
                     cleaner.scan.model.ContentItem it = (cleaner.scan.model.ContentItem) element;
-                    total += it.getSize();
+                    total += it.getTotalSize();
                 }
                 return total;
             }
@@ -53,7 +53,7 @@ public final class CleanSizeCalculator {
                 }
 
                 cleaner.scan.model.ContentItem byId = (cleaner.scan.model.ContentItem)found;
-                return (byId == null) ? 0L : byId.getSize();
+                return (byId == null) ? 0L : byId.getTotalSize();
             }
 
             case 13: {
@@ -69,7 +69,7 @@ public final class CleanSizeCalculator {
                     long sub = 0L;
                     if (children != null) {
                         for (Object child : children) {
-                            sub += ((scanner.model.result.ContentFile) child).getFileSize();
+                            sub += ((common.data.file.FileItem) child).getSize();
                         }
                     }
                     total += sub;

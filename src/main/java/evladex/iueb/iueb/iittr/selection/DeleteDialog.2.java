@@ -9,7 +9,7 @@ import app.cleaner.main.feature.BaseTask;
 import app.cleaner.main.feature.databinding.FragmentSelectionBinding;
 import com.app.client.main.dialog.ActionDialog;
 
-import media.scan.model.FileItem;
+import common.data.file.FileItem;
 
 public final class DeleteDialog extends ActionDialog {
     public final SelectionFragment2 fragment;

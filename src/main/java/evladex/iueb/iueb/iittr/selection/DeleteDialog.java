@@ -5,7 +5,7 @@ import com.lorvono.app.ui.BaseTask;
 import com.lorvono.app.ui.binding.HeaderHolder;
 import com.app.client.main.dialog.ActionDialog;
 
-import files.scan.model.FileItem;
+import common.data.file.FileItem;
 
 import ui.widget.progress.ProgressHandle;
 

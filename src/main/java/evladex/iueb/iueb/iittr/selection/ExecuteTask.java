@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.lorvono.app.ui.BaseTask;
 
-import files.scan.model.FileItem;
+import common.data.file.FileItem;
 
 public final class ExecuteTask extends BaseTask {
     public ExecuteTask(ArrayList<FileItem> items) {

@@ -19,7 +19,7 @@ import com.lorvono.app.ui.util.FileSizeFormatter;
 
 import defPackage.TaskFactory;
 
-import files.scan.model.FileItem;
+import common.data.file.FileItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -20,7 +20,7 @@ import app.cleaner.main.feature.util.FileSizeFormatter;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import media.scan.model.FileItem;
+import common.data.file.FileItem;
 import media.stats.report.core.EventReporter;
 
 import org.greenrobot.eventbus.EventBus;

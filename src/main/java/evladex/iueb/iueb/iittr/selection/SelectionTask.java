@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.cleaner.main.feature.BaseTask;
 
-import media.scan.model.FileItem;
+import common.data.file.FileItem;
 
 public final class SelectionTask extends BaseTask {
 

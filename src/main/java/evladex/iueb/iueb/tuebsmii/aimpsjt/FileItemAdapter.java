@@ -12,12 +12,12 @@ import runtime.collections.util.CollectionUtils;
 import app.main.feature.ui.FileIcons;
 import evladex.iueb.iueb.tuebsmii.LayoutIds;
 import app.main.feature.ui.ResourceIds;
-import app.main.feature.util.format.SizeFormatter;
+import app.text.SizeFormatter;
 
 import shared.util.text.time.TimeFormatter;
 import shared.ui.list.adapter.base.BaseListAdapter;
 import shared.model.entry.FileEntry;
-import shared.model.type.FileCategory;
+import common.core.type.FileCategory;
 import shared.model.type.SourceType;
 
 public final class FileItemAdapter extends BaseListAdapter<FileEntry, BaseViewHolder> {

@@ -17,7 +17,7 @@ import app.main.feature.core.Strings2;
 import evladex.iueb.iueb.tuebsmii.LayoutIds;
 import app.main.feature.ui.ResourceIds;
 import app.state.ModuleState;
-import app.main.feature.util.format.SizeFormatter;
+import app.text.SizeFormatter;
 
 import shared.ui.list.adapter.base.BaseListAdapter;
 import shared.model.entry.FileEntry;

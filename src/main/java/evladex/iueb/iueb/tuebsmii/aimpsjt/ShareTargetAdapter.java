@@ -19,7 +19,7 @@ import evladex.iueb.iueb.tuebsmii.ItemUtils;
 import evladex.iueb.iueb.tuebsmii.LayoutIds;
 import app.main.feature.ui.ResourceIds;
 import app.state.ModuleState;
-import app.main.feature.util.format.SizeFormatter;
+import app.text.SizeFormatter;
 
 import shared.ui.list.adapter.base.BaseListAdapter;
 import cleaner.scan.model.ContentItem;

@@ -1,0 +1,143 @@
+package common.data.file;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import common.core.type.FileCategory;
+
+/**
+ * One scanned entry: a file, or a node that groups files under one type code (its children).
+ * ContentItem.children holds these; the selection lists and the cleaners take them too.
+ */
+public class FileItem implements Serializable {
+	public String name;
+	public String path;
+	/** Bytes; for a node, the size of its children. */
+	public long size;
+	/** Last-modified time in milliseconds. */
+	public long date;
+	public boolean selected;
+	/** Type code of the entry (the code a chat or message group is opened with). */
+	public int msgType;
+	public int displayType;
+	public String subtitle;
+	public String description;
+	/** Bytes selected so far, as in ContentItem. */
+	public long totalDuration;
+	public ArrayList<FileItem> children;
+	public FileCategory category;
+	/** content:// address of a media entry, or null. */
+	public String url;
+	/** Play length of a media entry in milliseconds. */
+	public long duration;
+
+	// True for a selected file; for a node, when part of it is selected or a child has a selection.
+	public final boolean hasContent() {
+		ArrayList<FileItem> children = this.children;
+		if (children == null || children.isEmpty()) {
+			return this.selected;
+		}
+		if (this.totalDuration > 0L) {
+			return true;
+		}
+		for (FileItem child : children) {
+			if (child.hasContent()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	// True for a selected file; for a node, when all of it is selected.
+	public final boolean isFullyLoaded() {
+		ArrayList<FileItem> children = this.children;
+		if (children == null || children.isEmpty()) {
+			return this.selected;
+		}
+		if (this.totalDuration > 0L && this.totalDuration == this.size) {
+			return true;
+		}
+		for (FileItem child : children) {
+			if (!child.isFullyLoaded()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public final String getName() {
+		return this.name;
+	}
+
+	public final void setName(String name) {
+		this.name = name;
+	}
+
+	public final String getPath() {
+		return this.path;
+	}
+
+	public final long getSize() {
+		return this.size;
+	}
+
+	public final void setSize(long size) {
+		this.size = size;
+	}
+
+	public final long getDate() {
+		return this.date;
+	}
+
+	public final boolean isSelected() {
+		return this.selected;
+	}
+
+	public final void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	public final void setMsgType(int msgType) {
+		this.msgType = msgType;
+	}
+
+	public final void setDisplayType(int displayType) {
+		this.displayType = displayType;
+	}
+
+	public final void setSubtitle(String subtitle) {
+		this.subtitle = subtitle;
+	}
+
+	public final String getDescription() {
+		return this.description;
+	}
+
+	public final void setDescription(String description) {
+		this.description = description;
+	}
+
+	public final long getTotalDuration() {
+		return this.totalDuration;
+	}
+
+	public final void setTotalDuration(long totalDuration) {
+		this.totalDuration = totalDuration;
+	}
+
+	public final ArrayList<FileItem> getChildren() {
+		return this.children;
+	}
+
+	public final void setChildren(ArrayList<FileItem> children) {
+		this.children = children;
+	}
+
+	public final String getUrl() {
+		return this.url;
+	}
+
+	public final long getDuration() {
+		return this.duration;
+	}
+}
