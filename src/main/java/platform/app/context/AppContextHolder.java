@@ -3,7 +3,7 @@ package platform.app.context;
 import android.app.Application;
 import android.content.Context;
 
-/** The application, set when it is created, for code that has no context of its own. */
+/** The application, for code that has no context of its own; set when the app is created. */
 public final class AppContextHolder {
     private static Application application;
 
