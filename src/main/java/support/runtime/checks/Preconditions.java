@@ -11,4 +11,9 @@ public final class Preconditions {
     public static void checkNotNull(Object value, String message) {
         Intrinsics.checkNotNull(value, message);
     }
+
+    // [B] areEqual, for CleanSizeCalculator
+    public static boolean isEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }
