@@ -10,7 +10,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.core.core.base.BaseActivity;
+import app.shared.ui.base.BaseActivity;
 import app.core.core.common.DrawableIds;
 import app.core.core.common.ExportTask;
 import app.core.core.common.PrefsStore;
@@ -44,7 +44,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
                     ResultActivity.Companion.launch(ScanActivity.this);
                     finish();
                 }
-            };
+            }.start();
         } else {
             new ProgressDialog(ScanActivity.this, ScanMode.FAST_SCAN) {
                 @Override
@@ -72,7 +72,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
      * Creates a new binding instance for this screen.
      */
     @Override
-    public ActivityScanBinding createBinding(LayoutInflater inflater) {
+    public ActivityScanBinding inflateBinding(LayoutInflater inflater) {
         ActivityScanBinding inflate = ActivityScanBinding.inflate(inflater);
         return inflate;
     }
@@ -89,12 +89,12 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
      * Binds UI widgets and listeners and starts the scan.
      */
     @Override
-    public void onViewBound(ActivityScanBinding binding, Bundle savedInstanceState) {
+    public void initView(ActivityScanBinding binding, Bundle savedInstanceState) {
         hideRunnable = () -> showResults(binding);
         binding.animationView.setImageAssetsFolder(TextCodec.decode(""));
         binding.animationView.setAnimation(TextCodec.decode(""));
-        binding.animationView.iiirëha(true);
-        binding.animationView.smisiiri();
+        binding.animationView.loop(true);
+        binding.animationView.playAnimation();
         binding.animationView.setVisibility(View.VISIBLE);
         if (binding.placeholderView != null) {
             binding.placeholderView.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
             @Override
             public void onItems(ArrayList<ContentItem> items) {
             }
-        };
+        }.start();
         binding.iconView.setOnClickListener(v -> onStopClicked());
         binding.cancelButton.setOnClickListener(v -> onCancelClicked());
     }
