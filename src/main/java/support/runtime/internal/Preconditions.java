@@ -1,0 +1,14 @@
+package support.runtime.internal;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** The code's name for Kotlin's Intrinsics (this package's form). */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    /** stringPlus(text, unit) */
+    public static String withUnit(String text, Object unit) {
+        return Intrinsics.stringPlus(text, unit);
+    }
+}
