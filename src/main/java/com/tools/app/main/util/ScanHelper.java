@@ -1,23 +1,22 @@
 package com.tools.app.main.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
-import app.common.base.util.helpers.PrefsReader;
-import evladex.iueb.iueb.core.TextCodec;
 import platform.app.context.AppContextHolder;
 
-/** The memory screen's count of finished scans, from which it picks its state (0, 1, 2 and more). */
+/** Keeps count of the memory scans the user has been through (prefs file "memory_scan"). */
 public final class ScanHelper {
     public static final ScanHelper INSTANCE = new ScanHelper();
+
+    private static final String KEY_SCANS_DONE = "scans_done";
 
     private ScanHelper() {
     }
 
-    /** One more scan finished: the count goes up, under the key the memory screen reads it by. */
+    /** One more memory scan is done. */
     public final void onScanDone() {
-        Context context = AppContextHolder.getContext();
-        String key = TextCodec.decode("");
-        int count = PrefsReader.readInt(context, key, 0);
-        context.getSharedPreferences(PrefsReader.prefsName, Context.MODE_PRIVATE).edit().putInt(key, count + 1).apply();
+        SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences("memory_scan", Context.MODE_PRIVATE);
+        prefs.edit().putInt(KEY_SCANS_DONE, prefs.getInt(KEY_SCANS_DONE, 0) + 1).apply();
     }
 }
