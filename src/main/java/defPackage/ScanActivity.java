@@ -22,7 +22,7 @@ import evladex.iueb.iueb.core.TextCodec;
 
 import cleaner.scan.model.ContentItem;
 import scanner.engine.model.ScanResult;
-import scanner.engine.option.ScanMode;
+import app.core.scan.ScanType;
 
 /**
  * Screen that runs a fast scan and shows its progress and result.
@@ -46,7 +46,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
                 }
             }.start();
         } else {
-            new ProgressDialog(ScanActivity.this, ScanMode.FAST_SCAN) {
+            new ProgressDialog(ScanActivity.this, ScanType.FAST_SCAN) {
                 @Override
                 public void onCompleted() {
                     finish();
@@ -91,6 +91,8 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
     @Override
     public void initView(ActivityScanBinding binding, Bundle savedInstanceState) {
         hideRunnable = () -> showResults(binding);
+        // The animation's asset names are hidden: when it can't load, the screen goes on without it.
+        binding.animationView.setFailureListener(error -> { });
         binding.animationView.setImageAssetsFolder(TextCodec.decode(""));
         binding.animationView.setAnimation(TextCodec.decode(""));
         binding.animationView.loop(true);
@@ -100,7 +102,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
             binding.placeholderView.setVisibility(View.GONE);
         }
         startTimeMs = System.currentTimeMillis();
-        new ScanTask(ScanActivity.this, ScanMode.FAST_SCAN) {
+        new ScanTask(ScanActivity.this, ScanType.FAST_SCAN) {
             @Override
             public void onProgress(String status, long delay) {
                 elapsedMs = elapsedMs + delay;
@@ -129,7 +131,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
              * @param modeValue Current scan mode value.
              */
             @Override
-            public void onModeChanged(ScanMode modeValue, int batteryLevel) {
+            public void onModeChanged(ScanType modeValue, int batteryLevel) {
             }
 
             /**

@@ -6,13 +6,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.velvoro.wxqlzjhorcts.R;
 
-import scanner.engine.option.ScanMode;
+import app.core.scan.ScanType;
 
 /** Asks before leaving a scan that is still running; onCompleted runs when the user leaves. */
 public abstract class ProgressDialog {
     private final AlertDialog dialog;
 
-    public ProgressDialog(Context context, ScanMode mode) {
+    public ProgressDialog(Context context, ScanType type) {
         dialog = new AlertDialog.Builder(context)
                 .setMessage(R.string.fast_scan_leave_message)
                 .setPositiveButton(R.string.fast_scan_leave, (shown, which) -> onCompleted())
