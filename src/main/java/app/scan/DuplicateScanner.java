@@ -18,8 +18,8 @@ import app.provider.ProviderUris;
 import scanner.model.MediaSettings;
 import app.settings.ScanLocks;
 import app.settings.VolumeInfo;
-import app.storage.AlbumNameResolver;
-import app.storage.DocumentPaths;
+import scanner.resolver.AlbumNameResolver;
+import scanner.resolver.UriPathResolver;
 import app.storage.FileLister;
 import app.util.Checks;
 import app.util.DocumentAccess;
@@ -202,7 +202,7 @@ public class DuplicateScanner {
                         throw new RuntimeException(
                                 "Background scan failed due to timeout");
                     }
-                    String cPath = DocumentPaths.INSTANCE
+                    String cPath = UriPathResolver.Companion
                             .toFilePath(context, f.uri.toString());
                     resEntry.reset();
                     resEntry.volume = volume;
@@ -250,7 +250,7 @@ public class DuplicateScanner {
                     }
 
                     String name = f.uri.toString();
-                    name = DocumentPaths.INSTANCE.getFileName(name).toLowerCase(Locale.US);
+                    name = UriPathResolver.Companion.getFileName(name).toLowerCase(Locale.US);
                     int pos = name.lastIndexOf(".");
                     // pos > 0 means a name that only starts with a dot, such as ".nomedia", has no
                     // suffix.
@@ -500,7 +500,7 @@ public class DuplicateScanner {
 
     public static class ScanGate {
 
-        public boolean pending = true;
+        public boolean pending = false;
         public boolean waiting = false;
 
         /**
@@ -513,8 +513,8 @@ public class DuplicateScanner {
         }
 
         /**
-         * Waits only while pending is set. pending starts true, so every caller blocks for the
-         * full timeout until release() clears it. Interruption ends the wait early and is ignored.
+         * Waits only while pending is set (scanning paused through setEnabled(false)), until
+         * release() or the timeout. Interruption ends the wait early and is ignored.
          */
         public void waitFor(long ms) {
             if (this.pending) {

@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.core.AppEnvironment;
+import common.core.AppEnvironment;
 import app.core.scan.ScanType;
 import qualerex.iiiruebha.AnalyseTask;
 import qualerex.iiiruebha.ScanCache;
@@ -67,8 +67,8 @@ public final class ScanManager$1 extends Lambda implements Function0 {
         // FAST_SCAN uses the fast depth setting and every other type uses the normal depth
         // setting.
         int scanDepth = this.$scanType == ScanType.FAST_SCAN
-                ? AppEnvironment.instance.settings().fastScanDepth()
-                : AppEnvironment.instance.settings().normalScanDepth();
+                ? AppEnvironment.INSTANCE.getConfig().fastScanDepth()
+                : AppEnvironment.INSTANCE.getConfig().normalScanDepth();
         // The shared cache is emptied before either worker thread starts, so results from an
         // earlier scan are not merged into this one.
         ScanCache.instance.clear();
@@ -151,7 +151,7 @@ public final class ScanManager$1 extends Lambda implements Function0 {
                 if (executor != null) {
                     executor.shutdown();
                 }
-                long timeoutMillis = AppEnvironment.instance.settings().scanTimeoutMillis();
+                long timeoutMillis = AppEnvironment.INSTANCE.getConfig().scanTimeoutMillis();
                 ExecutorService awaited = scanState.executor;
                 // A null executor, or one still running when the configured timeout ends, is
                 // force-stopped. Running tasks are interrupted and queued ones are dropped.

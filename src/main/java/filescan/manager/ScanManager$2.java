@@ -48,6 +48,8 @@ public final class ScanManager$2 extends ScanCallback {
         ScanQueues.mediaFolders.addAll(ScanCache.mediaFolders);
         ScanQueues.emptyFolders.addAll(ScanCache.emptyFolders);
         ScanQueues.otherFiles.addAll(ScanCache.otherFiles);
+        ScanQueues.largeFiles.addAll(ScanCache.largeFiles);
+        ScanQueues.recentFiles.addAll(ScanCache.recentFiles);
         // Each child list is copied so that clearing the cache does not empty the lists held by
         // the queues.
         for (Map.Entry entry : ScanCache.folderChildren.entrySet()) {

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.AppEnvironment;
+import common.core.AppEnvironment;
 import app.core.scan.ScanType;
 import filescan.analysis.FileAnalyzer;
 import scanner.engine.ScanController;
@@ -30,7 +30,7 @@ public final class ScanManager implements ScanController {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         // Without an application context no scan runs and the callback is never invoked.
-        Context context = AppEnvironment.instance.context();
+        Context context = AppEnvironment.INSTANCE.getContext();
         if (context == null) {
             return;
         }

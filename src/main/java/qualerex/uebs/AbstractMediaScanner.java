@@ -24,7 +24,7 @@ import scanner.model.StorageRoot;
 import scanner.resolver.AlbumNameResolver;
 import scanner.resolver.FileNameResolver;
 import scanner.resolver.UriPathResolver;
-import scanner.type.InternalScanType;
+import filescan.callback.InternalScanType;
 
 /**
  * Base scanner that builds an AnalyseResult per file and also feeds copies into the recent-files
@@ -39,7 +39,7 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
 
     /**
      * Queues a copy of a result whose size meets the configured large-file threshold, at most once
-     * per bucketName.
+     * per file.
      */
     public final void queueLargeFiles(Context context, AnalyseResult analysedBundle, InternalScanType internalScanType) {
         if (analysedBundle == null) {
@@ -75,9 +75,9 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
             copy.rootPath = analysedBundle.rootPath;
             copy.storageId = analysedBundle.storageId;
             resolveAlbumName(context, copy);
-            // queuedLargePaths is keyed by bucketName, so a second result with the same bucket is
-            // not queued again, whatever the scan type.
-            if (!ScanQueues.queuedLargePaths.containsKey(copy.bucketName)) {
+            // queuedLargePaths is keyed by the file's path, so a file is queued once, whatever the
+            // scan type.
+            if (!ScanQueues.queuedLargePaths.containsKey(copy.fileName)) {
                 ConcurrentLinkedQueue<AnalyseResult> queue;
                 switch (internalScanType) {
                     case MEDIA:
@@ -91,7 +91,7 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
                         break;
                 }
                 queue.add(copy);
-                ScanQueues.queuedLargePaths.put(copy.bucketName, 1);
+                ScanQueues.queuedLargePaths.put(copy.fileName, 1);
             }
         }
     }

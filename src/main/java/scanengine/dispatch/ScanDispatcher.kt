@@ -6,15 +6,15 @@ import android.os.HandlerThread
 import android.os.Message
 import android.util.SparseArray
 import android.util.SparseIntArray
-import cleancore.model.item.ScanExtras
+import cleaner.scan.model.Bundles
 import cleancore.model.item.ScanItemMapping
 import cleaner.scan.model.SelectionState
 import cleancore.model.scan.ScanOptions
-import cleancore.model.scan.ScanType
+import app.core.scan.ScanType
 import scanner.model.ScanResultBundle
 import scanner.model.ScanResultCache
 import scanengine.data.SingleScanFinishData
-import scanengine.internal.InternalScanType
+import filescan.callback.InternalScanType
 import scanengine.provider.SelectionBuilders
 import scanengine.selection.SelectionBuilder
 import scanengine.util.ScanTypes
@@ -50,7 +50,7 @@ class ScanDispatcher(
                     val data = msg.obj as SingleScanFinishData
                     val resultBundle = data.resultBundle
                     val extras = data.extras
-                    val isMute = ScanExtras.factory.isMute(extras)
+                    val isMute = Bundles.factory.isDataFromCache(extras)
                     val force = forceRefresh == 1
                     if (resultBundle != null) {
                         val itemId = resultBundle.itemId
@@ -95,9 +95,9 @@ class ScanDispatcher(
                                     // callback per type.
                                     if (selectionState == null) {
                                         selectionState = SelectionState()
-                                        selectionState.setItemType(itemTypeId)
+                                        selectionState.setPageSize(itemTypeId)
                                         selectionState.setTotalSize(0L)
-                                        selectionState.setSelectedSize(0L)
+                                        selectionState.setTotalDuration(0L)
                                     }
                                     dispatchResult(scanTypeId, selectionState)
                                 }

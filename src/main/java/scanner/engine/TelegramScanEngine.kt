@@ -3,15 +3,15 @@ package scanner.engine
 import android.os.Bundle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import scanner.api.InternalScanType
-import scanner.api.ScanCallback
+import filescan.callback.InternalScanType
+import filescan.callback.ScanCallback
 import scanner.common.ScopeProvider
 import scanner.worker.ScanWorker
 import scanner.model.ScanResultBundle
 import scanner.model.ScanResultCache
-import common.base.ContextHolder
-import common.base.util.ProBundles
-import common.base.model.ScanType
+import platform.app.context.AppContextHolder
+import cleaner.scan.model.Bundles
+import app.core.scan.ScanType
 
 /**
  * One worker is shared by every call to this engine, so a stop request reaches whichever scan is
@@ -50,7 +50,7 @@ object TelegramScanEngine : ScanController {
 
         // The key passed here must match the one passed to execScan below, or cached results would
         // belong to a different scan.
-        val cached = ScanResultCache.getInstance().get(130)
+        val cached = ScanResultCache.instance.get(130)
 
         // Deliver cached results instead of scanning again
         if (cached != null && !cached.items.isEmpty()) {
@@ -60,14 +60,14 @@ object TelegramScanEngine : ScanController {
                     scanType,
                     InternalScanType.SDCARD_CACHE,
                     cached,
-                    ProBundles.factory.create(true)
+                    Bundles.factory.createFromCacheBundle(true)
                 )
             }
             return
         }
 
         // With no current context the method returns without calling the callback.
-        val context = ContextHolder.getInstance().currentContext() ?: return
+        val context = AppContextHolder.getContext() ?: return
 
         executor.execScan(context, "org.telegram.messenger", scanType,wrapCallback, 130)
     }

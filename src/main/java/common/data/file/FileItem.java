@@ -140,4 +140,32 @@ public class FileItem implements Serializable {
 	public final long getDuration() {
 		return this.duration;
 	}
+
+	// [B] the type codes (msgType) of the files of one display type, a FileCategory's ordinal:
+	// what a chat-app scan gives its files; null for the kinds it does not tell apart.
+	public static final Companion Companion = new Companion();
+
+	public static final class Companion {
+		private Companion() {
+		}
+
+		public final int[] typesFor(int displayType) {
+			if (displayType == FileCategory.IMAGE.ordinal()) {
+				return new int[]{138};
+			}
+			if (displayType == FileCategory.VIDEO.ordinal()) {
+				return new int[]{140};
+			}
+			if (displayType == FileCategory.AUDIO.ordinal()) {
+				return new int[]{131, 137, 145};
+			}
+			if (displayType == FileCategory.DOCUMENT.ordinal()) {
+				return new int[]{133};
+			}
+			if (displayType == FileCategory.UN_KNOW.ordinal()) {
+				return new int[]{134};
+			}
+			return null;
+		}
+	}
 }

@@ -23,9 +23,10 @@ public abstract class CleanTask {
 
     public abstract scanner.model.clean.CleanType getType();
 
-    /** Marks the task running; the scan engine scans getType() from here. */
+    /** Marks the task running and starts the scan of getType(). */
     public void start() {
         this.running = true;
+        CleanScanner.INSTANCE.scan(this);
     }
 
     public final void execute(ScanListener listener) {
@@ -44,12 +45,12 @@ public abstract class CleanTask {
         }
     }
 
-    /** Ends the scan with its result; observers get the cleanable size. Reports on the main thread. */
+    /** Ends the scan with its result; observers get the cleanable size. Ends and reports on the main thread. */
     public final void finish(ScanResult result, boolean empty) {
         final long size = CleanSizeCalculator.computeSize(result, getType());
         final ScanListener target = this.listener;
-        final ArrayList<TaskCallback> waiting = end();
         new Handler(Looper.getMainLooper()).post(() -> {
+            final ArrayList<TaskCallback> waiting = end();
             if (target != null) {
                 target.onSuccess(getType(), result, empty);
             }
@@ -59,11 +60,11 @@ public abstract class CleanTask {
         });
     }
 
-    /** Ends the scan with an error. Reports on the main thread. */
+    /** Ends the scan with an error. Ends and reports on the main thread. */
     public final void fail(CleanError error) {
         final ScanListener target = this.listener;
-        final ArrayList<TaskCallback> waiting = end();
         new Handler(Looper.getMainLooper()).post(() -> {
+            final ArrayList<TaskCallback> waiting = end();
             if (target != null) {
                 target.onError(error);
             }

@@ -1,0 +1,59 @@
+package filescan.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.scan.ScanType;
+import common.core.type.FileCategory;
+import filescan.callback.InternalScanType;
+import filescan.callback.ScanCallback;
+import scanner.StorageFiles;
+import scanner.model.ScanQueues;
+import scanner.model.ScanResultBundle;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanManagerTest {
+
+    @Test
+    public void fastScanWalksTheStorageToTheFastDepthAndHandsOverWhatItFound() throws Exception {
+        StorageFiles.agreeToPrivacy();
+        File photo = StorageFiles.write("DCIM/Camera/photo.jpg", 4096);
+        File song = StorageFiles.write("Music/song.mp3", 4096);
+        File atFastDepth = StorageFiles.write("a/b/c/note.txt", 4096);
+        File tooDeep = StorageFiles.write("a/b/c/d/deep.txt", 4096);
+        List<String> progress = new CopyOnWriteArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+
+        ScanManager.instance.startScan(ScanType.FAST_SCAN, new ScanCallback() {
+            @Override
+            public void onScanProgress(ScanType type, InternalScanType internal, int index, String path, long count, Bundle params) {
+                progress.add(path);
+            }
+
+            @Override
+            public void onScanComplete(ScanType type, InternalScanType internal, ScanResultBundle bundle, Bundle extra) {
+                done.countDown();
+            }
+        });
+
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        assertEquals(Long.valueOf(4096), ScanQueues.fileSizes.get(photo.getPath()));
+        assertEquals(FileCategory.AUDIO, ScanQueues.fileTypes.get(song.getPath()));
+        assertTrue(ScanQueues.fileSizes.containsKey(atFastDepth.getPath()));
+        assertFalse(ScanQueues.fileSizes.containsKey(tooDeep.getPath()));
+        assertTrue(progress.contains(photo.getParent()));
+    }
+}
