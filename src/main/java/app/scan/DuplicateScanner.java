@@ -487,7 +487,9 @@ public class DuplicateScanner {
                 scanning = true;
                 try {
                     res = rescanVolumes(context);
-                } catch (Throwable t) { }
+                } catch (Throwable t) {
+                    res = false;
+                }
                 scanning = false;
                 if (callback != null) {
                     callback.onResult(res);

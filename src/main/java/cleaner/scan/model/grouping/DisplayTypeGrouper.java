@@ -103,8 +103,8 @@ public final class DisplayTypeGrouper implements Grouper {
 				pending.addAll(createdParents);
 				createdParents.clear();
 			}
-			// Output follows firstLevelTypes order; mapped types that are also first-level appear
-			// both nested and on top.
+			// Output follows firstLevelTypes order; mapped types appear only nested, even when they
+			// are also first-level.
 			for (Integer type : this.firstLevelTypes) {
 				if (groupsByType.containsKey(type)) {
 					result.add(groupsByType.get(type));
