@@ -40,4 +40,26 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         onViewCreated(binding, savedInstanceState);
     }
+
+    // [F] the selection screens: their host activity (getProgressHandle) and context, and the
+    // EventBus they register with in onViewCreated, which they leave with their view
+    public androidx.fragment.app.FragmentActivity getProgressHandle() {
+        return getActivity();
+    }
+
+    public android.content.Context getHostContext() {
+        return getContext();
+    }
+
+    public void unregisterBus() {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unregisterBus();
+    }
 }

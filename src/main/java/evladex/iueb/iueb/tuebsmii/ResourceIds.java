@@ -27,4 +27,11 @@ public final class ResourceIds {
 
     // [A] the named layouts
     public static final int scrollSections = R.layout.scroll_sections;
+
+    // [F] the named layouts of app.main.common.ui.databinding
+    public static final int frameImage = R.layout.frame_image;
+    public static final int labelImage = R.layout.label_image;
+    public static final int relativeImage = R.layout.relative_image;
+    public static final int scrollImage = R.layout.scroll_image;
+    public static final int textRow = R.layout.text_row;
 }

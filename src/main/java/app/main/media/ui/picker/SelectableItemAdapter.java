@@ -15,28 +15,28 @@ import support.text.StringUtils;
 import app.main.media.ui.IconRes;
 import app.main.media.ui.MediaFileDiff;
 import app.main.media.ui.ViewIds;
-import app.main.media.ui.format.FileSizeFormatter;
+import app.text.SizeFormatter;
 import app.main.media.ui.list.BaseListAdapter;
 import app.main.media.ui.list.ViewHolder;
 import evladex.iueb.iueb.core.TextCodec;
 
-import shared.data.model.MediaFile;
+import common.data.file.FileItem;
 import shared.image.loader.ImageLoader;
 
-public abstract class SelectableItemAdapter extends BaseListAdapter<MediaFile> {
-  public final ArrayList<MediaFile> selectedItems;
+public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
+  public final ArrayList<FileItem> selectedItems;
   public final int viewMode;
 
-  public SelectableItemAdapter(ArrayList<MediaFile> selectedItems, int viewMode) {
+  public SelectableItemAdapter(ArrayList<FileItem> selectedItems, int viewMode) {
     super(MediaFileDiff.INSTANCE);
     this.selectedItems = selectedItems;
     this.viewMode = viewMode;
   }
 
-  public abstract void onItemCheckChanged(MediaFile item, boolean isChecked);
+  public abstract void onItemCheckChanged(FileItem item, boolean isChecked);
 
   @Override
-  public void setupListeners(ViewHolder<MediaFile> viewHolder) {
+  public void setupListeners(ViewHolder<FileItem> viewHolder) {
     super.setupListeners(viewHolder);
     viewHolder.getView(ViewIds.checkBox).setOnClickListener(new View.OnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<MediaFile> {
     });
   }
 
-  public final ArrayList<MediaFile> getSelectedItems() {
+  public final ArrayList<FileItem> getSelectedItems() {
     return selectedItems;
   }
 
@@ -62,7 +62,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<MediaFile> {
   }
 
   @Override
-  public void bind(ViewHolder<MediaFile> viewHolder, MediaFile entity) {
+  public void bind(ViewHolder<FileItem> viewHolder, FileItem entity) {
     ImageView thumbnailView = (ImageView) viewHolder.getView(ViewIds.thumbnail);
     TextView nameView = (TextView) viewHolder.getView(ViewIds.nameText);
     TextView dateView = (TextView) viewHolder.getView(ViewIds.dateText);
@@ -143,17 +143,17 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<MediaFile> {
     dateView.setText((CharSequence) (new SimpleDateFormat(TextCodec.decode(""))).format(entity.getDate()));
 
     pathView.setText(entity.getPath());
-    Iterator<MediaFile> iterator = selectedItems.iterator();
+    Iterator<FileItem> iterator = selectedItems.iterator();
 
     // Checked when an item with the same name is already selected
-    MediaFile match;
+    FileItem match;
     do {
       if (!iterator.hasNext()) {
         match = null;
         break;
       }
 
-      MediaFile selected = iterator.next();
+      FileItem selected = iterator.next();
       if (Checks.areEqual(selected.getName(), entity.getName())) {
         match = selected;
         break;
@@ -162,7 +162,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<MediaFile> {
 
     checkBox.setChecked(match != null);
 
-    sizeView.setText(FileSizeFormatter.format(entity.getSize()));
+    sizeView.setText(SizeFormatter.format(entity.getSize()));
   }
 
   public abstract void onItemSelected(long size);
@@ -170,7 +170,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<MediaFile> {
   public abstract void onItemDeselected(long size);
 
   public static final void onCheckBoxClick(ViewHolder holder, SelectableItemAdapter adapter, View view) {
-    MediaFile item = (MediaFile) holder.getItem();
+    FileItem item = (FileItem) holder.getItem();
     if (item != null) {
       CheckBox checkbox = (CheckBox) holder.getView(ViewIds.checkBox);
       if (!checkbox.isChecked()) {
@@ -188,7 +188,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<MediaFile> {
   }
 
   public static final void onItemViewClick(ViewHolder holder, SelectableItemAdapter adapter, View view) {
-    MediaFile item = (MediaFile) holder.getItem();
+    FileItem item = (FileItem) holder.getItem();
     if (item != null) {
       CheckBox checkbox = (CheckBox) holder.getView(ViewIds.checkBox);
       adapter.onItemCheckChanged(item, checkbox.isChecked());

@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cleaner.app.main.base.BaseFragment;
+import app.shared.ui.base.BaseFragment;
 import evladex.iueb.iueb.core.TextCodec;
-import cleaner.app.main.ui.BaseTask;
+import com.lorvono.app.ui.BaseTask;
 import app.main.media.ui.picker.SelectableItemAdapter;
-import cleaner.app.main.ui.databinding.ItemBinding;
+import com.app.client.main.databinding.GroupItemBinding;
 import com.app.client.main.dialog.ActionDialog;
-import cleaner.app.main.ui.util.FileSizeFormatter;
+import app.text.SizeFormatter;
 
-import cleaning.analytics.event.report.EventReporter;
-import cleaning.data.model.CleanItem;
+import media.stats.report.core.EventReporter;
+import common.data.file.FileItem;
 
-import defPackage.ItemActions;
+import defPackage.DownloadItemActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,21 +36,21 @@ import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
 import uebM.iueb.iueb.rspii_2;
 
-public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
+public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding> {
     public static final Companion Companion = new Companion(null);
     public long amount;
     public rspii_2 adapter;
     public long total;
-    public final ArrayList<CleanItem> items;
-    public ArrayList<CleanItem> selectedItems;
+    public final ArrayList<FileItem> items;
+    public ArrayList<FileItem> selectedItems;
 
-    public CleanItemSelectFragment(ArrayList<CleanItem> arrayList) {
+    public CleanItemSelectFragment(ArrayList<FileItem> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, TextCodec.decode(""));
         this.items = arrayList;
         this.selectedItems = new ArrayList<>();
     }
 
-    public static final void onSelectAllClicked(ItemBinding itemBinding, CleanItemSelectFragment cleanItemSelectFragment, View view) {
+    public static final void onSelectAllClicked(GroupItemBinding itemBinding, CleanItemSelectFragment cleanItemSelectFragment, View view) {
         Intrinsics.checkNotNullParameter(itemBinding, TextCodec.decode(""));
         Intrinsics.checkNotNullParameter(cleanItemSelectFragment, TextCodec.decode(""));
         if (itemBinding.checkBox.isChecked()) {
@@ -62,7 +62,7 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
                 throw null;
             }
             adapter.notifyDataSetChanged();
-            itemBinding.titleView.setText(Intrinsics.stringPlus(TextCodec.decode(""), FileSizeFormatter.format(cleanItemSelectFragment.total)));
+            itemBinding.titleView.setText(Intrinsics.stringPlus(TextCodec.decode(""), SizeFormatter.format(cleanItemSelectFragment.total)));
             itemBinding.titleView.setSelected(true);
             return;
         }
@@ -77,13 +77,13 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
         itemBinding.titleView.setSelected(false);
     }
 
-    public static final void onConfirmClicked(CleanItemSelectFragment cleanItemSelectFragment, ItemBinding itemBinding, View view) {
+    public static final void onConfirmClicked(CleanItemSelectFragment cleanItemSelectFragment, GroupItemBinding itemBinding, View view) {
         Intrinsics.checkNotNullParameter(cleanItemSelectFragment, TextCodec.decode(""));
         Intrinsics.checkNotNullParameter(itemBinding, TextCodec.decode(""));
         if (cleanItemSelectFragment.selectedItems.size() <= 0) {
             return;
         }
-        eharittpi.tjt.itptiir.rspii_2 progressHandle = cleanItemSelectFragment.getProgressHandle();
+        androidx.fragment.app.FragmentActivity progressHandle = cleanItemSelectFragment.getProgressHandle();
         if (progressHandle != null) {
             new ConfirmDialog(cleanItemSelectFragment, itemBinding, progressHandle, cleanItemSelectFragment.selectedItems.size()).show();
         }
@@ -95,8 +95,25 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    public final ArrayList<CleanItem> getItems() {
+    public final ArrayList<FileItem> getItems() {
         return this.items;
+    }
+
+    // [F] after items left the list: the summary, the selected size and the select-all box again
+    public final void refreshTotals() {
+        this.total = 0L;
+        for (FileItem item : this.items) {
+            this.total += item.getSize();
+        }
+        this.amount = 0L;
+        for (FileItem item : this.selectedItems) {
+            this.amount += item.getSize();
+        }
+        GroupItemBinding itemBinding = getBinding();
+        itemBinding.subtitleView.setText(SizeFormatter.format(total) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
+        itemBinding.titleView.setText(this.selectedItems.isEmpty() ? TextCodec.decode("") : Intrinsics.stringPlus(TextCodec.decode(""), SizeFormatter.format(this.amount)));
+        itemBinding.titleView.setSelected(!this.selectedItems.isEmpty());
+        itemBinding.checkBox.setChecked(!this.items.isEmpty() && this.selectedItems.size() == this.items.size());
     }
 
     public final void notifyDataChanged() {
@@ -109,35 +126,35 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
     }
 
     @Override
-    public ItemBinding createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public GroupItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, TextCodec.decode(""));
-        ItemBinding inflate = ItemBinding.inflate(layoutInflater, viewGroup, false);
+        GroupItemBinding inflate = GroupItemBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, TextCodec.decode(""));
         return inflate;
     }
 
     @Override
-    public void bindView(ItemBinding itemBinding, Bundle bundle) {
+    public void onViewCreated(GroupItemBinding itemBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(itemBinding, TextCodec.decode(""));
         EventBus.getDefault().register(this);
         adapter = new rspii_2(this.items);
-        for (CleanItem size : items) {
+        for (FileItem size : items) {
             total += size.getSize();
         }
-        itemBinding.subtitleView.setText(FileSizeFormatter.format(total) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
+        itemBinding.subtitleView.setText(SizeFormatter.format(total) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
         itemBinding.checkBox.setOnClickListener(view -> onSelectAllClicked(itemBinding, this, view));
         rspii_2 multiTypeAdapter = this.adapter;
         if (multiTypeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
             throw null;
         }
-        multiTypeAdapter.sj(CleanItem.class, new SelectableItemAdapter(selectedItems, 4) {
+        multiTypeAdapter.sj(FileItem.class, new SelectableItemAdapter(selectedItems, 4) {
             @Override
-            public void onSelected(long size) {
+            public void onItemSelected(long size) {
                 CleanItemSelectFragment fragment = CleanItemSelectFragment.this;
                 CleanItemSelectFragment.setAmount(fragment, CleanItemSelectFragment.getAmount(fragment) + size);
                 itemBinding.titleView.setText(Intrinsics.stringPlus(TextCodec.decode(""),
-                        FileSizeFormatter.format(CleanItemSelectFragment.getAmount(CleanItemSelectFragment.this))));
+                        SizeFormatter.format(CleanItemSelectFragment.getAmount(CleanItemSelectFragment.this))));
                 if (getSelectedItems().size() > 0) {
                     itemBinding.titleView.setSelected(true);
                 }
@@ -148,11 +165,11 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
             }
 
             @Override
-            public void onDeselected(long size) {
+            public void onItemDeselected(long size) {
                 CleanItemSelectFragment fragment = CleanItemSelectFragment.this;
                 CleanItemSelectFragment.setAmount(fragment, CleanItemSelectFragment.getAmount(fragment) - size);
                 itemBinding.titleView.setText(Intrinsics.stringPlus(TextCodec.decode(""),
-                        FileSizeFormatter.format(CleanItemSelectFragment.getAmount(CleanItemSelectFragment.this))));
+                        SizeFormatter.format(CleanItemSelectFragment.getAmount(CleanItemSelectFragment.this))));
                 if (getSelectedItems().size() == 0) {
                     itemBinding.titleView.setSelected(false);
                 }
@@ -162,13 +179,13 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
             }
 
             @Override
-            public void onItemClick(CleanItem cleanItem, boolean checked) {
+            public void onItemCheckChanged(FileItem cleanItem, boolean checked) {
                 Intrinsics.checkNotNullParameter(cleanItem, TextCodec.decode(""));
                 CleanItemSelectFragment.Companion.deselect(cleanItem);
                 EventReporter.getInstance().report(TextCodec.decode(""), TextCodec.decode(""));
                 Context context = CleanItemSelectFragment.this.getHostContext();
                 if (context != null) {
-                    CleanItemSelectFragment.this.startPage(ItemActions.Companion.createIntent(context, cleanItem, checked));
+                    CleanItemSelectFragment.this.startActivity(DownloadItemActivity.Companion.newIntent(context, cleanItem, checked));
                 }
             }
         });
@@ -195,21 +212,21 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
         arrayList.add(downCleanItemBean.getItem());
         // Type 0: drop every entry with the same path from both lists
         if (downCleanItemBean.getType() == 0) {
-            ListIterator<CleanItem> listIterator = items.listIterator();
+            ListIterator<FileItem> listIterator = items.listIterator();
             Intrinsics.checkNotNullExpressionValue(listIterator, TextCodec.decode(""));
             while (listIterator.hasNext()) {
                 Object object = listIterator.next();
                 Intrinsics.checkNotNullExpressionValue(object, TextCodec.decode(""));
-                if (Intrinsics.areEqual(((CleanItem) object).getPath(), downCleanItemBean.getItem().getPath())) {
+                if (Intrinsics.areEqual(((FileItem) object).getPath(), downCleanItemBean.getItem().getPath())) {
                     listIterator.remove();
                 }
             }
-            ListIterator<CleanItem> listIterator2 = selectedItems.listIterator();
+            ListIterator<FileItem> listIterator2 = selectedItems.listIterator();
             Intrinsics.checkNotNullExpressionValue(listIterator2, TextCodec.decode(""));
             while (listIterator2.hasNext()) {
                 Object object2 = listIterator2.next();
                 Intrinsics.checkNotNullExpressionValue(object2, TextCodec.decode(""));
-                if (Intrinsics.areEqual(((CleanItem) object2).getPath(), downCleanItemBean.getItem().getPath())) {
+                if (Intrinsics.areEqual(((FileItem) object2).getPath(), downCleanItemBean.getItem().getPath())) {
                     listIterator2.remove();
                 }
             }
@@ -220,10 +237,11 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
             throw null;
         }
         adapter2.notifyDataSetChanged();
+        refreshTotals();
         new ItemTask(arrayList);
     }
 
-    public static final void deselectItem(CleanItem cleanItem) {
+    public static final void deselectItem(FileItem cleanItem) {
     }
 
     public static final rspii_2 getAdapter(CleanItemSelectFragment cleanItemSelectFragment) {
@@ -244,9 +262,9 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
 
     public static final class ConfirmDialog extends ActionDialog {
         public final CleanItemSelectFragment fragment;
-        public final ItemBinding binding;
+        public final GroupItemBinding binding;
 
-        public ConfirmDialog(CleanItemSelectFragment fragment, ItemBinding binding, eharittpi.tjt.itptiir.rspii_2 progressHandle, int count) {
+        public ConfirmDialog(CleanItemSelectFragment fragment, GroupItemBinding binding, androidx.fragment.app.FragmentActivity progressHandle, int count) {
             super(progressHandle, count);
             this.fragment = fragment;
             this.binding = binding;
@@ -260,7 +278,7 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
                 public void execute() {
                     Iterable iterable = CleanItemSelectFragment.selectedItemsOf(fragment);
                     CleanItemSelectFragment cleanItemSelectFragment = fragment;
-                    for (CleanItem cleanItem : (Iterable<CleanItem>) iterable) {
+                    for (FileItem cleanItem : (Iterable<FileItem>) iterable) {
                         cleanItemSelectFragment.getItems().remove(cleanItem);
                     }
                     RecyclerView.Adapter adapter = CleanItemSelectFragment.getAdapter(fragment);
@@ -271,6 +289,8 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
                     adapter.notifyDataSetChanged();
                     ConfirmDialog.this.dismiss();
                     binding.titleView.setText(TextCodec.decode(""));
+                    CleanItemSelectFragment.selectedItemsOf(fragment).clear();
+                    fragment.refreshTotals();
                 }
             };
             dismiss();
@@ -278,7 +298,7 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
     }
 
     public static final class ItemTask extends BaseTask {
-        public ItemTask(ArrayList<CleanItem> arrayList) {
+        public ItemTask(ArrayList<FileItem> arrayList) {
             super(arrayList);
         }
 
@@ -295,7 +315,7 @@ public final class CleanItemSelectFragment extends BaseFragment<ItemBinding> {
             this();
         }
 
-        public final void deselect(CleanItem cleanItem) {
+        public final void deselect(FileItem cleanItem) {
             CleanItemSelectFragment.deselectItem(cleanItem);
         }
     }

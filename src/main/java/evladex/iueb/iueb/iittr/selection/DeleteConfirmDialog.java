@@ -4,16 +4,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import cleaner.app.main.feature.databinding.ItemViewHolder;
+import com.app.client.main.databinding.GroupItemBinding;
 import com.app.client.main.dialog.ActionDialog;
 
-import data.model.download.DownloadItem;
+import common.data.file.FileItem;
 
 public final class DeleteConfirmDialog extends ActionDialog {
     public final DownloadSelectAdapter2 owner;
-    public final ItemViewHolder holder;
+    public final GroupItemBinding holder;
 
-    public DeleteConfirmDialog(DownloadSelectAdapter2 downloadSelectAdapter2, ItemViewHolder itemViewHolder, FragmentActivity activity, int i) {
+    public DeleteConfirmDialog(DownloadSelectAdapter2 downloadSelectAdapter2, GroupItemBinding itemViewHolder, FragmentActivity activity, int i) {
         super(activity, i);
         owner = downloadSelectAdapter2;
         holder = itemViewHolder;
@@ -21,7 +21,7 @@ public final class DeleteConfirmDialog extends ActionDialog {
 
     @Override
     public void onConfirm() {
-        ArrayList<DownloadItem> arrayList = DownloadSelectAdapter2.getSelected(owner);
+        ArrayList<FileItem> arrayList = DownloadSelectAdapter2.getSelected(owner);
         new DeleteItemsTask(this.owner, this, holder, arrayList);
     }
 }

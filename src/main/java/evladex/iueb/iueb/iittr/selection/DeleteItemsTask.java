@@ -4,18 +4,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import cleaner.app.main.feature.BaseTask;
-import cleaner.app.main.feature.databinding.ItemViewHolder;
+import com.lorvono.app.ui.BaseTask;
+import com.app.client.main.databinding.GroupItemBinding;
 import evladex.iueb.iueb.core.TextCodec;
 
-import data.model.download.DownloadItem;
+import common.data.file.FileItem;
 
 public final class DeleteItemsTask extends BaseTask {
     public final DownloadSelectAdapter2 owner;
     public final DeleteConfirmDialog dialog;
-    public final ItemViewHolder holder;
+    public final GroupItemBinding holder;
 
-    public DeleteItemsTask(DownloadSelectAdapter2 downloadSelectAdapter2, DeleteConfirmDialog deleteConfirmDialog, ItemViewHolder itemViewHolder, ArrayList<DownloadItem> arrayList) {
+    public DeleteItemsTask(DownloadSelectAdapter2 downloadSelectAdapter2, DeleteConfirmDialog deleteConfirmDialog, GroupItemBinding itemViewHolder, ArrayList<FileItem> arrayList) {
         super(arrayList);
         owner = downloadSelectAdapter2;
         dialog = deleteConfirmDialog;
@@ -24,12 +24,14 @@ public final class DeleteItemsTask extends BaseTask {
 
     @Override
     public void execute() {
-        for (DownloadItem obj : DownloadSelectAdapter2.getSelected(owner)) {
+        for (FileItem obj : DownloadSelectAdapter2.getSelected(owner)) {
             owner.getItems().remove(obj);
         }
         RecyclerView.Adapter adapter = DownloadSelectAdapter2.getAdapter(owner);
         adapter.notifyDataSetChanged();
         dialog.dismiss();
         holder.titleView.setText(TextCodec.decode(""));
+        DownloadSelectAdapter2.getSelected(owner).clear();
+        owner.refreshTotals();
     }
 }

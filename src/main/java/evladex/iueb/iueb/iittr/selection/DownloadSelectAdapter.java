@@ -16,23 +16,23 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import cleaner.app.ui.base.BaseAdapter;
+import app.shared.ui.base.BaseFragment;
 import evladex.iueb.iueb.core.TextCodec;
-import cleaner.app.ui.download.BaseTask;
+import com.lorvono.app.ui.BaseTask;
 import app.main.media.ui.picker.SelectableItemAdapter;
 import cleaner.app.ui.download.binding.DownloadItemHolder;
 import com.app.client.main.dialog.ActionDialog;
-import cleaner.app.ui.download.util.FileSizeFormatter;
+import app.text.SizeFormatter;
 
-import scanner.model.entity.DownloadItem;
+import common.data.file.FileItem;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-public final class DownloadSelectAdapter extends BaseAdapter<DownloadItemHolder> {
+public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder> {
     public static final Companion COMPANION = new Companion();
-    public final ArrayList<DownloadItem> items;
+    public final ArrayList<FileItem> items;
     public uebM.iueb.iueb.rspii_2 adapter;
-    public ArrayList<DownloadItem> selected;
+    public ArrayList<FileItem> selected;
     public long selectedSize;
     public long totalSize;
 
@@ -40,12 +40,12 @@ public final class DownloadSelectAdapter extends BaseAdapter<DownloadItemHolder>
         public Companion() {
         }
 
-        public final void onItemSelected(DownloadItem item) {
+        public final void onItemSelected(FileItem item) {
             handleItemSelected(item);
         }
     }
 
-    public DownloadSelectAdapter(ArrayList<DownloadItem> items) {
+    public DownloadSelectAdapter(ArrayList<FileItem> items) {
         this.items = items;
         this.selected = new ArrayList<>();
     }
@@ -62,23 +62,23 @@ public final class DownloadSelectAdapter extends BaseAdapter<DownloadItemHolder>
     }
 
     @Override
-    public DownloadItemHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public DownloadItemHolder createBinding(LayoutInflater inflater, ViewGroup parent) {
         return DownloadItemHolder.inflate(inflater, parent, false);
     }
 
     @Override
-    public void initView(DownloadItemHolder holder, Bundle savedInstanceState) {
+    public void onViewCreated(DownloadItemHolder holder, Bundle savedInstanceState) {
         eMirirM.eharittpi.iueb.ii_2.ii().ihijisë(this);
         this.adapter = new uebM.iueb.iueb.rspii_2(this.items);
-        Class cls = DownloadItem.class;
+        Class cls = FileItem.class;
         uebM.iueb.iueb.rspii_2 multiTypeAdapter = this.adapter;
-        ArrayList<DownloadItem> arrayList = this.selected;
+        ArrayList<FileItem> arrayList = this.selected;
         multiTypeAdapter.sj(cls, new SelectableItemAdapter(arrayList, 1) {
             @Override
             public void onItemSelected(long size) {
                 DownloadSelectAdapter downloadSelectAdapter = DownloadSelectAdapter.this;
                 DownloadSelectAdapter.setSelectedSize(downloadSelectAdapter, DownloadSelectAdapter.getSelectedSize(downloadSelectAdapter) + size);
-                holder.sizeView.setText(TextCodec.decode("") + FileSizeFormatter.format(DownloadSelectAdapter.getSelectedSize(DownloadSelectAdapter.this)));
+                holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(DownloadSelectAdapter.getSelectedSize(DownloadSelectAdapter.this)));
                 if (getSelectedItems().size() > 0) {
                     holder.sizeView.setSelected(true);
                 }
@@ -91,7 +91,7 @@ public final class DownloadSelectAdapter extends BaseAdapter<DownloadItemHolder>
             public void onItemDeselected(long size) {
                 DownloadSelectAdapter downloadSelectAdapter = DownloadSelectAdapter.this;
                 DownloadSelectAdapter.setSelectedSize(downloadSelectAdapter, DownloadSelectAdapter.getSelectedSize(downloadSelectAdapter) - size);
-                holder.sizeView.setText(TextCodec.decode("") + FileSizeFormatter.format(DownloadSelectAdapter.getSelectedSize(DownloadSelectAdapter.this)));
+                holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(DownloadSelectAdapter.getSelectedSize(DownloadSelectAdapter.this)));
                 if (getSelectedItems().size() == 0) {
                     holder.sizeView.setSelected(false);
                 }
@@ -101,7 +101,7 @@ public final class DownloadSelectAdapter extends BaseAdapter<DownloadItemHolder>
             }
 
             @Override
-            public void onItemCheckChanged(DownloadItem item, boolean checked) {
+            public void onItemCheckChanged(FileItem item, boolean checked) {
                 DownloadSelectAdapter.COMPANION.onItemSelected(item);
                 Context context = DownloadSelectAdapter.this.getContext();
                 if (context != null) {
@@ -112,10 +112,10 @@ public final class DownloadSelectAdapter extends BaseAdapter<DownloadItemHolder>
         RecyclerView recyclerView = holder.recyclerView;
         uebM.iueb.iueb.rspii_2 multiTypeAdapter2 = this.adapter;
         recyclerView.setAdapter(multiTypeAdapter2);
-        for (DownloadItem item : this.items) {
-            this.totalSize += item.getFileSize();
+        for (FileItem item : this.items) {
+            this.totalSize += item.getSize();
         }
-        holder.summaryView.setText(FileSizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
+        holder.summaryView.setText(SizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
         holder.checkBox.setOnClickListener(view -> onSelectAllClicked(holder, this, view));
         boolean z = true;
         if (this.items != null && !this.items.isEmpty()) {
@@ -134,7 +134,7 @@ public final class DownloadSelectAdapter extends BaseAdapter<DownloadItemHolder>
             this$0.selected.addAll(this$0.getItems());
             uebM.iueb.iueb.rspii_2 multiTypeAdapter = this$0.adapter;
             multiTypeAdapter.notifyDataSetChanged();
-            holder.sizeView.setText(TextCodec.decode("") + FileSizeFormatter.format(this$0.totalSize));
+            holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(this$0.totalSize));
             holder.sizeView.setSelected(true);
             return;
         }
@@ -149,35 +149,36 @@ public final class DownloadSelectAdapter extends BaseAdapter<DownloadItemHolder>
         if (this$0.selected.size() <= 0) {
             return;
         }
-        eharittpi.tjt.itptiir.rspii_2 handle = this$0.getProgressHandle();
+        androidx.fragment.app.FragmentActivity handle = this$0.getProgressHandle();
         if (handle != null) {
             new DeleteConfirmDialog(this$0, holder, handle, this$0.selected.size()).show();
         }
     }
 
     /** Drops the item of a type 0 event from both lists, then refreshes the list. */
-    @eMirirM.eharittpi.iueb.ttt_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void receiveSound(DownCleanItemBean bean) {
-        final ArrayList<DownloadItem> arrayList = new ArrayList<>();
+        final ArrayList<FileItem> arrayList = new ArrayList<>();
         arrayList.add(bean.getItem());
         if (bean.getType() == 0) {
-            ListIterator<DownloadItem> itemIterator = this.items.listIterator();
+            ListIterator<FileItem> itemIterator = this.items.listIterator();
             while (itemIterator.hasNext()) {
-                DownloadItem next = itemIterator.next();
-                if (Objects.equals(next.getId(), bean.getItem().getId())) {
+                FileItem next = itemIterator.next();
+                if (Objects.equals(next.getPath(), bean.getItem().getPath())) {
                     itemIterator.remove();
                 }
             }
-            ListIterator<DownloadItem> selectedIterator = this.selected.listIterator();
+            ListIterator<FileItem> selectedIterator = this.selected.listIterator();
             while (selectedIterator.hasNext()) {
-                DownloadItem next2 = selectedIterator.next();
-                if (Objects.equals(next2.getId(), bean.getItem().getId())) {
+                FileItem next2 = selectedIterator.next();
+                if (Objects.equals(next2.getPath(), bean.getItem().getPath())) {
                     selectedIterator.remove();
                 }
             }
         }
         uebM.iueb.iueb.rspii_2 multiTypeAdapter = this.adapter;
         multiTypeAdapter.notifyDataSetChanged();
+        refreshTotals();
         // Task over the received item with no follow-up work
         new BaseTask(arrayList) {
             @Override
@@ -186,22 +187,39 @@ public final class DownloadSelectAdapter extends BaseAdapter<DownloadItemHolder>
         };
     }
 
-    public final ArrayList<DownloadItem> getItems() {
+    public final ArrayList<FileItem> getItems() {
         return this.items;
+    }
+
+    // [F] after items left the list: the summary, the selected size and the select-all box again
+    public final void refreshTotals() {
+        this.totalSize = 0L;
+        for (FileItem item : this.items) {
+            this.totalSize += item.getSize();
+        }
+        this.selectedSize = 0L;
+        for (FileItem item : this.selected) {
+            this.selectedSize += item.getSize();
+        }
+        DownloadItemHolder holder = getBinding();
+        holder.summaryView.setText(SizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
+        holder.sizeView.setText(this.selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(this.selectedSize));
+        holder.sizeView.setSelected(!this.selected.isEmpty());
+        holder.checkBox.setChecked(!this.items.isEmpty() && this.selected.size() == this.items.size());
     }
 
     public static final uebM.iueb.iueb.rspii_2 getAdapter(DownloadSelectAdapter downloadSelectAdapter) {
         return downloadSelectAdapter.adapter;
     }
 
-    public static final void handleItemSelected(DownloadItem downloadItem) {
+    public static final void handleItemSelected(FileItem downloadItem) {
     }
 
     public static final class DeleteConfirmDialog extends ActionDialog {
         public final DownloadSelectAdapter adapter;
         public final DownloadItemHolder holder;
 
-        public DeleteConfirmDialog(DownloadSelectAdapter downloadSelectAdapter, DownloadItemHolder downloadItemHolder, eharittpi.tjt.itptiir.rspii_2 handle, int size) {
+        public DeleteConfirmDialog(DownloadSelectAdapter downloadSelectAdapter, DownloadItemHolder downloadItemHolder, androidx.fragment.app.FragmentActivity handle, int size) {
             super(handle, size);
             this.adapter = downloadSelectAdapter;
             this.holder = downloadItemHolder;
@@ -216,13 +234,15 @@ public final class DownloadSelectAdapter extends BaseAdapter<DownloadItemHolder>
             new BaseTask(selected) {
                 @Override
                 public void execute() {
-                    for (DownloadItem downloadItem : (Iterable<DownloadItem>) DownloadSelectAdapter.getSelected(downloadSelectAdapter)) {
+                    for (FileItem downloadItem : (Iterable<FileItem>) DownloadSelectAdapter.getSelected(downloadSelectAdapter)) {
                         downloadSelectAdapter.getItems().remove(downloadItem);
                     }
                     uebM.iueb.iueb.rspii_2 adapter = DownloadSelectAdapter.getAdapter(downloadSelectAdapter);
                     adapter.notifyDataSetChanged();
                     DeleteConfirmDialog.this.dismiss();
                     downloadItemHolder.sizeView.setText(TextCodec.decode(""));
+                    DownloadSelectAdapter.getSelected(downloadSelectAdapter).clear();
+                    downloadSelectAdapter.refreshTotals();
                 }
             };
         }

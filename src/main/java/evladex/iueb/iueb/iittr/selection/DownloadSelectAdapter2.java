@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import defPackage.SelectionHelper;
+import defPackage.DownloadItemActivity;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -20,24 +20,24 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import cleaner.app.main.base.BaseListAdapter;
+import app.shared.ui.base.BaseFragment;
 import app.main.media.ui.picker.SelectableItemAdapter;
-import cleaner.app.main.feature.databinding.ItemViewHolder;
-import cleaner.app.main.feature.util.FileSizeFormatter;
+import com.app.client.main.databinding.GroupItemBinding;
+import app.text.SizeFormatter;
 import evladex.iueb.iueb.core.TextCodec;
 
-import data.model.download.DownloadItem;
+import common.data.file.FileItem;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-public final class DownloadSelectAdapter2 extends BaseListAdapter<ItemViewHolder> {
-    public final ArrayList<DownloadItem> items;
+public final class DownloadSelectAdapter2 extends BaseFragment<GroupItemBinding> {
+    public final ArrayList<FileItem> items;
     public uebM.iueb.iueb.rspii_2 adapter;
     public long selectedBytes;
     public long totalBytes;
-    public ArrayList<DownloadItem> selected;
+    public ArrayList<FileItem> selected;
 
-    public DownloadSelectAdapter2(ArrayList<DownloadItem> items) {
+    public DownloadSelectAdapter2(ArrayList<FileItem> items) {
         this.items = items;
         this.selected = new ArrayList<>();
     }
@@ -46,25 +46,25 @@ public final class DownloadSelectAdapter2 extends BaseListAdapter<ItemViewHolder
         return owner.adapter;
     }
 
-    public static final ArrayList<DownloadItem> getSelected(DownloadSelectAdapter2 owner) {
+    public static final ArrayList<FileItem> getSelected(DownloadSelectAdapter2 owner) {
         return owner.selected;
     }
 
     @Override
-    public ItemViewHolder createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ItemViewHolder inflate = ItemViewHolder.inflate(layoutInflater, viewGroup, false);
+    public GroupItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        GroupItemBinding inflate = GroupItemBinding.inflate(layoutInflater, viewGroup, false);
         return inflate;
     }
 
     @Override
-    public void bindViews(final ItemViewHolder holder, Bundle bundle) {
+    public void onViewCreated(final GroupItemBinding holder, Bundle bundle) {
         EventBus.getDefault().register(this);
         adapter = new uebM.iueb.iueb.rspii_2(items);
-        adapter.sj(DownloadItem.class, new SelectableItemAdapter(selected, 0) {
+        adapter.sj(FileItem.class, new SelectableItemAdapter(selected, 0) {
             @Override
             public void onItemSelected(long j) {
                 selectedBytes += j;
-                holder.titleView.setText(TextCodec.decode("") + FileSizeFormatter.format(selectedBytes));
+                holder.titleView.setText(TextCodec.decode("") + SizeFormatter.format(selectedBytes));
 
                 if (getSelectedItems().size() > 0) {
                     holder.titleView.setSelected(true);
@@ -77,7 +77,7 @@ public final class DownloadSelectAdapter2 extends BaseListAdapter<ItemViewHolder
             @Override
             public void onItemDeselected(long j) {
                 selectedBytes -= j;
-                holder.titleView.setText(TextCodec.decode("") + FileSizeFormatter.format(selectedBytes));
+                holder.titleView.setText(TextCodec.decode("") + SizeFormatter.format(selectedBytes));
 
                 if (getSelectedItems().size() == 0) {
                     holder.titleView.setSelected(false);
@@ -88,20 +88,20 @@ public final class DownloadSelectAdapter2 extends BaseListAdapter<ItemViewHolder
             }
 
             @Override
-            public void onItemCheckChanged(DownloadItem downloadItem, boolean z) {
+            public void onItemCheckChanged(FileItem downloadItem, boolean z) {
                 companion.notifySelectionChanged(downloadItem);
                 Context context = DownloadSelectAdapter2.this.getContext();
                 if (context != null) {
-                    DownloadSelectAdapter2.this.startActivity(SelectionHelper.Payloads.create(context, downloadItem, z));
+                    DownloadSelectAdapter2.this.startActivity(DownloadItemActivity.Companion.newIntent(context, downloadItem, z));
                 }
             }
         });
         holder.recyclerView.setAdapter(adapter);
 
-        for (final DownloadItem downloadItem : items) {
+        for (final FileItem downloadItem : items) {
             totalBytes += downloadItem.getSize();
         }
-        holder.subtitleView.setText(FileSizeFormatter.format(totalBytes) + TextCodec.decode("") + items.size() + TextCodec.decode(""));
+        holder.subtitleView.setText(SizeFormatter.format(totalBytes) + TextCodec.decode("") + items.size() + TextCodec.decode(""));
         if (items == null || items.isEmpty()) {
             View view = holder.checkBox;
             view.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public final class DownloadSelectAdapter2 extends BaseListAdapter<ItemViewHolder
                 selected.clear();
                 selected.addAll(getItems());
                 adapter.notifyDataSetChanged();
-                holder.titleView.setText(TextCodec.decode("") + FileSizeFormatter.format(totalBytes));
+                holder.titleView.setText(TextCodec.decode("") + SizeFormatter.format(totalBytes));
                 holder.titleView.setSelected(true);
             } else {
                 selected.clear();
@@ -143,32 +143,50 @@ public final class DownloadSelectAdapter2 extends BaseListAdapter<ItemViewHolder
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public final void receiveSound(DownCleanItemBean bean) {
-        ArrayList<DownloadItem> arrayList = new ArrayList<>();
+        ArrayList<FileItem> arrayList = new ArrayList<>();
         arrayList.add(bean.getItem());
         if (bean.getType() == 0) {
-            ListIterator<DownloadItem> listIterator = items.listIterator();
+            ListIterator<FileItem> listIterator = items.listIterator();
             while (listIterator.hasNext()) {
                 Object next = listIterator.next();
-                if (Objects.equals(((DownloadItem) next).getPath(), bean.getItem().getPath())) {
+                if (Objects.equals(((FileItem) next).getPath(), bean.getItem().getPath())) {
                     listIterator.remove();
                 }
             }
-            ListIterator<DownloadItem> listIterator2 = selected.listIterator();
+            ListIterator<FileItem> listIterator2 = selected.listIterator();
             while (listIterator2.hasNext()) {
                 Object next2 = listIterator2.next();
-                if (Objects.equals(((DownloadItem) next2).getPath(), bean.getItem().getPath())) {
+                if (Objects.equals(((FileItem) next2).getPath(), bean.getItem().getPath())) {
                     listIterator2.remove();
                 }
             }
         }
 
         adapter.notifyDataSetChanged();
+        refreshTotals();
 
         new NotifyTask(arrayList);
     }
 
-    public final ArrayList<DownloadItem> getItems() {
+    public final ArrayList<FileItem> getItems() {
         return items;
+    }
+
+    // [F] after items left the list: the summary, the selected size and the select-all box again
+    public final void refreshTotals() {
+        totalBytes = 0L;
+        for (FileItem item : items) {
+            totalBytes += item.getSize();
+        }
+        selectedBytes = 0L;
+        for (FileItem item : selected) {
+            selectedBytes += item.getSize();
+        }
+        GroupItemBinding holder = getBinding();
+        holder.subtitleView.setText(SizeFormatter.format(totalBytes) + TextCodec.decode("") + items.size() + TextCodec.decode(""));
+        holder.titleView.setText(selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(selectedBytes));
+        holder.titleView.setSelected(!selected.isEmpty());
+        holder.checkBox.setChecked(!items.isEmpty() && selected.size() == items.size());
     }
 
     public static final Companion companion = new Companion(null);
@@ -181,11 +199,11 @@ public final class DownloadSelectAdapter2 extends BaseListAdapter<ItemViewHolder
             this();
         }
 
-        public final void notifySelectionChanged(DownloadItem item) {
+        public final void notifySelectionChanged(FileItem item) {
             onSelectionChanged(item);
         }
     }
 
-    public static final void onSelectionChanged(DownloadItem item) {
+    public static final void onSelectionChanged(FileItem item) {
     }
 }

@@ -2,12 +2,12 @@ package evladex.iueb.iueb.iittr.selection;
 
 import java.util.ArrayList;
 
-import cleaner.app.main.feature.BaseTask;
+import com.lorvono.app.ui.BaseTask;
 
-import data.model.download.DownloadItem;
+import common.data.file.FileItem;
 
 public final class NotifyTask extends BaseTask {
-    public NotifyTask(ArrayList<DownloadItem> arrayList) {
+    public NotifyTask(ArrayList<FileItem> arrayList) {
         super(arrayList);
     }
 

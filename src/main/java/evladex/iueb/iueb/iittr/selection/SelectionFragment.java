@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvono.app.base.BaseFragment;
+import app.shared.ui.base.BaseFragment;
 import evladex.iueb.iueb.core.TextCodec;
 import app.main.media.ui.picker.SelectableItemAdapter;
 import com.lorvono.app.ui.binding.HeaderHolder;
-import com.lorvono.app.ui.util.FileSizeFormatter;
+import app.text.SizeFormatter;
 
-import defPackage.TaskFactory;
+import defPackage.DownloadItemActivity;
 
 import common.data.file.FileItem;
 
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-import ui.widget.progress.ProgressHandle;
+import androidx.fragment.app.FragmentActivity;
 
 import uebM.iueb.iueb.rspii_2;
 
@@ -78,7 +78,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
 
     @NonNull
     @Override
-    public HeaderHolder createHolder(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
+    public HeaderHolder createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
         HeaderHolder holder = HeaderHolder.inflate(inflater, viewGroup, false);
         return holder;
     }
@@ -94,7 +94,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
             this.totalSize += fileInfo.getSize();
         }
 
-        holder.subtitleView.setText(FileSizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
+        holder.subtitleView.setText(SizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
         holder.checkBox.setOnClickListener((View view) -> {
             toggleAll(holder, this, view);
         });
@@ -105,7 +105,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
             public void onItemSelected(long size) {
                 SelectionFragment fragment = SelectionFragment.this;
                 setSelectedSize(fragment, getSelectedSize(fragment) + size);
-                holder.selectedSizeView.setText(TextCodec.decode("") + FileSizeFormatter.format(SelectionFragment.getSelectedSize(SelectionFragment.this)));
+                holder.selectedSizeView.setText(TextCodec.decode("") + SizeFormatter.format(SelectionFragment.getSelectedSize(SelectionFragment.this)));
                 if (this.getSelectedItems().size() > 0) {
                     holder.selectedSizeView.setSelected(true);
                 }
@@ -118,7 +118,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
             public void onItemDeselected(long size) {
                 SelectionFragment fragment = SelectionFragment.this;
                 setSelectedSize(fragment, getSelectedSize(fragment) - size);
-                holder.selectedSizeView.setText(TextCodec.decode("") + FileSizeFormatter.format(SelectionFragment.getSelectedSize(SelectionFragment.this)));
+                holder.selectedSizeView.setText(TextCodec.decode("") + SizeFormatter.format(SelectionFragment.getSelectedSize(SelectionFragment.this)));
                 if (this.getSelectedItems().size() == 0) {
                     holder.selectedSizeView.setSelected(false);
                 }
@@ -132,7 +132,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
                 SelectionFragment.Companion.select(item);
                 Context context = SelectionFragment.this.getContext();
                 if (context != null) {
-                    SelectionFragment.this.runTask(TaskFactory.Companion.create(context, item, isChecked));
+                    SelectionFragment.this.startActivity(DownloadItemActivity.Companion.newIntent(context, item, isChecked));
                 }
             }
         });
@@ -159,7 +159,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
             RecyclerView.Adapter listAdapter = fragment.adapter;
 
             listAdapter.notifyDataSetChanged();
-            holder.selectedSizeView.setText(TextCodec.decode("") + FileSizeFormatter.format(fragment.totalSize));
+            holder.selectedSizeView.setText(TextCodec.decode("") + SizeFormatter.format(fragment.totalSize));
             sizeView = holder.selectedSizeView;
             isSelected = true;
             sizeView.setSelected(isSelected);
@@ -184,7 +184,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
         if (fragment.selected.size() <= 0) {
             return;
         }
-        final ProgressHandle handle = fragment.getProgressHandle();
+        final FragmentActivity handle = fragment.getProgressHandle();
         if (handle != null) {
             (new DeleteDialog(fragment, holder, handle, fragment.selected.size())).show();
         }
@@ -201,7 +201,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
             ListIterator<FileItem> iterator = this.getItems().listIterator();
             while (iterator.hasNext()) {
                 FileItem item = iterator.next();
-                if (Objects.equals(item.getKey(), itemBean.getItem().getKey())) {
+                if (Objects.equals(item.getPath(), itemBean.getItem().getPath())) {
                     iterator.remove();
                 }
             }
@@ -209,7 +209,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
             ListIterator<FileItem> selectedIterator = this.selected.listIterator();
             while (selectedIterator.hasNext()) {
                 FileItem item = selectedIterator.next();
-                if (Objects.equals(item.getKey(), itemBean.getItem().getKey())) {
+                if (Objects.equals(item.getPath(), itemBean.getItem().getPath())) {
                     selectedIterator.remove();
                 }
             }
@@ -217,6 +217,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
 
         RecyclerView.Adapter listAdapter = this.adapter;
         listAdapter.notifyDataSetChanged();
+        refreshTotals();
 
         // the task is created for the received item; the instance itself is not kept
         ExecuteTask executeTask = new ExecuteTask(list);
@@ -224,6 +225,23 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
 
     public final ArrayList<FileItem> getItems() {
         return this.items;
+    }
+
+    // [F] after items left the list: the summary, the selected size and the select-all box again
+    public final void refreshTotals() {
+        this.totalSize = 0L;
+        for (FileItem item : this.items) {
+            this.totalSize += item.getSize();
+        }
+        this.selectedSize = 0L;
+        for (FileItem item : this.selected) {
+            this.selectedSize += item.getSize();
+        }
+        HeaderHolder holder = getBinding();
+        holder.subtitleView.setText(SizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
+        holder.selectedSizeView.setText(this.selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(this.selectedSize));
+        holder.selectedSizeView.setSelected(!this.selected.isEmpty());
+        holder.checkBox.setChecked(!this.items.isEmpty() && this.selected.size() == this.items.size());
     }
 
     public static final class Companion {

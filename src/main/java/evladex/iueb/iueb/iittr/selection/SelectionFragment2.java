@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.ListIterator;
 import java.util.Objects;
 
-import app.cleaner.main.base.BaseBindingFragment;
+import app.shared.ui.base.BaseFragment;
 import evladex.iueb.iueb.core.TextCodec;
-import app.cleaner.main.feature.binder.SelectableItemBinder;
+import app.main.media.ui.picker.SelectableItemAdapter;
 import app.cleaner.main.feature.databinding.FragmentSelectionBinding;
-import app.cleaner.main.feature.util.FileSizeFormatter;
+import app.text.SizeFormatter;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import common.data.file.FileItem;
 import media.stats.report.core.EventReporter;
@@ -27,11 +27,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import preview.PreviewLauncher;
+import defPackage.DownloadItemActivity;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-public final class SelectionFragment2 extends BaseBindingFragment<FragmentSelectionBinding> {
+public final class SelectionFragment2 extends BaseFragment<FragmentSelectionBinding> {
     public static final Companion COMPANION = new Companion();
     public long total;
     public MultiTypeAdapter adapter;
@@ -67,7 +67,7 @@ public final class SelectionFragment2 extends BaseBindingFragment<FragmentSelect
             fragment.selected.clear();
             fragment.selected.addAll(fragment.getItems());
             fragment.adapter.notifyDataSetChanged();
-            binding.deleteButton.setText(TextCodec.decode("") + FileSizeFormatter.format(fragment.allSize));
+            binding.deleteButton.setText(TextCodec.decode("") + SizeFormatter.format(fragment.allSize));
             binding.deleteButton.setSelected(true);
         } else {
             fragment.selected.clear();
@@ -101,21 +101,21 @@ public final class SelectionFragment2 extends BaseBindingFragment<FragmentSelect
     }
 
     @Override
-    public FragmentSelectionBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
+    public FragmentSelectionBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         return FragmentSelectionBinding.inflate(inflater, group, false);
     }
 
     @Override
-    public void bindView(FragmentSelectionBinding binding, Bundle bundle) {
+    public void onViewCreated(FragmentSelectionBinding binding, Bundle bundle) {
         EventBus.getDefault().register(this);
         adapter = new MultiTypeAdapter(items);
-        adapter.register(FileItem.class, new SelectableItemBinder(selected, 3) {
+        adapter.register(FileItem.class, new SelectableItemAdapter(selected, 3) {
             @Override
-            public void onItemChecked(long size) {
+            public void onItemSelected(long size) {
                 SelectionFragment2 fragment = SelectionFragment2.this;
                 setTotal(fragment, totalOf(fragment) + size);
                 binding.deleteButton.setText(TextCodec.decode("")
-                        + FileSizeFormatter.format(totalOf(SelectionFragment2.this)));
+                        + SizeFormatter.format(totalOf(SelectionFragment2.this)));
                 if (getSelectedItems().size() > 0) {
                     binding.deleteButton.setSelected(true);
                 }
@@ -126,11 +126,11 @@ public final class SelectionFragment2 extends BaseBindingFragment<FragmentSelect
             }
 
             @Override
-            public void onItemUnchecked(long size) {
+            public void onItemDeselected(long size) {
                 SelectionFragment2 fragment = SelectionFragment2.this;
                 setTotal(fragment, totalOf(fragment) - size);
                 binding.deleteButton.setText(TextCodec.decode("")
-                        + FileSizeFormatter.format(totalOf(SelectionFragment2.this)));
+                        + SizeFormatter.format(totalOf(SelectionFragment2.this)));
                 if (getSelectedItems().size() == 0) {
                     binding.deleteButton.setSelected(false);
                 }
@@ -140,12 +140,12 @@ public final class SelectionFragment2 extends BaseBindingFragment<FragmentSelect
             }
 
             @Override
-            public void onItemClick(FileItem item, boolean checked) {
+            public void onItemCheckChanged(FileItem item, boolean checked) {
                 COMPANION.onItemSelected(item);
                 EventReporter.getInstance().report(TextCodec.decode(""), TextCodec.decode(""));
                 Context context = SelectionFragment2.this.getContext();
                 if (context != null) {
-                    SelectionFragment2.this.startActivity(PreviewLauncher.Companion.createIntent(context, item, checked));
+                    SelectionFragment2.this.startActivity(DownloadItemActivity.Companion.newIntent(context, item, checked));
                 }
             }
         });
@@ -153,7 +153,7 @@ public final class SelectionFragment2 extends BaseBindingFragment<FragmentSelect
         for (FileItem item : items) {
             allSize += item.getSize();
         }
-        binding.summaryText.setText(FileSizeFormatter.format(allSize) + TextCodec.decode("") + items.size()
+        binding.summaryText.setText(SizeFormatter.format(allSize) + TextCodec.decode("") + items.size()
                 + TextCodec.decode(""));
         binding.checkAll.setOnClickListener(view -> onSelectAllClick(binding, this, view));
         if (items == null || items.isEmpty()) {
@@ -186,11 +186,29 @@ public final class SelectionFragment2 extends BaseBindingFragment<FragmentSelect
             }
         }
         adapter.notifyDataSetChanged();
+        refreshTotals();
         new SelectionTask(list);
     }
 
     public final ArrayList<FileItem> getItems() {
         return items;
+    }
+
+    // [F] after items left the list: the summary, the selected size and the select-all box again
+    public final void refreshTotals() {
+        allSize = 0L;
+        for (FileItem item : items) {
+            allSize += item.getSize();
+        }
+        total = 0L;
+        for (FileItem item : selected) {
+            total += item.getSize();
+        }
+        FragmentSelectionBinding binding = getBinding();
+        binding.summaryText.setText(SizeFormatter.format(allSize) + TextCodec.decode("") + items.size() + TextCodec.decode(""));
+        binding.deleteButton.setText(selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(total));
+        binding.deleteButton.setSelected(!selected.isEmpty());
+        binding.checkAll.setChecked(!items.isEmpty() && selected.size() == items.size());
     }
 
     public static final class Companion {

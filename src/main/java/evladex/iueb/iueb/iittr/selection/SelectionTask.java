@@ -2,7 +2,7 @@ package evladex.iueb.iueb.iittr.selection;
 
 import java.util.ArrayList;
 
-import app.cleaner.main.feature.BaseTask;
+import com.lorvono.app.ui.BaseTask;
 
 import common.data.file.FileItem;
 
@@ -13,5 +13,5 @@ public final class SelectionTask extends BaseTask {
     }
 
     @Override
-    public void run() {}
+    public void execute() {}
 }

@@ -1,0 +1,12 @@
+package com.app.client.main;
+
+import com.velvoro.wxqlzjhorcts.R;
+
+/** Style ids of com.app.client.main. */
+public final class Styles {
+    // [F] ActionDialog
+    public static final int dialogTheme = R.style.SelectionDeleteDialog;
+
+    private Styles() {
+    }
+}
