@@ -56,6 +56,7 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
         if (itemBinding.checkBox.isChecked()) {
             cleanItemSelectFragment.selectedItems.clear();
             cleanItemSelectFragment.selectedItems.addAll(cleanItemSelectFragment.getItems());
+            cleanItemSelectFragment.amount = cleanItemSelectFragment.total;
             RecyclerView.Adapter adapter = cleanItemSelectFragment.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
@@ -67,6 +68,7 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
             return;
         }
         cleanItemSelectFragment.selectedItems.clear();
+        cleanItemSelectFragment.amount = 0L;
         RecyclerView.Adapter adapter2 = cleanItemSelectFragment.adapter;
         if (adapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));

@@ -132,6 +132,7 @@ public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder
         if (holder.checkBox.isChecked()) {
             this$0.selected.clear();
             this$0.selected.addAll(this$0.getItems());
+            this$0.selectedSize = this$0.totalSize;
             uebM.iueb.iueb.rspii_2 multiTypeAdapter = this$0.adapter;
             multiTypeAdapter.notifyDataSetChanged();
             holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(this$0.totalSize));
@@ -139,6 +140,7 @@ public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder
             return;
         }
         this$0.selected.clear();
+        this$0.selectedSize = 0L;
         uebM.iueb.iueb.rspii_2 multiTypeAdapter2 = this$0.adapter;
         multiTypeAdapter2.notifyDataSetChanged();
         holder.sizeView.setText(TextCodec.decode(""));

@@ -110,11 +110,13 @@ public final class DownloadSelectAdapter2 extends BaseFragment<GroupItemBinding>
             if (holder.checkBox.isChecked()) {
                 selected.clear();
                 selected.addAll(getItems());
+                selectedBytes = totalBytes;
                 adapter.notifyDataSetChanged();
                 holder.titleView.setText(TextCodec.decode("") + SizeFormatter.format(totalBytes));
                 holder.titleView.setSelected(true);
             } else {
                 selected.clear();
+                selectedBytes = 0L;
                 adapter.notifyDataSetChanged();
                 holder.titleView.setText(TextCodec.decode(""));
                 holder.titleView.setSelected(false);

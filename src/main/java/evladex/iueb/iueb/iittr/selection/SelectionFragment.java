@@ -156,6 +156,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
         if (holder.checkBox.isChecked()) {
             fragment.selected.clear();
             fragment.selected.addAll(fragment.getItems());
+            fragment.selectedSize = fragment.totalSize;
             RecyclerView.Adapter listAdapter = fragment.adapter;
 
             listAdapter.notifyDataSetChanged();
@@ -165,6 +166,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
             sizeView.setSelected(isSelected);
         } else {
             fragment.selected.clear();
+            fragment.selectedSize = 0L;
             RecyclerView.Adapter listAdapter = fragment.adapter;
 
             listAdapter.notifyDataSetChanged();

@@ -66,11 +66,13 @@ public final class SelectionFragment2 extends BaseFragment<FragmentSelectionBind
         if (binding.checkAll.isChecked()) {
             fragment.selected.clear();
             fragment.selected.addAll(fragment.getItems());
+            fragment.total = fragment.allSize;
             fragment.adapter.notifyDataSetChanged();
             binding.deleteButton.setText(TextCodec.decode("") + SizeFormatter.format(fragment.allSize));
             binding.deleteButton.setSelected(true);
         } else {
             fragment.selected.clear();
+            fragment.total = 0L;
             fragment.adapter.notifyDataSetChanged();
             binding.deleteButton.setText(TextCodec.decode(""));
             binding.deleteButton.setSelected(false);
