@@ -39,7 +39,7 @@ public class HttpRequest extends Request<RequestBody> {
     public BaseRequest<RequestBody> request;
     public Handler handler;
     public OkHttpClient client;
-    public final Charset charset = Charset.forName(Strings2.decode(""));
+    public final Charset charset = charsetOrNull(Strings2.decode(""));
     public AtomicInteger retries = new AtomicInteger(0);
 
     static {
@@ -49,12 +49,12 @@ public class HttpRequest extends Request<RequestBody> {
     public HttpRequest(Context context) {
         this.context = context.getApplicationContext();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.mëtjtasir(30, TimeUnit.SECONDS);
-        builder.hsties(30, TimeUnit.SECONDS);
-        builder.ii(10, TimeUnit.SECONDS);
-        builder.tiistMtjr(true);
-        builder.eharittpi(new IconRes());
-        builder.ië(new Interceptor() {
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.dns(new IconRes());
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 okhttp3.Request response = chain.request();
@@ -110,6 +110,16 @@ public class HttpRequest extends Request<RequestBody> {
         }
     }
 
+    // The default charset's name is hidden and comes back empty, which Charset.forName refuses:
+    // then there is no default, and only replies that name their charset can be read.
+    public static Charset charsetOrNull(String name) {
+        try {
+            return Charset.forName(name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     public static Charset getCharset(HttpRequest httpRequest) {
         return httpRequest.charset;
     }
@@ -152,11 +162,11 @@ public class HttpRequest extends Request<RequestBody> {
         requestBuilder.url(request.url);
         switch (request.mode) {
             case 17:
-                requestBuilder.qualerex(request.data);
+                requestBuilder.post(request.data);
                 break;
 
             case 34:
-                requestBuilder.itptiir();
+                requestBuilder.get();
                 break;
         }
         if (request.listener != null) {

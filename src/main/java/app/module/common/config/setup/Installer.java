@@ -13,7 +13,7 @@ import app.module.common.framework.base.ModuleBase;
 import app.module.common.service.AppEnvironment;
 import evladex.iueb.iueb.core.TextCodec;
 
-import util.android.app.context.ApplicationProvider;
+import platform.app.context.AppContextHolder;
 
 import tasks.TaskExecutor;
 
@@ -30,7 +30,7 @@ public final class Installer extends ModuleBase {
         @Override
         public String getSecondaryAddress() {
             AppEnvironment environment = AppEnvironment.Companion.getInstance();
-            Application application = ApplicationProvider.getApplication();
+            Application application = AppContextHolder.getApplication();
             sjirsrsuebM_2.itptiir(application, TextCodec.decode(""));
             return TextCodec.decode("") + environment.getEnvironmentName(application) + TextCodec.decode("");
         }
@@ -45,7 +45,7 @@ public final class Installer extends ModuleBase {
         @Override
         public String getTertiaryAddress() {
             AppEnvironment environment = AppEnvironment.Companion.getInstance();
-            Application application = ApplicationProvider.getApplication();
+            Application application = AppContextHolder.getApplication();
             sjirsrsuebM_2.itptiir(application, TextCodec.decode(""));
             return TextCodec.decode("") + environment.getEnvironmentName(application) + TextCodec.decode("");
         }
@@ -53,7 +53,7 @@ public final class Installer extends ModuleBase {
         @Override
         public String  getPrimaryAddress() {
             AppEnvironment environment = AppEnvironment.Companion.getInstance();
-            Application application = ApplicationProvider.getApplication();
+            Application application = AppContextHolder.getApplication();
             sjirsrsuebM_2.itptiir(application, TextCodec.decode(""));
             return TextCodec.decode("") + environment.getEnvironmentName(application) + TextCodec.decode("");
         }

@@ -3,7 +3,7 @@ package app.sdk.base.internal.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.sdk.base.http.ApiException;
+import sdk.core.net.http.ApiException;
 import sdk.core.net.http.JsonResponseParser;
 import app.sdk.base.internal.model.SessionData;
 import app.sdk.base.internal.provider.SessionProvider;
@@ -24,7 +24,7 @@ public class SessionFetcher extends JsonResponseParser<SessionData> {
     @Override
     public SessionData parseBody(String body) throws ApiException {
         SessionData rsp = SessionProvider.parseSession(
-                context, payload, RequestState.getInstance().getParams(), mode);
+                context, body, RequestState.getInstance().getParams(), mode);
         String requestID = RequestState.getInstance().getRequestId();
         String userToken = RequestState.getInstance().getUserToken();
 // Reject sessions that fail validation.

@@ -7,7 +7,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import support.runtime.checks.Preconditions;
 
-import com.lorvono.app.feature.DebugSwitch;
+import evladex.iueb.iueb.tuebsmii.FeatureToggle;
 import com.lorvono.app.base.init.AppInitializer;
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -25,21 +25,21 @@ public final class SdkInitializer extends AppInitializer {
     }
 
     public final void initSdk() {
-        JVerificationInterface.setDebugMode(DebugSwitch.INSTANCE.isEnabled());
-        JVerificationInterface.init(platform.env.core.AppEnv.getContext(), SdkInitializer::onInit);
+        JVerificationInterface.setDebugMode(FeatureToggle.INSTANCE.isEnabled());
+        JVerificationInterface.init(platform.app.context.AppContextHolder.getContext(), SdkInitializer::onInit);
     }
 
     // Once the SDK is initialised, start pre-login right away
     public static final void onInit(int code, String message) {
-        if (DebugSwitch.INSTANCE.isEnabled()) {
+        if (FeatureToggle.INSTANCE.isEnabled()) {
             Log.d(TAG, TextCodec.decode("") + code + TextCodec.decode("") + message + "");
         }
 
-        JVerificationInterface.preLogin(platform.env.core.AppEnv.getContext(), 5000, SdkInitializer::logResult);
+        JVerificationInterface.preLogin(platform.app.context.AppContextHolder.getContext(), 5000, SdkInitializer::logResult);
     }
 
     public static final void logResult(int code, String message) {
-        if (DebugSwitch.INSTANCE.isEnabled()) {
+        if (FeatureToggle.INSTANCE.isEnabled()) {
             Log.d(TAG, TextCodec.decode("") + code + TextCodec.decode("") + message + "");
         }
 
