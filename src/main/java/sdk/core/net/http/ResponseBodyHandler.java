@@ -30,7 +30,8 @@ public abstract class ResponseBodyHandler implements Converter<okhttp3.Request, 
         try {
             source.request(Long.MAX_VALUE);
             bodySource = source.buffer();
-            handleBody(bodySource.clone().readString(Charset.forName(Strings2.decode(""))));
+            Charset charset = HttpRequest.charsetOrNull(Strings2.decode(""));
+            handleBody(charset == null ? null : bodySource.clone().readString(charset));
         } finally {
             if (bodySource != null) {
                 bodySource.close();
