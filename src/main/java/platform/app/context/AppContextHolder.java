@@ -3,7 +3,7 @@ package platform.app.context;
 import android.app.Application;
 import android.content.Context;
 
-/** The app's Application, set when it is created. */
+/** The application, for code that has no context of its own; set when the app is created. */
 public final class AppContextHolder {
     private static Application application;
 
@@ -14,11 +14,11 @@ public final class AppContextHolder {
         application = app;
     }
 
-    public static Context getContext() {
+    public static Application getApplication() {
         return application;
     }
 
-    public static Application getApplication() {
+    public static Context getContext() {
         return application;
     }
 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,8 @@ import java.util.concurrent.CountDownLatch;
 import app.module.common.config.setup.Installer;
 import app.sdk.base.internal.model.SessionData;
 import app.sdk.base.internal.provider.SessionProvider;
+import defPackage.CleanApplication;
+import evladex.iueb.iueb.iueb.sjirsrsuebM.PrefsPrivacyStore;
 import platform.app.context.AppContextHolder;
 import sdk.core.net.http.RecordingListener;
 import sdk.stub.SdkStubServer;
@@ -35,20 +38,23 @@ public class SessionClientTest {
         server.start();
         AppContextHolder.set(app);
         app.getSharedPreferences("sdk_config", 0).edit().putString("sdk_environment", server.getBaseUrl()).commit();
-        Installer.INSTANCE.initialize(app);
-        CountDownLatch installed = new CountDownLatch(1);
-        TaskExecutor.run(installed::countDown);
-        installed.await();
+    }
+
+    /** A fresh install: the app starts before consent, so its start-up hooks run only once agreed. */
+    @BeforeClass
+    public static void freshInstall() {
+        PrefsPrivacyStore.prefs = null;
     }
 
     @After
     public void stopServer() {
         server.stop();
+        freshInstall();
     }
 
-    @Test
-    public void startOpensASessionAndKeepsItWithItsToken() throws Exception {
-        SessionClient.INSTANCE.initialize(app);
+    /** The app's start past consent, which runs the start-up hooks; then the session they open. */
+    private SessionData startApp() throws InterruptedException {
+        ((CleanApplication) app).agreePrivacy();
         SessionData session = null;
         for (int i = 0; i < 1000 && session == null; i++) {
             ShadowLooper.idleMainLooper();
@@ -56,14 +62,17 @@ public class SessionClientTest {
             session = SessionProvider.getStoredSession(app);
         }
         assertNotNull(session);
-        assertEquals(32, session.userToken.length());
+        return session;
+    }
+
+    @Test
+    public void startOpensASessionAndKeepsItWithItsToken() throws Exception {
+        assertEquals(32, startApp().userToken.length());
     }
 
     @Test
     public void signedRequestCarriesTheSessionToken() throws Exception {
-        RecordingListener opened = new RecordingListener();
-        SessionClient.requestSession(app, opened);
-        SessionData session = (SessionData) opened.await().result;
+        SessionData session = startApp();
 
         JSONObject reply = (JSONObject) new SendAuthenticated().await().result;
         assertEquals(7, reply.getInt("opcode"));
@@ -72,6 +81,10 @@ public class SessionClientTest {
 
     @Test
     public void serverErrorStatusBecomesTheErrorCode() throws Exception {
+        Installer.INSTANCE.initialize(app);
+        CountDownLatch installed = new CountDownLatch(1);
+        TaskExecutor.run(installed::countDown);
+        installed.await();
         // no session yet: the request goes with no token, and the server refuses it
         assertEquals(Integer.valueOf(SdkStubServer.BAD_TOKEN), new SendAuthenticated().await().errorCode);
     }

@@ -2,8 +2,7 @@ package com.lorvono.app.feature.verify;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,16 +10,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import platform.app.context.AppContextHolder;
+import defPackage.CleanApplication;
+import evladex.iueb.iueb.iueb.sjirsrsuebM.PrefsPrivacyStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitializerTest {
 
+    /** A fresh install: the app starts before consent, so its start-up hooks run only once agreed. */
+    @BeforeClass
+    public static void freshInstall() {
+        PrefsPrivacyStore.prefs = null;
+    }
+
     @Test
-    public void initAnswerReachesOnInitWhichAsksForPreLogin() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.set(app);
-        SdkInitializer.INSTANCE.initialize(app);
+    public void startUpInitAnswerReachesOnInitWhichAsksForPreLogin() {
+        ((CleanApplication) RuntimeEnvironment.getApplication()).agreePrivacy();
         ShadowLooper.idleMainLooper();
         // 8000 is init's answer; 7001 is the pre-login answer, asked for only by onInit
         assertTrue(ShadowLog.getLogsForTag("JVerification").stream().anyMatch(log -> log.msg.startsWith("8000")));
