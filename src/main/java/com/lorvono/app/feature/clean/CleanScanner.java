@@ -270,13 +270,14 @@ final class CleanScanner {
         return node;
     }
 
-    /** Files by album: the album name the media scanner gave their folder, else the folder's name. */
+    /** Files by album: the album name the media scanner gave their folder (a key names a string), else the folder's name. */
     private static TreeMap<String, ArrayList<FileItem>> albums(Context context, ArrayList<FileItem> files) {
         TreeMap<String, ArrayList<FileItem>> albums = new TreeMap<>();
         for (FileItem file : files) {
             String folder = new File(file.path).getParent();
             String album = ScanQueues.folderNames.get(folder);
-            int named = album == null ? 0 : context.getResources().getIdentifier(album, "string", context.getPackageName());
+            int named = album == null || !album.startsWith("str_res_alis_") ? 0
+                    : context.getResources().getIdentifier(album, "string", context.getPackageName());
             add(albums, named != 0 ? context.getString(named)
                     : album == null || album.isEmpty() ? new File(folder).getName() : album, file);
         }
