@@ -24,32 +24,32 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import app.cleaner.base.BaseBindingActivity;
+import app.shared.ui.base.BaseActivity;
 import app.cleaner.base.BindingInsets;
 import evladex.iueb.iueb.core.TextCodec;
-import app.cleaner.engine.delete.FileCleaner;
+import com.lorvono.app.feature.clean.BaseCleaner;
 import app.cleaner.ui.Colors;
-import app.cleaner.ui.ConfirmDialog;
-import app.cleaner.ui.Drawables;
+import evladex.iueb.iueb.tuebsmii.MessageDialogFragment;
+import evladex.iueb.iueb.tuebsmii.LayoutIds;
 import app.cleaner.ui.Layouts;
-import app.cleaner.ui.LoadingDialog;
-import app.cleaner.ui.SelectionStore;
-import app.cleaner.ui.adapter.ChatFileAdapter;
+import evladex.iueb.iueb.tuebsmii.LoadingDialogFragment;
+import evladex.iueb.iueb.tuebsmii.StatusChangeReceiver;
+import evladex.iueb.iueb.tuebsmii.aimpsjt.FileItemAdapter;
 import app.cleaner.ui.databinding.ActivityChatFileCleanBinding;
-import app.cleaner.ui.state.Payload;
+import app.state.FlaggedPayload;
 
 import cleaner.scan.model.ContentItem;
 import common.data.file.FileItem;
-import common.data.file.result.ScanData;
+import cleaner.scan.model.source.ContentSource;
 import scanner.model.result.source.ScanResult;
 import scanner.model.clean.CleanType;
-import common.tools.util.CollectionUtil;
+import base.util.common.helpers.CollectionUtils;
 import common.tools.util.ColorUtil;
 import common.tools.util.LogUtil;
 import common.widget.ext.bar.StatusBarExt;
 import common.widget.ext.click.ViewClickKt;
 
-public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityChatFileCleanBinding> {
+public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCleanBinding> {
     public static final String EXTRA_SOURCE_TYPE = TextCodec.decode("");
 
     public static final String EXTRA_MSG_ID = TextCodec.decode("");
@@ -62,7 +62,7 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
 
     public static final Launcher companion = new Launcher(null);
 
-    public FileCleaner scanner;
+    public BaseCleaner scanner;
 
     public CleanType sourceType = CleanType.WECHAT;
 
@@ -72,15 +72,15 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
 
     public Boolean enabled = Boolean.FALSE;
 
-    public ChatFileAdapter adapter;
+    public FileItemAdapter adapter;
 
     public List<FileItem> items = new ArrayList<>();
 
     public boolean selectAll;
 
-    public final LoadingDialog loadingDialog = new LoadingDialog();
+    public final LoadingDialogFragment loadingDialog = new LoadingDialogFragment();
 
-    public static final ChatFileAdapter getAdapter(ChatFileCleanActivity activity) {
+    public static final FileItemAdapter getAdapter(ChatFileCleanActivity activity) {
         return activity.adapter;
     }
 
@@ -92,11 +92,11 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
         activity.selectAll = selectAll;
     }
 
-    public static final LoadingDialog getLoadingDialog(ChatFileCleanActivity activity) {
+    public static final LoadingDialogFragment getLoadingDialog(ChatFileCleanActivity activity) {
         return activity.loadingDialog;
     }
 
-    public static final FileCleaner getScanner(ChatFileCleanActivity activity) {
+    public static final BaseCleaner getScanner(ChatFileCleanActivity activity) {
         return activity.scanner;
     }
 
@@ -121,7 +121,7 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
     }
 
     public final void updateConfirmButton() {
-        if (!CollectionUtil.isEmpty(items)) {
+        if (!CollectionUtils.isEmpty(items)) {
             boolean z = false;
             for (FileItem item : items) {
                 if (item.selected) {
@@ -135,7 +135,7 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
 
     public final void updateSelectAllIcon() {
         updateConfirmButton();
-        if (!CollectionUtil.isEmpty(items)) {
+        if (!CollectionUtils.isEmpty(items)) {
             boolean z = true;
             for (FileItem item : items) {
                 if (!item.selected) {
@@ -145,9 +145,9 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
             }
             selectAll = z;
             if (z) {
-                ((ActivityChatFileCleanBinding) getBinding()).selectAllIcon.setImageResource(Drawables.menuLayout);
+                ((ActivityChatFileCleanBinding) getBinding()).selectAllIcon.setImageResource(LayoutIds.menuLayout);
             } else {
-                ((ActivityChatFileCleanBinding) getBinding()).selectAllIcon.setImageResource(Drawables.rootLayout);
+                ((ActivityChatFileCleanBinding) getBinding()).selectAllIcon.setImageResource(LayoutIds.rootLayout);
             }
         }
     }
@@ -161,11 +161,11 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
         super.onPause();
         if (sourceType == CleanType.WECHAT) {
             if (talker != null) {
-                SelectionStore.Companion.saveForTalker(this, selectAll, talker);
+                StatusChangeReceiver.Companion.sendStatusWithMessage(this, selectAll, talker);
             }
         } else {
             if (msgId != null) {
-                SelectionStore.Companion.saveForMessage(this, selectAll, msgId.intValue());
+                StatusChangeReceiver.Companion.sendStatus(this, selectAll, msgId.intValue());
             }
         }
 
@@ -193,16 +193,16 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
             enabled = getIntent().getBooleanExtra(EXTRA_ENABLED, false);
             binding.titleView.setText(getIntent().getStringExtra(EXTRA_TITLE));
             scanner = FileCleanActivity.companion.getScanner();
-            Payload payloadHolder = FileCleanActivity.companion.getScanPayload();
+            FlaggedPayload payloadHolder = FileCleanActivity.companion.getResult();
             Object payload = payloadHolder == null ? null : payloadHolder.getPayload();
             if (payload == null) {
                 throw new NullPointerException(TextCodec.decode(""));
             }
-            ScanData scanData = ((ScanResult) payload).getSource();
+            ContentSource scanData = ((ScanResult) payload).getSource();
             loadItems(scanData);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            ChatFileAdapter chatAdapter = new ChatFileAdapter(Layouts.itemChatFile, sourceType, items,
-                    new ChatFileAdapter.OnSelectionChangedListener() {
+            FileItemAdapter chatAdapter = new FileItemAdapter(Layouts.itemChatFile, sourceType, items,
+                    new FileItemAdapter.SelectionListener() {
                         @Override
                         public void onSelectionChanged() {
                             ChatFileCleanActivity.callUpdateSelectAllIcon(ChatFileCleanActivity.this);
@@ -221,9 +221,9 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
                 throw new NullPointerException(TextCodec.decode(""));
             }
             if (selectAll = bool2.booleanValue()) {
-                ((ActivityChatFileCleanBinding) getBinding()).selectAllIcon.setImageResource(Drawables.menuLayout);
+                ((ActivityChatFileCleanBinding) getBinding()).selectAllIcon.setImageResource(LayoutIds.menuLayout);
             } else {
-                ((ActivityChatFileCleanBinding) getBinding()).selectAllIcon.setImageResource(Drawables.rootLayout);
+                ((ActivityChatFileCleanBinding) getBinding()).selectAllIcon.setImageResource(LayoutIds.rootLayout);
             }
             LinearLayout linearLayout = binding.selectAllLayout;
             ViewClickKt.onSingleClick$default(linearLayout, 0L, new SelectAllClick(binding), 1, null);
@@ -235,14 +235,14 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
     }
 
     // Collects the files of the requested chat or message type; each starts selected as EXTRA_ENABLED says.
-    public final void loadItems(final ScanData scanData) {
+    public final void loadItems(final ContentSource scanData) {
         if (scanData.getData() != null) {
             ArrayList<ContentItem> data = scanData.getData();
-            if (!CollectionUtil.isEmpty(data)) {
+            if (!CollectionUtils.isEmpty(data)) {
                 for (ContentItem group : data) {
                     switch (sourceType) {
                         case WECHAT:
-                            if (TextUtils.equals(talker, group.talker) && !CollectionUtil.isEmpty(group.children)) {
+                            if (TextUtils.equals(talker, group.talker) && !CollectionUtils.isEmpty(group.children)) {
                                 for (FileItem item : group.children) {
                                     Boolean bool = enabled;
                                     if (bool == null) {
@@ -258,7 +258,7 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
                         case AUDIO: {
                             Integer id = msgId;
                             if (id == null || group.pageSize != id.intValue()
-                                    || CollectionUtil.isEmpty(group.children)) {
+                                    || CollectionUtils.isEmpty(group.children)) {
                                 break;
                             }
                             for (FileItem item : group.children) {
@@ -273,11 +273,11 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
                         }
                         case APK: {
                             ArrayList<FileItem> children = group.children;
-                            if (!CollectionUtil.isEmpty(children)) {
+                            if (!CollectionUtils.isEmpty(children)) {
                                 for (FileItem child : children) {
                                     Integer id = msgId;
                                     if (id == null || child.msgType != id.intValue()
-                                            || CollectionUtil.isEmpty(child.children)) {
+                                            || CollectionUtils.isEmpty(child.children)) {
                                         continue;
                                     }
                                     for (FileItem item : child.children) {
@@ -317,11 +317,11 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
         public final void onClick(View view) {
             selectAll = !selectAll;
             if (selectAll) {
-                binding.selectAllIcon.setImageResource(Drawables.menuLayout);
+                binding.selectAllIcon.setImageResource(LayoutIds.menuLayout);
             } else {
-                binding.selectAllIcon.setImageResource(Drawables.rootLayout);
+                binding.selectAllIcon.setImageResource(LayoutIds.rootLayout);
             }
-            if (!CollectionUtil.isEmpty(items)) {
+            if (!CollectionUtils.isEmpty(items)) {
                 for (FileItem item : items) {
                     item.selected = selectAll;
                 }
@@ -352,9 +352,9 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
     }
 
     public final class DeleteClick extends Lambda implements Function1 {
-        private final ScanData scanData;
+        private final ContentSource scanData;
 
-        public DeleteClick(ScanData scanData) {
+        public DeleteClick(ContentSource scanData) {
             super(1);
             this.scanData = scanData;
         }
@@ -367,27 +367,27 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
 
         public final void onClick(View view) {
             final List<FileItem> selectedItems = new ArrayList<>();
-            if (!CollectionUtil.isEmpty(items)) {
+            if (!CollectionUtils.isEmpty(items)) {
                 for (FileItem item : items) {
                     if (item.selected) {
                         selectedItems.add(item);
                     }
                 }
             }
-            if (!CollectionUtil.isEmpty(selectedItems)) {
-                new ConfirmDialog("", TextCodec.decode("") + selectedItems.size() + TextCodec.decode(""),
+            if (!CollectionUtils.isEmpty(selectedItems)) {
+                new MessageDialogFragment("", TextCodec.decode("") + selectedItems.size() + TextCodec.decode(""),
                         new ConfirmDeleteListener(ChatFileCleanActivity.this, scanData, selectedItems))
                         .show(getSupportFragmentManager(), "");
             }
         }
     }
 
-    public static final class ConfirmDeleteListener implements ConfirmDialog.OnConfirmListener {
+    public static final class ConfirmDeleteListener implements MessageDialogFragment.ActionCallback {
         public final ChatFileCleanActivity activity;
-        public final ScanData scanData;
+        public final ContentSource scanData;
         public final List<FileItem> selectedItems;
 
-        public ConfirmDeleteListener(ChatFileCleanActivity activity, ScanData scanData, List<FileItem> selectedItems) {
+        public ConfirmDeleteListener(ChatFileCleanActivity activity, ContentSource scanData, List<FileItem> selectedItems) {
             this.activity = activity;
             this.scanData = scanData;
             this.selectedItems = selectedItems;
@@ -411,7 +411,7 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
                 }
             }
             activity.deleteItems(list);
-            if (!CollectionUtil.isEmpty(getItems(activity))) {
+            if (!CollectionUtils.isEmpty(getItems(activity))) {
                 RecyclerView.Adapter listAdapter = getAdapter(activity);
                 if (listAdapter != null) {
                     listAdapter.notifyDataSetChanged();
@@ -422,9 +422,9 @@ public final class ChatFileCleanActivity extends BaseBindingActivity<ActivityCha
         }
 
         @Override
-        public void onConfirm() {
+        public void onAction() {
             getLoadingDialog(activity).show(activity.getSupportFragmentManager(), "");
-            FileCleaner cleaner = getScanner(activity);
+            BaseCleaner cleaner = getScanner(activity);
             if (cleaner != null) {
                 long totalSize = scanData.getTotalSize();
                 final List<FileItem> list = selectedItems;

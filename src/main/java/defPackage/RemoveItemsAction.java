@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import evladex.iueb.iueb.core.TextCodec;
-import app.cleaner.ui.state.Payload;
+import app.state.FlaggedPayload;
 
 import cleaner.scan.model.ContentItem;
 import common.data.file.FileItem;
 import scanner.model.result.source.ScanResult;
 import scanner.model.clean.CleanType;
-import common.tools.util.CollectionUtil;
+import base.util.common.helpers.CollectionUtils;
 
 public final class RemoveItemsAction extends Lambda implements Function0 {
     public final List<FileItem> selectedItems;
@@ -37,7 +37,7 @@ public final class RemoveItemsAction extends Lambda implements Function0 {
 
     // Drops the deleted files from the shared scan result and subtracts their sizes from the totals.
     public final void removeItems() {
-        Payload payloadHolder = FileCleanActivity.companion.getScanPayload();
+        FlaggedPayload payloadHolder = FileCleanActivity.companion.getResult();
         Object payload = payloadHolder == null ? null : payloadHolder.getPayload();
         if (payload != null) {
             Iterable<ContentItem> data = ((ScanResult) payload).getSource().getData();
@@ -55,11 +55,11 @@ public final class RemoveItemsAction extends Lambda implements Function0 {
                                 group.totalSize -= removeItem.size;
                             }
                         }
-                    } else if (!CollectionUtil.isEmpty(group.children)) {
+                    } else if (!CollectionUtils.isEmpty(group.children)) {
                         for (FileItem child : group.children) {
                             Integer msgId = ChatFileCleanActivity.getMsgId(activity);
                             if (msgId == null || child.msgType != msgId.intValue()
-                                    || CollectionUtil.isEmpty(child.children)) {
+                                    || CollectionUtils.isEmpty(child.children)) {
                                 continue;
                             }
                             ArrayList<FileItem> childFiles = child.children;

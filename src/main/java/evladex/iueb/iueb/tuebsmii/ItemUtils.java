@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-import media.data.model.ContentEntry;
+import common.data.file.FileItem;
+import app.base.ui.common.FileTypeResolver;
 import cleaner.scan.model.ContentItem;
 
 /**
@@ -63,28 +64,28 @@ public final class ItemUtils {
         ContentItem melody = null;
         ContentItem putong = null;
         for (ContentItem item : items) {
-            if (ContentTypes.INSTANCE.isAudioCode(item.pageSize)) {
+            if (FileTypeResolver.INSTANCE.isAudioCode(item.pageSize)) {
                 if (melody == null) {
                     item.title = TextCodec.decode("");
                     melody = item;
                 } else {
-                    ArrayList<ContentEntry> list = item.children;
+                    ArrayList<FileItem> list = item.children;
                     if (list != null) {
-                        ArrayList<ContentEntry> dest = melody.children;
+                        ArrayList<FileItem> dest = melody.children;
                         if (dest != null) dest.addAll(list);
                     }
                     melody.totalSize += item.totalSize;
                 }
                 continue;
             }
-            if (ContentTypes.INSTANCE.isPutongCode(item.pageSize)) {
+            if (FileTypeResolver.INSTANCE.isImageCode(item.pageSize)) {
                 if (putong == null) {
                     item.title = TextCodec.decode("");
                     putong = item;
                 } else {
-                    ArrayList<ContentEntry> list = item.children;
+                    ArrayList<FileItem> list = item.children;
                     if (list != null) {
-                        ArrayList<ContentEntry> dest = putong.children;
+                        ArrayList<FileItem> dest = putong.children;
                         if (dest != null) dest.addAll(list);
                     }
                     putong.totalSize += item.totalSize;
@@ -95,9 +96,9 @@ public final class ItemUtils {
                 item.title = TextCodec.decode("");
                 general = item;
             } else {
-                ArrayList<ContentEntry> list = item.children;
+                ArrayList<FileItem> list = item.children;
                 if (list != null) {
-                    ArrayList<ContentEntry> dest = general.children;
+                    ArrayList<FileItem> dest = general.children;
                     if (dest != null) dest.addAll(list);
                 }
                 general.totalSize += item.totalSize;

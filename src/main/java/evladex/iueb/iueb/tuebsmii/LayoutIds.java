@@ -75,4 +75,7 @@ public final class LayoutIds {
     public static final int settingsFragmentLayout = 2131492935;
 
     public static final int sheetLayout = 2131492936;
+
+    // [E] the type icon of an APK row (ModuleItemAdapter)
+    public static final int defaultLayout = com.velvoro.wxqlzjhorcts.R.mipmap.clean_type_default;
 }

@@ -27,4 +27,7 @@ public final class ResourceIds {
 
     // [A] the named layouts
     public static final int scrollSections = R.layout.scroll_sections;
+
+    // [E] the row of the clean hub's result list (ItemListFragment's adapters)
+    public static final int context = R.layout.clean_result_row;
 }

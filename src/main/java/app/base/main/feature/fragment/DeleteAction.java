@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import defPackage.FileCleanActivity;
 
-import platform.screen.host.ProgressHandle;
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,21 +13,22 @@ import java.util.List;
 import lang.jvm.internal.Preconditions;
 
 import evladex.iueb.iueb.core.TextCodec;
-import cleaner.app.main.clean.engine.FileCleaner;
+import com.lorvono.app.feature.clean.BaseCleaner;
 import app.text.SizeFormatter;
 import evladex.iueb.iueb.tuebsmii.MessageDialogFragment;
 import cleaner.app.main.ui.StringResourceIds;
 import app.state.ModuleState;
 
 import base.util.common.helpers.Toasts;
-import base.data.model.ContentFile;
+import common.data.file.FileItem;
+import cleaner.scan.model.ContentItem;
 import cleaner.scan.model.source.ContentSource;
 
 public final class DeleteAction implements MessageDialogFragment.ActionCallback {
     public final ItemListFragment fragment;
-    public final List<ContentFile> items;
+    public final List<FileItem> items;
 
-    public DeleteAction(ItemListFragment itemListFragment, List<ContentFile> list) {
+    public DeleteAction(ItemListFragment itemListFragment, List<FileItem> list) {
         this.fragment = itemListFragment;
         this.items = list;
     }
@@ -36,9 +37,9 @@ public final class DeleteAction implements MessageDialogFragment.ActionCallback 
     @SuppressLint({"NotifyDataSetChanged"})
     public void onAction() {
         this.fragment.progress.show(this.fragment.getFragmentManager(), "");
-        FileCleaner cleaner = FileCleanActivity.companion.getCleaner();
+        BaseCleaner cleaner = FileCleanActivity.companion.getScanner();
         if (cleaner != null) {
-            ProgressHandle requireContext = this.fragment.requireContext();
+            Context requireContext = this.fragment.requireContext();
             Preconditions.checkNotNullExpressionValue(requireContext, TextCodec.decode(""));
             ContentSource contentSource = this.fragment.dataSet;
             Long totalSize = contentSource == null ? null : Long.valueOf(contentSource.getTotalSize());
@@ -64,20 +65,37 @@ public final class DeleteAction implements MessageDialogFragment.ActionCallback 
             if (list.get(i).isEnabled()) {
                 List<ModuleState> list2 = itemListFragment.items;
                 Preconditions.checkNotNull(list2);
-                list2.remove(i);
+                dropFromSource(itemListFragment.dataSet, list2.remove(i));
             }
         }
         itemListFragment.refreshAdapter();
         ContentSource contentSource = itemListFragment.dataSet;
-        Long valueOf = contentSource == null ? null : Long.valueOf(contentSource.getTotalSize());
+        // the size left: the deleted entries are gone from the scan result, so a second delete counts from there
+        Long valueOf = contentSource == null ? null : Long.valueOf(itemListFragment.totalSize());
         Preconditions.checkNotNull(valueOf);
-        long longValue = valueOf.longValue() - j;
+        long longValue = valueOf.longValue();
         itemListFragment.getBinding().sizeInfo.sizeText.setText(SizeFormatter.format(longValue));
         RelativeLayout relativeLayout = itemListFragment.getBinding().emptyView;
         if (longValue == 0) {
             relativeLayout.setVisibility(0);
         } else {
             relativeLayout.setVisibility(8);
+        }
+    }
+
+    // Takes a deleted row's entry out of the scan result: a group (with its size), or an APK file from its group.
+    public static final void dropFromSource(ContentSource source, ModuleState removed) {
+        if (source == null || source.getData() == null) {
+            return;
+        }
+        if (removed.getCallback() != null) {
+            source.getData().remove(removed.getCallback());
+            return;
+        }
+        for (ContentItem group : source.getData()) {
+            if (group.children != null && group.children.remove(removed.getRegistry())) {
+                group.totalSize -= removed.getRegistry().size;
+            }
         }
     }
 }

@@ -18,54 +18,57 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import platform.screen.host.ProgressHandle;
+import android.content.Context;
 
-import lang.Unit;
+import kotlin.Unit;
 import lang.jvm.internal.CollectionConversions;
 import lang.jvm.internal.ConstructorMarker;
-import lang.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import lang.jvm.internal.Preconditions;
-import lang.jvm.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import evladex.iueb.iueb.core.TextCodec;
 import app.text.SizeFormatter;
-import cleaner.app.main.ui.LoadingDialogFragment;
+import evladex.iueb.iueb.tuebsmii.LoadingDialogFragment;
 import evladex.iueb.iueb.tuebsmii.MessageDialogFragment;
-import cleaner.app.main.ui.NetworkReceiver;
+import evladex.iueb.iueb.tuebsmii.StatusChangeReceiver;
 import evladex.iueb.iueb.tuebsmii.ResourceIds;
-import cleaner.app.main.ui.adapter.ApkAdapter;
+import evladex.iueb.iueb.tuebsmii.aimpsjt.ModuleItemAdapter;
 import evladex.iueb.iueb.tuebsmii.aimpsjt.ShareTargetAdapter;
 import cleaner.app.main.ui.databinding.ItemListBinding;
 import app.state.ModuleState;
+import app.shared.ui.base.BaseFragment;
+import defPackage.FileCleanActivity;
+import app.state.FlaggedPayload;
 
 import base.util.common.helpers.CollectionUtils;
-import base.view.common.click.ViewClicks;
-import base.data.model.ContentFile;
+import common.widget.ext.click.ViewClickKt;
+import common.data.file.FileItem;
 import cleaner.scan.model.ContentItem;
 import cleaner.scan.model.source.ContentSource;
-import base.data.model.source.ContentSourceProvider;
-import base.data.type.ContentType;
+import cleaner.scan.model.source.SourceProvider;
+import scanner.model.clean.CleanType;
 
 public final class ItemListFragment extends BaseFragment<ItemListBinding> {
     public static final ItemListFragment.Companion Companion = new ItemListFragment.Companion(null);
     public ContentSource dataSet;
-    public ApkAdapter apkAdapter;
+    public ModuleItemAdapter apkAdapter;
     public ShareTargetAdapter shareTargetAdapter;
     public List<ModuleState> items = new ArrayList<>();
     public final LoadingDialogFragment progress = new LoadingDialogFragment();
-    public final NetworkReceiver selectionListener = new NetworkReceiver() {
+    public final StatusChangeReceiver selectionListener = new StatusChangeReceiver() {
         @Override
-        public void onStateChanged(boolean enabled, String key, int id) {
+        public void onNetworkChanged(boolean enabled, String key, int id) {
             Preconditions.checkNotNullParameter(key, TextCodec.decode(""));
-            if (ItemListFragment.this.getModel() != ContentType.WECHAT) {
-                if (ItemListFragment.this.getModel() == ContentType.APK) {
+            if (ItemListFragment.this.getModel() != CleanType.WECHAT) {
+                if (ItemListFragment.this.getModel() == CleanType.APK) {
                     // APK entries are matched by the id of their file
                     if (!CollectionUtils.isEmpty(ItemListFragment.this.items)) {
                         List<ModuleState> list = ItemListFragment.this.items;
                         Preconditions.checkNotNull(list);
                         for (ModuleState moduleState : list) {
-                            ContentFile file = moduleState.getRegistry();
-                            Integer fileId = file == null ? null : file.id;
+                            FileItem file = moduleState.getRegistry();
+                            Integer fileId = file == null ? null : file.msgType;
                             if (fileId != null && fileId.intValue() == id) {
                                 moduleState.setEnabled(enabled);
                                 return;
@@ -80,7 +83,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                     Preconditions.checkNotNull(list);
                     for (ModuleState moduleState : list) {
                         ContentItem contentItem = moduleState.getCallback();
-                        Integer itemId = contentItem == null ? null : contentItem.id;
+                        Integer itemId = contentItem == null ? null : contentItem.pageSize;
                         if (itemId != null && itemId.intValue() == id) {
                             moduleState.setEnabled(enabled);
                             return;
@@ -97,7 +100,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
             Preconditions.checkNotNull(list);
             for (ModuleState moduleState : list) {
                 ContentItem contentItem = moduleState.getCallback();
-                if (TextUtils.equals(contentItem == null ? null : contentItem.key, key)) {
+                if (TextUtils.equals(contentItem == null ? null : contentItem.talker, key)) {
                     moduleState.setEnabled(enabled);
                     return;
                 }
@@ -145,8 +148,8 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        NetworkReceiver.Companion companion = NetworkReceiver.Companion;
-        ProgressHandle requireContext = requireContext();
+        StatusChangeReceiver.Companion companion = StatusChangeReceiver.Companion;
+        Context requireContext = requireContext();
         Preconditions.checkNotNullExpressionValue(requireContext, TextCodec.decode(""));
         companion.unregister(requireContext, this.selectionListener);
     }
@@ -154,11 +157,11 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
     public final void setupRecyclerView() {
         if (!CollectionUtils.isEmpty(this.items)) {
             ((ItemListBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-            if (getModel() == ContentType.APK) {
-                ContentType model = getModel();
-                ApkAdapter apkAdapter2 = null;
+            if (getModel() == CleanType.APK) {
+                CleanType model = getModel();
+                ModuleItemAdapter apkAdapter2 = null;
                 if (!(model == null || this.items == null)) {
-                    apkAdapter2 = new ApkAdapter(ResourceIds.context, model, this.items, new ApkAdapter.Listener() {
+                    apkAdapter2 = new ModuleItemAdapter(ResourceIds.context, model, this.items, new ModuleItemAdapter.SelectionListener() {
                         @Override
                         public void onSelectionChanged() {
                             ItemListFragment.this.updateDeleteButton();
@@ -168,10 +171,10 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 this.apkAdapter = apkAdapter2;
                 ((ItemListBinding) getBinding()).recyclerView.setAdapter(this.apkAdapter);
             } else {
-                ContentType model2 = getModel();
+                CleanType model2 = getModel();
                 ShareTargetAdapter shareTargetAdapter2 = null;
                 if (!(model2 == null || this.items == null)) {
-                    shareTargetAdapter2 = new ShareTargetAdapter(ResourceIds.context, model2, this.items, new ShareTargetAdapter.Listener() {
+                    shareTargetAdapter2 = new ShareTargetAdapter(ResourceIds.context, model2, this.items, new ShareTargetAdapter.SelectionListener() {
                         @Override
                         public void onSelectionChanged() {
                             ItemListFragment.this.updateDeleteButton();
@@ -207,7 +210,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
 
     public final void refreshAdapter() {
         RecyclerView.Adapter adapter;
-        if (getModel() == ContentType.APK) {
+        if (getModel() == CleanType.APK) {
             adapter = this.apkAdapter;
             if (adapter == null) {
                 return;
@@ -224,10 +227,10 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
     @Override
     @SuppressLint({""})
     public void onResume() {
-        ArrayList<ContentFile> arrayList;
+        ArrayList<FileItem> arrayList;
         super.onResume();
         if (isAdded()) {
-            ContentSourceProvider findBoundItem = findBoundItem();
+            SourceProvider findBoundItem = findBoundItem();
             this.dataSet = findBoundItem == null ? null : findBoundItem.getSource();
             long totalSize = totalSize();
             ((ItemListBinding) getBinding()).sizeInfo.sizeText.setText(SizeFormatter.format(totalSize));
@@ -248,11 +251,11 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                     ArrayList<ContentItem> data = contentSource == null ? null : contentSource.getData();
                     Preconditions.checkNotNull(data);
                     for (ContentItem contentItem : data) {
-                        if (getModel() == ContentType.APK) {
+                        if (getModel() == CleanType.APK) {
                             if (!CollectionUtils.isEmpty(contentItem.children)) {
-                                ArrayList<ContentFile> arrayList5 = contentItem.children;
+                                ArrayList<FileItem> arrayList5 = contentItem.children;
                                 Preconditions.checkNotNull(arrayList5);
-                                for (ContentFile contentFile : arrayList5) {
+                                for (FileItem contentFile : arrayList5) {
                                     ModuleState moduleState = new ModuleState();
                                     moduleState.setEnabled(false);
                                     moduleState.setRegistry(contentFile);
@@ -280,9 +283,9 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
             Collection arrayList6 = new ArrayList();
             for (Object obj : iterable) {
                 ModuleState moduleState3 = (ModuleState) obj;
-                if (getModel() == ContentType.APK) {
-                    ContentFile registry = moduleState3.getRegistry();
-                    arrayList = registry == null ? null : registry.parts;
+                if (getModel() == CleanType.APK) {
+                    FileItem registry = moduleState3.getRegistry();
+                    arrayList = registry == null ? null : registry.children;
                 } else {
                     ContentItem callback = moduleState3.getCallback();
                     arrayList = callback == null ? null : callback.children;
@@ -328,10 +331,10 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
     }
 
     @Override
-    public void onBindingCreated(ItemListBinding itemListBinding, Bundle bundle) {
+    public void onViewCreated(ItemListBinding itemListBinding, Bundle bundle) {
         Preconditions.checkNotNullParameter(itemListBinding, TextCodec.decode(""));
-        NetworkReceiver.Companion companion = NetworkReceiver.Companion;
-        ProgressHandle requireContext = requireContext();
+        StatusChangeReceiver.Companion companion = StatusChangeReceiver.Companion;
+        Context requireContext = requireContext();
         Preconditions.checkNotNullExpressionValue(requireContext, TextCodec.decode(""));
         companion.register(requireContext, this.selectionListener);
         TextView textView = itemListBinding.deleteButton;
@@ -351,27 +354,27 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
 
             public final void onClick(View view) {
                 Preconditions.checkNotNullParameter(view, TextCodec.decode(""));
-                List<ContentFile> selected = new ArrayList<>();
+                List<FileItem> selected = new ArrayList<>();
                 if (!CollectionUtils.isEmpty(ItemListFragment.this.items)) {
                     List<ModuleState> list = ItemListFragment.this.items;
                     Preconditions.checkNotNull(list);
                     for (ModuleState moduleState : list) {
                         if (moduleState.isEnabled()) {
-                            ArrayList<ContentFile> files = null;
-                            ArrayList<ContentFile> parts;
-                            if (ItemListFragment.this.getModel() == ContentType.APK) {
-                                ContentFile registry = moduleState.getRegistry();
+                            ArrayList<FileItem> files = null;
+                            ArrayList<FileItem> parts;
+                            if (ItemListFragment.this.getModel() == CleanType.APK) {
+                                FileItem registry = moduleState.getRegistry();
                                 if (registry != null) {
-                                    files = registry.parts;
+                                    files = registry.children;
                                 }
                                 if (CollectionUtils.isEmpty(files)) {
                                     continue;
                                 }
-                                ContentFile registry1 = moduleState.getRegistry();
+                                FileItem registry1 = moduleState.getRegistry();
                                 if (registry1 == null) {
                                     continue;
                                 }
-                                parts = registry1.parts;
+                                parts = registry1.children;
                                 if (parts == null) {
                                     continue;
                                 }
@@ -405,15 +408,31 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 }
             }
         }
-        ViewClicks.setOnClick$default(textView, 0L, new OnDeleteClick(), 1, null);
+        ViewClickKt.onSingleClick$default(textView, 0L, new OnDeleteClick(), 1, null);
     }
 
     @Override
-    public ItemListBinding onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ItemListBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Preconditions.checkNotNullParameter(layoutInflater, TextCodec.decode(""));
         ItemListBinding inflate = ItemListBinding.inflate(layoutInflater);
         Preconditions.checkNotNullExpressionValue(inflate, TextCodec.decode(""));
         return inflate;
     }
 
+    // The clean type the hub shows (set by FileCleanActivity) and the scan result it lists.
+    public CleanType model;
+
+    public final CleanType getModel() {
+        return this.model;
+    }
+
+    public final void setType(CleanType type) {
+        this.model = type;
+    }
+
+    public final SourceProvider findBoundItem() {
+        FlaggedPayload result = FileCleanActivity.companion.getResult();
+        Object payload = result == null ? null : result.getPayload();
+        return payload instanceof SourceProvider ? (SourceProvider) payload : null;
+    }
 }

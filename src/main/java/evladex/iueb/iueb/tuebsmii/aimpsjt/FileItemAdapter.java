@@ -9,26 +9,26 @@ import java.util.List;
 
 import runtime.collections.util.CollectionUtils;
 
-import app.main.feature.ui.FileIcons;
+import app.base.ui.common.FileTypeResolver;
 import evladex.iueb.iueb.tuebsmii.LayoutIds;
 import app.main.feature.ui.ResourceIds;
 import app.text.SizeFormatter;
 
 import shared.util.text.time.TimeFormatter;
 import shared.ui.list.adapter.base.BaseListAdapter;
-import shared.model.entry.FileEntry;
+import common.data.file.FileItem;
 import common.core.type.FileCategory;
-import shared.model.type.SourceType;
+import scanner.model.clean.CleanType;
 
-public final class FileItemAdapter extends BaseListAdapter<FileEntry, BaseViewHolder> {
+public final class FileItemAdapter extends BaseListAdapter<FileItem, BaseViewHolder> {
 
-    public final SourceType sourceType;
+    public final CleanType sourceType;
     public final SelectionListener listener;
 
     public FileItemAdapter(
             int layoutResId,
-            SourceType sourceType,
-            List<FileEntry> entries,
+            CleanType sourceType,
+            List<FileItem> entries,
             SelectionListener listener
     ) {
         super(layoutResId, CollectionUtils.toMutableList(entries));
@@ -36,28 +36,28 @@ public final class FileItemAdapter extends BaseListAdapter<FileEntry, BaseViewHo
         this.listener = listener;
     }
 
-    public static final void onItemClick(FileEntry item, FileItemAdapter adapter, View view) {
+    public static final void onItemClick(FileItem item, FileItemAdapter adapter, View view) {
         item.selected = !item.selected;
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         adapter.listener.onSelectionChanged();
     }
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void convert(BaseViewHolder holder, FileEntry item) {
+    public void convert(BaseViewHolder holder, FileItem item) {
         holder.setText(ResourceIds.nameText, item.name);
-        holder.setText(ResourceIds.timeText, TimeFormatter.format(item.modified));
-        holder.setText(ResourceIds.infoText, item.info);
+        holder.setText(ResourceIds.timeText, TimeFormatter.format(item.date));
+        holder.setText(ResourceIds.infoText, item.path);
         holder.setText(ResourceIds.sizeText, SizeFormatter.format(item.size));
-        if (sourceType == SourceType.APK || sourceType == SourceType.DOCUMENT || sourceType == SourceType.AUDIO) {
+        if (sourceType == CleanType.APK || sourceType == CleanType.DOCUMENT || sourceType == CleanType.AUDIO) {
             int iconViewId = ResourceIds.fileIcon;
-            FileIcons icons = FileIcons.INSTANCE;
+            FileTypeResolver icons = FileTypeResolver.INSTANCE;
             FileCategory category = item.category;
             holder.setImageResource(iconViewId, icons.resolveIconForCategory(category));
         } else {
             String name = item.name;
             if (name != null) {
-                int iconRes = FileIcons.INSTANCE.resolveIconForName(name);
+                int iconRes = FileTypeResolver.INSTANCE.resolveIconForName(name);
                 holder.setImageResource(ResourceIds.fileIcon, iconRes);
             }
         }

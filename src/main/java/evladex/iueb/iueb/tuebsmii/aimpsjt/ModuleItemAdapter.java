@@ -20,18 +20,18 @@ import app.state.ModuleState;
 import app.text.SizeFormatter;
 
 import shared.ui.list.adapter.base.BaseListAdapter;
-import shared.model.entry.FileEntry;
-import shared.model.type.SourceType;
+import common.data.file.FileItem;
+import scanner.model.clean.CleanType;
 
 /**
  * 文件选择适配器
  */
 public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseViewHolder> {
 
-    public final SourceType sourceType;
+    public final CleanType sourceType;
     public final SelectionListener listener;
 
-    public ModuleItemAdapter(int layoutResId, SourceType sourceType, List<ModuleState> items, SelectionListener listener) {
+    public ModuleItemAdapter(int layoutResId, CleanType sourceType, List<ModuleState> items, SelectionListener listener) {
         super(layoutResId, CollectionUtils.toMutableList(items));
         this.sourceType = sourceType;
         this.listener = listener;
@@ -39,14 +39,14 @@ public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseVi
 
     public static final void onItemClick(ModuleState item, ModuleItemAdapter adapter, View view) {
         item.setEnabled(!item.isEnabled());
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         adapter.listener.onSelectionChanged();
     }
 
-    public static final void onMessageClick(FileEntry item, ModuleItemAdapter adapter, ModuleState moduleState, BaseViewHolder holder, View view) {
+    public static final void onMessageClick(FileItem item, ModuleItemAdapter adapter, ModuleState moduleState, BaseViewHolder holder, View view) {
         if (item != null) {
-            int type = item.code;
-            ChatFileCleanActivity.navigator.openDetail(adapter.getContext(), adapter.sourceType, type, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
+            int type = item.msgType;
+            ChatFileCleanActivity.companion.startForMessage(adapter.getContext(), adapter.sourceType, type, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
         }
 
     }
@@ -54,9 +54,9 @@ public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseVi
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void convert(BaseViewHolder holder, ModuleState item) {
-        FileEntry value = item.getRegistry();
+        FileItem value = item.getRegistry();
         holder.setImageResource(ResourceIds.typeIcon, LayoutIds.defaultLayout);
-        Integer code = value == null ? null : value.code;
+        Integer code = value == null ? null : value.msgType;
         // 特定类型码显示固定文字
         if (code != null && code == 10031) {
             holder.setText(ResourceIds.messageText, Strings2.decode(""));

@@ -14,7 +14,7 @@ import java.util.List;
 import runtime.collections.util.CollectionUtils;
 
 import app.main.feature.core.Strings2;
-import app.main.feature.ui.FileIcons;
+import app.base.ui.common.FileTypeResolver;
 import evladex.iueb.iueb.tuebsmii.ItemUtils;
 import evladex.iueb.iueb.tuebsmii.LayoutIds;
 import app.main.feature.ui.ResourceIds;
@@ -23,17 +23,17 @@ import app.text.SizeFormatter;
 
 import shared.ui.list.adapter.base.BaseListAdapter;
 import cleaner.scan.model.ContentItem;
-import shared.model.type.SourceType;
+import scanner.model.clean.CleanType;
 
 /**
  * 文件选择适配器
  */
 public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseViewHolder> {
 
-    public final SourceType sourceType;
+    public final CleanType sourceType;
     public final SelectionListener listener;
 
-    public ShareTargetAdapter(int layoutResId, SourceType sourceType, List<ModuleState> items, SelectionListener listener) {
+    public ShareTargetAdapter(int layoutResId, CleanType sourceType, List<ModuleState> items, SelectionListener listener) {
         super(layoutResId, CollectionUtils.toMutableList(items));
         this.sourceType = sourceType;
         this.listener = listener;
@@ -41,21 +41,21 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
 
     public static final void onItemClick(ModuleState moduleState, ShareTargetAdapter adapter, View view) {
         moduleState.setEnabled(!moduleState.isEnabled());
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         adapter.listener.onSelectionChanged();
     }
 
     public static final void onShareClick(ShareTargetAdapter adapter, ContentItem contentItem, ModuleState moduleState, BaseViewHolder holder, View view) {
-        if (adapter.sourceType == SourceType.WECHAT) {
+        if (adapter.sourceType == CleanType.WECHAT) {
             if (contentItem != null) {
                 String title = contentItem.title;
                 if (title != null) {
-                    ChatFileCleanActivity.navigator.openDetailByTitle(adapter.getContext(), adapter.sourceType, title, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
+                    ChatFileCleanActivity.companion.startForTalker(adapter.getContext(), adapter.sourceType, title, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
                 }
             }
         } else if (contentItem != null) {
             int pageSize = contentItem.pageSize;
-            ChatFileCleanActivity.navigator.openDetail(adapter.getContext(), adapter.sourceType, pageSize, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
+            ChatFileCleanActivity.companion.startForMessage(adapter.getContext(), adapter.sourceType, pageSize, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
         }
 
     }
@@ -65,7 +65,7 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
     public void convert(BaseViewHolder holder, ModuleState item) {
         ContentItem value = item.getCallback();
         String text;
-        if (sourceType == SourceType.WECHAT) {
+        if (sourceType == CleanType.WECHAT) {
             text = value == null ? null : value.title;
             if (text != null) {
                 // 按标题匹配类型图标
@@ -87,14 +87,14 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
             holder.setText(ResourceIds.messageText, text);
         } else {
             int textViewId;
-            if (sourceType == SourceType.AUDIO) {
+            if (sourceType == CleanType.AUDIO) {
                 holder.setImageResource(ResourceIds.typeIcon, LayoutIds.progressLayout);
                 textViewId = ResourceIds.messageText;
                 Integer pageSize = value == null ? null : value.pageSize;
                 String subtitle = value == null ? null : value.subtitle;
-                text = ItemUtils.resolveMessage(pageSize, subtitle);
+                text = ItemUtils.errorMessage(pageSize, subtitle);
                 holder.setText(textViewId, text);
-            } else if (sourceType == SourceType.DOCUMENT) {
+            } else if (sourceType == CleanType.DOCUMENT) {
                 holder.setImageResource(ResourceIds.typeIcon, LayoutIds.settingsFragmentLayout);
                 textViewId = ResourceIds.messageText;
                 text = Strings2.decode("");
@@ -102,12 +102,12 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
             } else {
                 String name = value == null ? null : value.subtitle;
                 if (name != null) {
-                    int iconRes = FileIcons.INSTANCE.resolveIconForName(name);
+                    int iconRes = FileTypeResolver.INSTANCE.resolveIconForName(name);
                     holder.setImageResource(ResourceIds.typeIcon, iconRes);
                 }
 
                 textViewId = ResourceIds.messageText;
-                text = ItemUtils.resolveMessage(value == null ? null : value.pageSize, value == null ? null : value.subtitle);
+                text = ItemUtils.errorMessage(value == null ? null : value.pageSize, value == null ? null : value.subtitle);
                 holder.setText(textViewId, text);
             }
         }
