@@ -17,17 +17,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.files.cleaner.base.BaseActivity;
+import app.shared.ui.base.BaseActivity;
 import evladex.iueb.iueb.core.TextCodec;
 import evladex.iueb.iueb.tuebsmii.ItemUtils;
 import app.files.cleaner.main.R;
 import app.files.cleaner.main.databinding.ActivityBinding;
-import app.files.cleaner.main.dialog.ConsentDialog;
+import com.app.main.fragment.dialog.ConsentSheet;
 import app.client.mobile.feature.consent.ConsentDialogHelper;
 import app.base.main.feature.fragment.SpinnerFragment;
-import app.files.cleaner.main.fragment.SpinnerModel;
-import app.files.cleaner.main.fragment.SpinnerModels;
-import app.files.cleaner.main.state.State;
+import app.base.main.feature.fragment.ItemListFragment;
+import app.state.FlaggedPayload;
 import com.lorvono.app.feature.clean.ApkCleanTask;
 import com.lorvono.app.feature.clean.ApkCleaner;
 import com.lorvono.app.feature.clean.AudioTask;
@@ -44,20 +43,20 @@ import com.lorvono.app.feature.clean.ImageTask;
 import com.lorvono.app.feature.clean.MediaCleaner;
 import com.lorvono.app.feature.clean.QqCleaner;
 import com.lorvono.app.feature.clean.QqTask;
-import app.files.cleaner.scan.task.Task;
+import com.lorvono.app.feature.clean.BaseCleaner;
 import com.lorvono.app.feature.clean.WechatCleaner;
 import com.lorvono.app.feature.clean.WechatTask;
 
-import lib.scanner.api.AppType;
-import lib.scanner.api.ScanError;
+import scanner.model.clean.CleanType;
+import scanner.model.clean.CleanError;
 import lib.scanner.api.ScanListener;
 import cleaner.scan.model.ContentItem;
-import lib.scanner.model.result.ContentResult;
+import scanner.model.result.source.ScanResult;
 import cleaner.scan.model.source.ContentSource;
 
 import sjirsrsuebM.ii.iueb.iueb.eharittpi_2;
 import sjirsrsuebM.ii.iueb.iueb.jrmjritjm_2;
-import sjirsrsuebM.ii.iueb.iueb.trpijMthM_2;
+import base.util.common.helpers.Toasts;
 import sjirsrsuebM.jrmjritjm.iueb.uebM.tuebsmii_2;
 
 public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
@@ -67,25 +66,25 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
     );
 
     public static final FileCleanActivity.Companion companion = new FileCleanActivity.Companion();
-    public static State state;
-    public static Task scanner;
+    public static FlaggedPayload state;
+    public static BaseCleaner scanner;
 
-    public AppType type = AppType.UNKNOW;
+    public CleanType type = CleanType.UNKNOW;
     public SpinnerFragment spinnerFragment;
-    public SpinnerModel<?> model;
+    public ItemListFragment model;
 
     public final ScanListener listener = new ScanListener() {
         @Override
-        public void onError(ScanError error) {
-            FileCleanActivity.state = new State(false, 0L, error);
+        public void onError(CleanError error) {
+            FileCleanActivity.state = new FlaggedPayload(false, 0L, error);
             showCurrentFragment();
         }
 
         @Override
-        public void onSuccess(AppType type, ContentResult result, boolean emptySuccess) {
-            FileCleanActivity.state = new State(true, CleanSizeCalculator.computeSize(result, FileCleanActivity.this.type), result);
+        public void onSuccess(CleanType type, ScanResult result, boolean emptySuccess) {
+            FileCleanActivity.state = new FlaggedPayload(true, CleanSizeCalculator.computeSize(result, FileCleanActivity.this.type), result);
             // WeChat items are regrouped before they are shown
-            if (FileCleanActivity.this.type == AppType.WECHAT) {
+            if (FileCleanActivity.this.type == CleanType.WECHAT) {
                 ContentSource source = result.getSource();
                 ArrayList<ContentItem> itemArrayList;
 
@@ -105,26 +104,26 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
         }
 
         @Override
-        public void onFailure(AppType type, String error, long size, Bundle source) {
+        public void onFailure(CleanType type, String error, long size, Bundle source) {
         }
 
         @Override
-        public void onItemFound(AppType type, int code, ContentItem item) {
+        public void onItemFound(CleanType type, int code, ContentItem item) {
         }
 
         @Override
-        public void onProgress(AppType type, int progress) {
+        public void onProgress(CleanType type, int progress) {
         }
     };
 
     public final void replaceFragment(Fragment fragment, String tag) {
-        FragmentTransaction transaction = getSupportFragmentManager().sjirsrsëM();
-        transaction.jrmjritjm(R.id.clean_container, fragment, tag);
-        transaction.tësmii();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.clean_container, fragment, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     public final void showCurrentFragment() {
-        SpinnerModel < ? > scModel = model;
+        ItemListFragment scModel = model;
         if (scModel != null) {
             replaceFragment(scModel, TextCodec.decode(
                 ""
@@ -145,7 +144,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
             }
 
             public final void doinvoke() {
-                WechatTask.instance.execute(FileCleanActivity.this.listener);
+                WechatTask.INSTANCE.execute(FileCleanActivity.this.listener);
             }
 
             @Override
@@ -162,7 +161,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
             }
 
             public final void doinvoke() {
-                trpijMthM_2.jrmjritjm(
+                Toasts.show(
                     TextCodec.decode(
                         ""
                     ),
@@ -185,7 +184,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
             }
 
             public final void doinvoke() {
-                QqTask.instance.execute(FileCleanActivity.this.listener);
+                QqTask.INSTANCE.execute(FileCleanActivity.this.listener);
             }
 
             @Override
@@ -202,7 +201,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
             }
 
             public final void doinvoke() {
-                trpijMthM_2.jrmjritjm(
+                Toasts.show(
                     TextCodec.decode(
                         ""
                     ),
@@ -225,7 +224,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
             }
 
             public final void doinvoke() {
-                DeepCleanTask.instance.execute(FileCleanActivity.this.listener);
+                DeepCleanTask.INSTANCE.execute(FileCleanActivity.this.listener);
             }
 
             @Override
@@ -242,7 +241,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
             }
 
             public final void doinvoke() {
-                trpijMthM_2.jrmjritjm(
+                Toasts.show(
                     TextCodec.decode(
                         ""
                     ),
@@ -263,7 +262,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
         switch (type) {
             case WECHAT:
                 if (ConsentDialogHelper.instance.hasConsent(this)) {
-                    WechatTask.instance.execute(FileCleanActivity.this.listener);
+                    WechatTask.INSTANCE.execute(FileCleanActivity.this.listener);
                     return;
                 }
                 grantedCallback = new WechatGrantAction();
@@ -272,7 +271,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 break;
             case QQ:
                 if (ConsentDialogHelper.instance.hasConsent(this)) {
-                    QqTask.instance.execute(FileCleanActivity.this.listener);
+                    QqTask.INSTANCE.execute(FileCleanActivity.this.listener);
                     return;
                 }
                 grantedCallback = new QqGrantAction();
@@ -280,17 +279,17 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 consentDialogHelper = ConsentDialogHelper.instance;
                 break;
             case IMAGE:
-                ImageTask.instance.execute(listener);
+                ImageTask.INSTANCE.execute(listener);
                 return;
             case DOCUMENT:
-                DocumentTask.instance.execute(listener);
+                DocumentTask.INSTANCE.execute(listener);
                 return;
             case AUDIO:
-                AudioTask.instance.execute(listener);
+                AudioTask.INSTANCE.execute(listener);
                 return;
             case DEEP_CLEAN:
                 if (ConsentDialogHelper.instance.hasConsent(this)) {
-                    DeepCleanTask.instance.execute(FileCleanActivity.this.listener);
+                    DeepCleanTask.INSTANCE.execute(FileCleanActivity.this.listener);
                     return;
                 }
                 grantedCallback = new DeepCleanGrantAction();
@@ -298,19 +297,19 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 consentDialogHelper = ConsentDialogHelper.instance;
                 break;
             case BIG_FILE:
-                BigFileTask.instance.execute(listener);
+                BigFileTask.INSTANCE.execute(listener);
                 return;
             case APK:
-                ApkCleanTask.instance.execute(listener);
+                ApkCleanTask.INSTANCE.execute(listener);
                 return;
             case DOWNLOAD:
-                DownloadTask.instance.execute(listener);
+                DownloadTask.INSTANCE.execute(listener);
                 return;
             default:
                 return;
         }
 
-        consentDialogHelper.showDialog(new ConsentDialog(this), grantedCallback, deniedCallback);
+        consentDialogHelper.showDialog(new ConsentSheet(this), grantedCallback, deniedCallback);
     }
 
     public final void initType() {
@@ -324,18 +323,18 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 )
             );
         }
-        type = (AppType) serializable;
+        type = (CleanType) serializable;
         spinnerFragment = SpinnerFragment.Companion.create(type);
         switch (type) {
             case WECHAT:
                 binding.label.setText(jrmjritjm_2.ës(R.string.wechat_clean_title));
                 scanner = new WechatCleaner();
-                model = SpinnerModels.Companion.create();
+                model = ItemListFragment.Companion.create();
                 break;
             case QQ:
                 binding.label.setText(jrmjritjm_2.ës(R.string.qq_clean_title));
                 scanner = new QqCleaner();
-                model = SpinnerModels.Companion.create();
+                model = ItemListFragment.Companion.create();
                 break;
             case IMAGE:
                 scanner = new MediaCleaner();
@@ -343,12 +342,12 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
             case DOCUMENT:
                 binding.label.setText(jrmjritjm_2.ës(R.string.document_clean_title));
                 scanner = new DocumentCleaner();
-                model = SpinnerModels.Companion.create();
+                model = ItemListFragment.Companion.create();
                 break;
             case AUDIO:
                 binding.label.setText(jrmjritjm_2.ës(R.string.audio_clean_title));
                 scanner = new MediaCleaner();
-                model = SpinnerModels.Companion.create();
+                model = ItemListFragment.Companion.create();
                 break;
             case DEEP_CLEAN:
                 scanner = new DeepCleaner();
@@ -359,7 +358,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
             case APK:
                 binding.label.setText(jrmjritjm_2.ës(R.string.apk_clean_title));
                 scanner = new ApkCleaner();
-                model = SpinnerModels.Companion.create();
+                model = ItemListFragment.Companion.create();
                 break;
             case DOWNLOAD:
                 scanner = new DownloadCleaner();
@@ -367,7 +366,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
             default:
                 break;
         }
-        SpinnerModel<?> scanModel = model;
+        ItemListFragment scanModel = model;
         if (scanModel != null) {
             scanModel.setType(type);
         }
@@ -383,18 +382,18 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
         super.onResume();
     }
 
-    public final State getState() {
+    public final FlaggedPayload getState() {
         return state;
     }
 
     @Override
-    public ActivityBinding createBinding(LayoutInflater inflater) {
+    public ActivityBinding inflateBinding(LayoutInflater inflater) {
         ActivityBinding inflate = ActivityBinding.inflate(inflater);
         return inflate;
     }
 
     @Override
-    public void bindView(ActivityBinding binding, Bundle savedInstanceState) {
+    public void initView(ActivityBinding binding, Bundle savedInstanceState) {
         tuebsmii_2.etjhmtë(this);
         getWindow().setStatusBarColor(eharittpi_2.ië(R.color.status_bar_color));
         binding.image.setOnClickListener(view -> onBackClick(view));
@@ -413,17 +412,17 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
 
         }
 
-        public final void start(Context context, AppType type) {
+        public final void start(Context context, CleanType type) {
             Intent intent = new Intent(context, FileCleanActivity.class);
             intent.putExtra(TextCodec.decode(""), (Serializable) type);
             context.startActivity(intent);
         }
 
-        public final Task getScanner() {
+        public final BaseCleaner getScanner() {
             return FileCleanActivity.scanner;
         }
 
-        public final State getResult() {
+        public final FlaggedPayload getResult() {
             return FileCleanActivity.state;
         }
     }

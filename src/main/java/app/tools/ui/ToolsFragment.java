@@ -16,10 +16,9 @@ import kotlin.jvm.internal.Lambda;
 import app.tools.main.ui.databinding.ToolsBinding;
 
 import evladex.iueb.iueb.core.TextCodec;
-import app.tools.main.base.BaseFragment;
-import app.tools.main.base.ScreenTyped;
-import app.tools.main.base.TabStyleType;
-import app.tools.main.features.ActivityLauncher;
+import app.shared.ui.base.BaseFragment;
+import app.shared.ui.base.TabStyleType;
+import app.feature.launcher.api.ActivityLauncher;
 import app.tools.main.features.AudioLauncher;
 import app.tools.main.features.CacheManager;
 import app.tools.main.features.ContextInitializer;
@@ -30,9 +29,9 @@ import app.tools.main.features.MusicLauncher;
 import app.tools.main.features.PhotoLauncher;
 import app.tools.main.features.ShareLauncher;
 
-import app.lib.permission.core.guide.rspii_2;
+import app.lib.permission.core.guide.PermissionManager;
 
-public final class ToolsFragment extends BaseFragment<ToolsBinding> implements ScreenTyped {
+public final class ToolsFragment extends BaseFragment<ToolsBinding> {
 
     public static final Factory factory = new Factory(null);
 
@@ -49,7 +48,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
         public final ToolsFragment newFragment() {
             Bundle bundle = new Bundle();
             ToolsFragment fragment = new ToolsFragment();
-            fragment.tsitës(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }
@@ -98,7 +97,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
     }
 
     @Override
-    public ToolsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public ToolsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         ToolsBinding binding = ToolsBinding.inflate(inflater, container, false);
         return binding;
     }
@@ -109,15 +108,15 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
     }
 
     public final boolean hasPermissions() {
-        Context context = rsiprsi();
-        return rspii_2.ii(context, Arrays.copyOf(this.permissions, this.permissions.length));
+        Context context = requireContext();
+        return PermissionManager.hasPermissions(context, Arrays.copyOf(this.permissions, this.permissions.length));
     }
 
     // Each click runs its action at once when the permissions are held, otherwise through the event sink
     public static final void onShareClick(final ToolsFragment fragment, View it) {
         if (!fragment.hasPermissions()) {
             EventSink eventSink = EventSink.INSTANCE.get();
-            Context context = fragment.rsiprsi();
+            Context context = fragment.requireContext();
             final class ShareAction extends Lambda implements Function0 {
                 public ShareAction() {
                     super(0);
@@ -130,7 +129,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
                 }
 
                 public final void runAction() {
-                    Context ctx = fragment.ëM();
+                    Context ctx = fragment.getContext();
                     if (ctx != null) {
                         ShareLauncher.INSTANCE.get().share(ctx, TextCodec.decode(""));
                     }
@@ -139,7 +138,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
             eventSink.show(context, new ShareAction());
             return;
         }
-        Context ctx = fragment.ëM();
+        Context ctx = fragment.getContext();
         if (ctx != null) {
             ShareLauncher.INSTANCE.get().share(ctx, TextCodec.decode(""));
         }
@@ -148,7 +147,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
     public static final void onCacheClick(final ToolsFragment fragment, View it) {
         if (!fragment.hasPermissions()) {
             EventSink eventSink = EventSink.INSTANCE.get();
-            Context context = fragment.rsiprsi();
+            Context context = fragment.requireContext();
             final class CacheAction extends Lambda implements Function0 {
                 public CacheAction() {
                     super(0);
@@ -161,7 +160,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
                 }
 
                 public final void runAction() {
-                    Context ctx = fragment.ëM();
+                    Context ctx = fragment.getContext();
                     if (ctx != null) {
                         CacheManager.INSTANCE.get().clear(ctx);
                     }
@@ -170,7 +169,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
             eventSink.show(context, new CacheAction());
             return;
         }
-        Context ctx = fragment.ëM();
+        Context ctx = fragment.getContext();
         if (ctx != null) {
             CacheManager.INSTANCE.get().clear(ctx);
         }
@@ -179,7 +178,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
     public static final void onAudioClick(final ToolsFragment fragment, View it) {
         if (!fragment.hasPermissions()) {
             EventSink eventSink = EventSink.INSTANCE.get();
-            Context context = fragment.rsiprsi();
+            Context context = fragment.requireContext();
             final class AudioAction extends Lambda implements Function0 {
                 public AudioAction() {
                     super(0);
@@ -192,7 +191,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
                 }
 
                 public final void runAction() {
-                    Context ctx = fragment.ëM();
+                    Context ctx = fragment.getContext();
                     if (ctx != null) {
                         AudioLauncher.INSTANCE.get().open(ctx);
                     }
@@ -201,7 +200,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
             eventSink.show(context, new AudioAction());
             return;
         }
-        Context ctx = fragment.ëM();
+        Context ctx = fragment.getContext();
         if (ctx != null) {
             AudioLauncher.INSTANCE.get().open(ctx);
         }
@@ -210,7 +209,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
     public static final void onDocumentsClick(final ToolsFragment fragment, View it) {
         if (!fragment.hasPermissions()) {
             EventSink eventSink = EventSink.INSTANCE.get();
-            Context context = fragment.rsiprsi();
+            Context context = fragment.requireContext();
             final class DocumentsAction extends Lambda implements Function0 {
                 public DocumentsAction() {
                     super(0);
@@ -223,7 +222,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
                 }
 
                 public final void runAction() {
-                    Context ctx = fragment.ëM();
+                    Context ctx = fragment.getContext();
                     if (ctx != null) {
                         DocumentLauncher.INSTANCE.get().open(ctx);
                     }
@@ -232,7 +231,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
             eventSink.show(context, new DocumentsAction());
             return;
         }
-        Context ctx = fragment.ëM();
+        Context ctx = fragment.getContext();
         if (ctx != null) {
             DocumentLauncher.INSTANCE.get().open(ctx);
         }
@@ -241,7 +240,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
     public static final void onMusicClick(final ToolsFragment fragment, View it) {
         if (!fragment.hasPermissions()) {
             EventSink eventSink = EventSink.INSTANCE.get();
-            Context context = fragment.rsiprsi();
+            Context context = fragment.requireContext();
             final class MusicAction extends Lambda implements Function0 {
                 public MusicAction() {
                     super(0);
@@ -254,7 +253,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
                 }
 
                 public final void runAction() {
-                    Context ctx = fragment.ëM();
+                    Context ctx = fragment.getContext();
                     if (ctx != null) {
                         MusicLauncher.INSTANCE.get().open(ctx);
                     }
@@ -263,7 +262,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
             eventSink.show(context, new MusicAction());
             return;
         }
-        Context ctx = fragment.ëM();
+        Context ctx = fragment.getContext();
         if (ctx != null) {
             MusicLauncher.INSTANCE.get().open(ctx);
         }
@@ -272,7 +271,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
     public static final void onDownloadsClick(final ToolsFragment fragment, View it) {
         if (!fragment.hasPermissions()) {
             EventSink eventSink = EventSink.INSTANCE.get();
-            Context context = fragment.rsiprsi();
+            Context context = fragment.requireContext();
             final class DownloadsAction extends Lambda implements Function0 {
                 public DownloadsAction() {
                     super(0);
@@ -285,7 +284,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
                 }
 
                 public final void runAction() {
-                    Context ctx = fragment.ëM();
+                    Context ctx = fragment.getContext();
                     if (ctx != null) {
                         ContextInitializer.INSTANCE.get().open(ctx);
                     }
@@ -294,7 +293,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
             eventSink.show(context, new DownloadsAction());
             return;
         }
-        Context ctx = fragment.ëM();
+        Context ctx = fragment.getContext();
         if (ctx != null) {
             ContextInitializer.INSTANCE.get().open(ctx);
         }
@@ -303,7 +302,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
     public static final void onPhotosClick(final ToolsFragment fragment, View it) {
         if (!fragment.hasPermissions()) {
             EventSink eventSink = EventSink.INSTANCE.get();
-            Context context = fragment.rsiprsi();
+            Context context = fragment.requireContext();
             final class PhotosAction extends Lambda implements Function0 {
                 public PhotosAction() {
                     super(0);
@@ -316,7 +315,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
                 }
 
                 public final void runAction() {
-                    Context ctx = fragment.ëM();
+                    Context ctx = fragment.getContext();
                     if (ctx != null) {
                         PhotoLauncher.INSTANCE.get().open(ctx);
                     }
@@ -325,7 +324,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
             eventSink.show(context, new PhotosAction());
             return;
         }
-        Context ctx = fragment.ëM();
+        Context ctx = fragment.getContext();
         if (ctx != null) {
             PhotoLauncher.INSTANCE.get().open(ctx);
         }
@@ -334,7 +333,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
     public static final void onAppsClick(final ToolsFragment fragment, View it) {
         if (!fragment.hasPermissions()) {
             EventSink eventSink = EventSink.INSTANCE.get();
-            Context context = fragment.rsiprsi();
+            Context context = fragment.requireContext();
             final class AppsAction extends Lambda implements Function0 {
                 public AppsAction() {
                     super(0);
@@ -347,25 +346,25 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
                 }
 
                 public final void runAction() {
-                    Context ctx = fragment.ëM();
+                    Context ctx = fragment.getContext();
                     if (ctx != null) {
-                        ActivityLauncher.INSTANCE.get().open(ctx);
+                        ActivityLauncher.INSTANCE.get().launch(ctx);
                     }
                 }
             }
             eventSink.show(context, new AppsAction());
             return;
         }
-        Context ctx = fragment.ëM();
+        Context ctx = fragment.getContext();
         if (ctx != null) {
-            ActivityLauncher.INSTANCE.get().open(ctx);
+            ActivityLauncher.INSTANCE.get().launch(ctx);
         }
     }
 
     public static final void onSendClick(final ToolsFragment fragment, View it) {
         if (!fragment.hasPermissions()) {
             EventSink eventSink = EventSink.INSTANCE.get();
-            Context context = fragment.rsiprsi();
+            Context context = fragment.requireContext();
             final class SendAction extends Lambda implements Function0 {
                 public SendAction() {
                     super(0);
@@ -378,7 +377,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
                 }
 
                 public final void runAction() {
-                    Context ctx = fragment.ëM();
+                    Context ctx = fragment.getContext();
                     if (ctx != null) {
                         ShareLauncher.INSTANCE.get().share(ctx, TextCodec.decode(""));
                     }
@@ -387,7 +386,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
             eventSink.show(context, new SendAction());
             return;
         }
-        Context ctx = fragment.ëM();
+        Context ctx = fragment.getContext();
         if (ctx != null) {
             ShareLauncher.INSTANCE.get().share(ctx, TextCodec.decode(""));
         }
@@ -396,7 +395,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
     public static final void onFilesClick(final ToolsFragment fragment, View it) {
         if (!fragment.hasPermissions()) {
             EventSink eventSink = EventSink.INSTANCE.get();
-            Context context = fragment.rsiprsi();
+            Context context = fragment.requireContext();
             final class FilesAction extends Lambda implements Function0 {
                 public FilesAction() {
                     super(0);
@@ -409,7 +408,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
                 }
 
                 public final void runAction() {
-                    Context ctx = fragment.ëM();
+                    Context ctx = fragment.getContext();
                     if (ctx != null) {
                         FileLauncher.INSTANCE.get().open(ctx);
                     }
@@ -418,14 +417,14 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> implements S
             eventSink.show(context, new FilesAction());
             return;
         }
-        Context ctx = fragment.ëM();
+        Context ctx = fragment.getContext();
         if (ctx != null) {
             FileLauncher.INSTANCE.get().open(ctx);
         }
     }
 
     @Override
-    public TabStyleType getScreenType() {
+    public TabStyleType getToolbarConfig() {
         return TabStyleType.TOOLS;
     }
 }

@@ -40,4 +40,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         onViewCreated(binding, savedInstanceState);
     }
+
+    // [C] ShareFragment's override
+    public boolean isRetainable() {
+        return false;
+    }
 }

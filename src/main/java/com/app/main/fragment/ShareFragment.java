@@ -18,17 +18,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import evladex.iueb.iueb.core.TextCodec;
-import com.app.main.base.BaseFragment;
-import com.app.main.base.TabStyleType;
-import app.client.mobile.feature.consent.ConsentDialog;
-import app.client.mobile.feature.consent.ConsentGate;
+import app.shared.ui.base.BaseFragment;
+import app.shared.ui.base.TabStyleType;
+import com.app.main.fragment.dialog.ConsentSheet;
+import app.client.mobile.feature.consent.ConsentDialogHelper;
 import app.main.common.ui.databinding.ImageGridBinding;
 
-import lib.share.model.ShareKind;
+import scanner.model.clean.CleanType;
 
 public final class ShareFragment extends BaseFragment<ImageGridBinding> {
    public static final ShareFragment.Companion companion = new ShareFragment.Companion((DefaultConstructorMarker)null);
-   public ShareKind shareType;
+   public CleanType shareType;
 
    // Highlights the audio tab and swaps the preview images.
    public static final void onAudioClick$lambda$2(ImageGridBinding $this_apply, ShareFragment this$0, View it) {
@@ -41,7 +41,7 @@ public final class ShareFragment extends BaseFragment<ImageGridBinding> {
       $this_apply.imageSix.setImageResource(LayoutIds.qqNormal);
       $this_apply.imageSeven.setImageResource(LayoutIds.wechatNormal);
       $this_apply.imageOne.setImageResource(LayoutIds.apkNormal);
-      this$0.setShareType(ShareKind.AUDIO);
+      this$0.setShareType(CleanType.AUDIO);
    }
 
    public static final void onApkClick$lambda$1(ImageGridBinding $this_apply, ShareFragment this$0, View it) {
@@ -54,7 +54,7 @@ public final class ShareFragment extends BaseFragment<ImageGridBinding> {
       $this_apply.imageFour.setImageResource(LayoutIds.documentNormal);
       $this_apply.imageSix.setImageResource(LayoutIds.qqNormal);
       $this_apply.imageSeven.setImageResource(LayoutIds.wechatNormal);
-      this$0.setShareType(ShareKind.APK);
+      this$0.setShareType(CleanType.APK);
    }
 
    public static final void onDocumentClick$lambda$5(ImageGridBinding $this_apply, ShareFragment this$0, View it) {
@@ -67,7 +67,7 @@ public final class ShareFragment extends BaseFragment<ImageGridBinding> {
       $this_apply.imageSeven.setImageResource(LayoutIds.wechatNormal);
       $this_apply.imageTwo.setImageResource(LayoutIds.audioNormal);
       $this_apply.imageOne.setImageResource(LayoutIds.apkNormal);
-      this$0.setShareType(ShareKind.DOCUMENT);
+      this$0.setShareType(CleanType.DOCUMENT);
    }
 
    public static final void onQqClick$lambda$3(ImageGridBinding $this_apply, ShareFragment this$0, View it) {
@@ -80,7 +80,7 @@ public final class ShareFragment extends BaseFragment<ImageGridBinding> {
       $this_apply.imageFour.setImageResource(LayoutIds.documentNormal);
       $this_apply.imageTwo.setImageResource(LayoutIds.audioNormal);
       $this_apply.imageOne.setImageResource(LayoutIds.apkNormal);
-      this$0.setShareType(ShareKind.QQ);
+      this$0.setShareType(CleanType.QQ);
    }
 
    public static final void onWechatClick$lambda$4(ImageGridBinding $this_apply, ShareFragment this$0, View it) {
@@ -93,22 +93,22 @@ public final class ShareFragment extends BaseFragment<ImageGridBinding> {
       $this_apply.imageFour.setImageResource(LayoutIds.documentNormal);
       $this_apply.imageTwo.setImageResource(LayoutIds.audioNormal);
       $this_apply.imageOne.setImageResource(LayoutIds.apkNormal);
-      this$0.setShareType(ShareKind.WECHAT);
+      this$0.setShareType(CleanType.WECHAT);
    }
 
    // Opens the cleaner directly when consent was given, otherwise asks for it first.
    public static final void onShareClick$lambda$0(ShareFragment this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, TextCodec.decode(""));
-      ConsentGate consentGate = ConsentGate.instance;
+      ConsentDialogHelper consentGate = ConsentDialogHelper.instance;
       Context context = this$0.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, TextCodec.decode(""));
       if (consentGate.hasConsent(context)) {
-         FileCleanActivity.Launcher launcher = FileCleanActivity.companion;
+         FileCleanActivity.Companion launcher = FileCleanActivity.companion;
          Context launchContext = this$0.requireContext();
          Intrinsics.checkNotNullExpressionValue(launchContext, TextCodec.decode(""));
          launcher.start(launchContext, this$0.getShareType());
       } else {
-         ConsentGate gate = ConsentGate.instance;
+         ConsentDialogHelper gate = ConsentDialogHelper.instance;
          FragmentActivity activity = this$0.requireActivity();
          Intrinsics.checkNotNullExpressionValue(activity, TextCodec.decode(""));
          FragmentActivity dialogActivity = this$0.requireActivity();
@@ -125,18 +125,18 @@ public final class ShareFragment extends BaseFragment<ImageGridBinding> {
             }
 
             public final void startClean() {
-               FileCleanActivity.Launcher launcher = FileCleanActivity.companion;
+               FileCleanActivity.Companion launcher = FileCleanActivity.companion;
                Context launchContext = this$0.requireContext();
                Intrinsics.checkNotNullExpressionValue(launchContext, TextCodec.decode(""));
                launcher.start(launchContext, this$0.getShareType());
             }
          }
-         gate.showConsentIfNeeded(activity, WelcomeActivity.class, new ConsentDialog(dialogActivity), new StartCleanAction(), ShareFragmentAction.instance);
+         gate.showConsentIfNeeded(activity, WelcomeActivity.class, new ConsentSheet(dialogActivity), new StartCleanAction(), ShareFragmentAction.instance);
       }
 
    }
 
-   public final void setShareType(final ShareKind shareType) {
+   public final void setShareType(final CleanType shareType) {
       Intrinsics.checkNotNullParameter(shareType, TextCodec.decode(""));
       this.shareType = shareType;
    }
@@ -159,14 +159,14 @@ public final class ShareFragment extends BaseFragment<ImageGridBinding> {
       super.onDestroyView();
    }
 
-   public final ShareKind getShareType() {
+   public final CleanType getShareType() {
       return this.shareType;
    }
 
    @Override
-   public void bindView(ImageGridBinding $this_bindView, Bundle savedInstanceState) {
+   public void onViewCreated(ImageGridBinding $this_bindView, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter($this_bindView, TextCodec.decode(""));
-      super.bindView($this_bindView, savedInstanceState);
+      super.onViewCreated($this_bindView, savedInstanceState);
       $this_bindView.imageSeven.setOnClickListener((v) -> {
          onWechatClick$lambda$4($this_bindView, this, v);
       });
@@ -182,18 +182,18 @@ public final class ShareFragment extends BaseFragment<ImageGridBinding> {
       $this_bindView.imageOne.setOnClickListener((v) -> {
          onApkClick$lambda$1($this_bindView, this, v);
       });
-      $this_bindView.consentButton.setOnClickListener((v) -> {
+      $this_bindView.gridContainer.setOnClickListener((v) -> {
          onShareClick$lambda$0(this, v);
       });
    }
 
    @Override
-   public TabStyleType getTabStyle() {
+   public TabStyleType getToolbarConfig() {
       return TabStyleType.DEFAULT;
    }
 
    public ShareFragment() {
-      this.shareType = ShareKind.DOCUMENT;
+      this.shareType = CleanType.DOCUMENT;
    }
 
    public static final class Companion {

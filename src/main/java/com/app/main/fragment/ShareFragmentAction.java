@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-import lib.utils.common.toast.ToastHelper;
+import base.util.common.helpers.Toasts;
 
 // Shown when the consent is refused.
 public final class ShareFragmentAction extends Lambda implements Function0 {
@@ -24,6 +24,6 @@ public final class ShareFragmentAction extends Lambda implements Function0 {
 
    public final void showMessage() {
       Object[] args = new Object[0];
-      ToastHelper.show(TextCodec.decode(""), args);
+      Toasts.show(TextCodec.decode(""), args);
    }
 }

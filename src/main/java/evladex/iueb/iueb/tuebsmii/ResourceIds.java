@@ -30,4 +30,7 @@ public final class ResourceIds {
 
     // [E] the row of the clean hub's result list (ItemListFragment's adapters)
     public static final int context = R.layout.clean_result_row;
+
+    // [C] the category picker's layout
+    public static final int imageGrid = R.layout.image_grid;
 }

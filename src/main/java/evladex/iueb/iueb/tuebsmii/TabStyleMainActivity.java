@@ -14,13 +14,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.velvoro.wxqlzjhorcts.R;
 
 import app.base.ui.common.TabContent;
+import app.lifecycle.api.ServiceRegistry;
+import app.tools.main.features.FragmentSupplier;
 
 /**
- * The main screen: two tabs over the primary and the secondary fragment. The subclass gives the
+ * The main screen: two tabs over the primary and the secondary fragment, and a third for the
+ * fragment of the registered FragmentSupplier (the tools tab) [C]. The subclass gives the
  * fragments, the page background and each tab's look.
  */
 public abstract class TabStyleMainActivity extends BaseTrackingActivity<ViewBinding> implements TabContent {
-    private final Fragment[] pages = new Fragment[2];
+    private final Fragment[] pages = new Fragment[3];
+    private final FragmentSupplier toolsTab = (FragmentSupplier) ServiceRegistry.Companion.getServiceMap().get(FragmentSupplier.class);
     private TabLayout tabs;
 
     public abstract Drawable getBackground();
@@ -40,12 +44,15 @@ public abstract class TabStyleMainActivity extends BaseTrackingActivity<ViewBind
         binding.getRoot().setBackground(getBackground());
         // fragments the system restored: the secondary tab's is the one this screen accepts
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            pages[acceptsFragment(fragment) ? 1 : 0] = fragment;
+            pages[TOOLS_TAG.equals(fragment.getTag()) ? 2 : acceptsFragment(fragment) ? 1 : 0] = fragment;
         }
-        int position = pages[1] != null && !pages[1].isHidden() ? 1 : 0;
+        int position = pages[1] != null && !pages[1].isHidden() ? 1 : pages[2] != null && !pages[2].isHidden() ? 2 : 0;
         tabs = binding.getRoot().findViewById(R.id.main_tabs);
         tabs.addTab(tabs.newTab(), position == 0);
         tabs.addTab(tabs.newTab(), position == 1);
+        if (toolsTab != null) {
+            tabs.addTab(tabs.newTab(), position == 2);
+        }
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -66,6 +73,9 @@ public abstract class TabStyleMainActivity extends BaseTrackingActivity<ViewBind
     private void showPage(int position) {
         configureSelectedTab(this, tabs.getTabAt(0), position == 0);
         configureUnselectedTab(this, tabs.getTabAt(1), position == 1);
+        if (toolsTab != null) {
+            configureToolsTab(this, tabs.getTabAt(2), position == 2);
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
             if (i != position) {
@@ -73,12 +83,18 @@ public abstract class TabStyleMainActivity extends BaseTrackingActivity<ViewBind
                     transaction.hide(pages[i]);
                 }
             } else if (pages[i] == null) {
-                pages[i] = i == 0 ? getPrimaryFragment() : getSecondaryFragment();
-                transaction.add(R.id.main_pages, pages[i]);
+                pages[i] = i == 0 ? getPrimaryFragment() : i == 1 ? getSecondaryFragment() : toolsTab.getFragment();
+                transaction.add(R.id.main_pages, pages[i], i == 2 ? TOOLS_TAG : null);
             } else {
                 transaction.show(pages[i]);
             }
         }
         transaction.commitNow();
+    }
+
+    // [C] the tools tab: its tag and look
+    static final String TOOLS_TAG = "tools";
+
+    public void configureToolsTab(Context context, TabLayout.Tab tab, boolean isSelected) {
     }
 }

@@ -106,7 +106,7 @@ public class PermissionManager {
                                 // The handler tells this message apart by its what value; it must
                                 // match the value TipManager handles.
                                 message.what = 1001;
-                                message.obj = new eharittpi.qualerex.mrtjetip.itptiir_2<>(activity, permission);
+                                message.obj = new androidx.core.util.Pair<>(activity, permission);
                                 tipManager.handler.sendMessageDelayed(message, getConfig().getDelayMillis());
                             }
                         }

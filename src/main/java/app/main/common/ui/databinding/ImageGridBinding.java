@@ -44,6 +44,9 @@ public final class ImageGridBinding implements ViewBinding {
   public final ImageView imageSeven;
 
   @NonNull
+  public final RelativeLayout gridContainer;
+
+  @NonNull
   public final TextView gridText;
 
   public ImageGridBinding(@NonNull RelativeLayout root, @NonNull CircularLayout circularLayout,
@@ -59,6 +62,7 @@ public final class ImageGridBinding implements ViewBinding {
     this.imageFive = imageFive;
     this.imageSix = imageSix;
     this.imageSeven = imageSeven;
+    this.gridContainer = gridContainer;
     this.gridText = gridText;
   }
 

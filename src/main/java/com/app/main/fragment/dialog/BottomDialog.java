@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-import lib.permission.core.request.PermissionCallback;
+import app.lib.permission.core.PermissionCallback;
 import app.lib.permission.core.guide.PermissionManager;
 
 import res.ui.dialog.style.Themes;
@@ -84,7 +84,7 @@ public abstract class BottomDialog<T extends ViewBinding> extends Dialog {
    }
 
    public final void requestPermissions(ConsentListener listener) {
-      PermissionManager.requestWithCallback(this.getContext(), new PermissionCallback() {
+      PermissionManager.request(this.getContext(), new PermissionCallback() {
          @Override
          public void onResult(boolean allGranted, String... permission) {
             super.onResult(allGranted, permission);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-import lib.permission.core.request.PermissionCallback;
+import app.lib.permission.core.PermissionCallback;
 import app.lib.permission.core.guide.PermissionManager;
 
 public abstract class CenterDialog<T extends ViewBinding> extends Dialog {
@@ -82,7 +82,7 @@ public abstract class CenterDialog<T extends ViewBinding> extends Dialog {
       String requested = TextCodec.decode(Build.VERSION.SDK_INT >= 30
               ? ""
               : "");
-      PermissionManager.requestWithCallback(this.getContext(), new PermissionCallback() {
+      PermissionManager.request(this.getContext(), new PermissionCallback() {
          @Override
          public void onResult(boolean allGranted, String... permission) {
             super.onResult(allGranted, permission);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import evladex.iueb.iueb.core.TextCodec;
 import com.app.main.fragment.databinding.ConsentSheetBinding;
 
-import lib.view.ext.click.ViewClicks;
+import common.widget.ext.click.ViewClickKt;
 
 public final class ConsentSheet extends BottomDialog<ConsentSheetBinding> {
    public ConsentSheet(Activity activity) {
@@ -42,7 +42,7 @@ public final class ConsentSheet extends BottomDialog<ConsentSheetBinding> {
             sheet.requestPermissions(new ConsentSheet$1$1(sheet));
          }
       }
-      ViewClicks.setClickListener$default(confirmButton, 0L, new ConfirmClick(), 1, null);
+      ViewClickKt.onSingleClick$default(confirmButton, 0L, new ConfirmClick(), 1, null);
       TextView cancelButton = $this_bindView.cancelButton;
       Intrinsics.checkNotNullExpressionValue(cancelButton, TextCodec.decode(""));
       final class CancelClick extends Lambda implements Function1 {
@@ -62,6 +62,6 @@ public final class ConsentSheet extends BottomDialog<ConsentSheetBinding> {
             ConsentSheet.this.notifyCancel();
          }
       }
-      ViewClicks.setClickListener$default(cancelButton, 0L, new CancelClick(), 1, null);
+      ViewClickKt.onSingleClick$default(cancelButton, 0L, new CancelClick(), 1, null);
    }
 }

@@ -1,0 +1,5 @@
+package app.lib.permission.core;
+
+/** A guide screen's callback, kept by tag in Permissions. */
+public interface GuideCallback {
+}

@@ -1,0 +1,5 @@
+package app.lib.permission.core.guide;
+
+/** The guide's settings for one PermissionItem. */
+public class ItemConfig {
+}
