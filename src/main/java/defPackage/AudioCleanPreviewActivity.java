@@ -20,8 +20,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.base.module.DimenIds;
-import cleaner.app.common.res.databinding.ActivityAudioCleanPreviewBinding;
-import cleaner.app.common.ui.BaseActivity;
+import cleaner.app.module.audio.databinding.TrackHeaderBinding;
+import app.shared.ui.base.BaseActivity;
 import cleaner.app.common.ui.dialog.BaseDialog;
 import cleaner.app.common.ui.dialog.MessageDialog;
 import cleaner.app.common.ui.media.PreviewMediaController;
@@ -34,7 +34,7 @@ import shared.util.data.json.Json;
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 
 public final class AudioCleanPreviewActivity
-        extends BaseActivity<ActivityAudioCleanPreviewBinding> {
+        extends BaseActivity<TrackHeaderBinding> {
 
     public static final Launcher Companion = new Launcher(null);
 
@@ -64,7 +64,7 @@ public final class AudioCleanPreviewActivity
     }
 
     @Override
-    public void onViewBound(ActivityAudioCleanPreviewBinding binding, Bundle savedInstanceState) {
+    public void initView(TrackHeaderBinding binding, Bundle savedInstanceState) {
         IconRes.prepare(this);
         IconRes.apply(this);
 
@@ -90,7 +90,7 @@ public final class AudioCleanPreviewActivity
         });
         this.binding.titleText.setOnClickListener(v->onTitleClick(this, v));
         this.binding.checkBox.setOnCheckedChangeListener((cb, isChecked)->onCheckedChanged(this, cb, isChecked));
-        this.binding.confirmButton.setOnClickListener(v->onConfirmClick(this, v));
+        this.binding.extraText.setOnClickListener(v->onConfirmClick(this, v));
     }
 
     public final void populate() {
@@ -104,7 +104,7 @@ public final class AudioCleanPreviewActivity
         }
         initialChecked = cleanItem == null ? false : cleanItem.getChose();
         this.binding.checkBox.setChecked(initialChecked);
-        this.binding.iconView.setImageResource(DimenIds.paddingSmall);
+        this.binding.thumbnail.setImageResource(DimenIds.paddingSmall);
 
         String path = cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getPath();
         // The file name is the part after the last separator
@@ -112,7 +112,7 @@ public final class AudioCleanPreviewActivity
         path = cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getPath();
         String fileName = path!= null ?path.substring(index+1) : null;
 
-        this.binding.nameText.setText(fileName==null?"":fileName);
+        this.binding.titleView.setText(fileName==null?"":fileName);
         this.binding.countText.setText(Intrinsics.stringPlus(decode(""),new SimpleDateFormat(decode("")).format(cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getDate())));
         this.binding.sizeText.setText(Intrinsics.stringPlus(decode(""),cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getPath()));
 
@@ -135,8 +135,8 @@ public final class AudioCleanPreviewActivity
     }
 
     @Override
-    public ActivityAudioCleanPreviewBinding inflateBinding(LayoutInflater inflater) {
-        return ActivityAudioCleanPreviewBinding.inflate(inflater);
+    public TrackHeaderBinding inflateBinding(LayoutInflater inflater) {
+        return TrackHeaderBinding.inflate(inflater);
     }
 
     public final void applyResult(boolean finishExit) {

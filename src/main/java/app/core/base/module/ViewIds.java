@@ -1,5 +1,7 @@
 package app.core.base.module;
 
+import com.velvoro.wxqlzjhorcts.R;
+
 public final class ViewIds {
     public static final int sortButton = 2131231523;
     public static final int headerTitle = 2131230958;
@@ -28,4 +30,9 @@ public final class ViewIds {
     public static final int nameText = 2131231507;
     public static final int selectButton = 2131230962;
     public static final int progressBar = 2131230853;
+    // ids the audio bindings read that had no number
+    public static final int selectCheckBox = R.id.audio_preview_check;
+    public static final int thumbnail = R.id.audio_preview_thumbnail;
+    public static final int countLabel = R.id.audio_preview_date;
+    public static final int subtitle = R.id.audio_summary_text;
 }

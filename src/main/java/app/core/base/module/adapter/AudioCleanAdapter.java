@@ -61,7 +61,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
 
         ImageView iconView = holder.getViewOrNull(ViewIds.iconView);
         if (iconView != null) {
-            iconView.setImageResource(AudioCleanHelper.Companion.resolveCode(extension));
+            iconView.setImageResource(AudioCleanHelper.INSTANCE.resolveCode(extension));
         }
 
         path = item.getItem().getPath();
@@ -89,7 +89,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
 
         TextView dateView = holder.getViewOrNull(ViewIds.dateText);
         if (dateView != null) {
-            dateView.setText(new SimpleDateFormat(TextCodec.decode("")).format(item.getItem().getModifiedTime()));
+            dateView.setText(new SimpleDateFormat(TextCodec.decode("")).format(item.getItem().getDate()));
         }
 
         TextView pathView = holder.getViewOrNull(ViewIds.pathText);

@@ -19,7 +19,7 @@ import app.core.base.module.ViewIds;
  * 布局绑定类，用于绑定xml布局文件中的视图元素。
  */
 
-public final class TrackHeaderBinding implements eharittpi.miesjtep.iueb {
+public final class TrackHeaderBinding implements androidx.viewbinding.ViewBinding {
     // 根布局
     public final ConstraintLayout root;
 
@@ -32,6 +32,8 @@ public final class TrackHeaderBinding implements eharittpi.miesjtep.iueb {
     public final TextView countText;
 
     public final TextView titleText;
+
+    public final TextView titleView;
 
     public final TextView durationText;
 
@@ -133,6 +135,7 @@ public final class TrackHeaderBinding implements eharittpi.miesjtep.iueb {
         this.checkBox = checkBox;
         this.icon = icon;
         this.titleText = titleText;
+        this.titleView = titleView;
         this.thumbnail = thumbnail;
         this.durationText = durationText;
         this.sizeText = sizeText;

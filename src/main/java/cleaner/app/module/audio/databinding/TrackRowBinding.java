@@ -14,7 +14,7 @@ import evladex.iueb.iueb.core.TextCodec;
 import app.core.base.module.ItemLayouts;
 import app.core.base.module.ViewIds;
 
-public final class TrackRowBinding implements eharittpi.miesjtep.iueb {
+public final class TrackRowBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView checkBox;

@@ -9,7 +9,7 @@ import evladex.iueb.iueb.core.TextCodec;
 import app.text.SizeFormatter;
 import app.core.base.module.DimenIds;
 
-import cleaner.scan.model.itptiir_2;
+import common.data.file.FileItem;
 
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 
@@ -33,23 +33,23 @@ public final class AudioCleanHelper {
                 + TextCodec.decode("");
     }
 
-    public final ArrayList<AudioCleanItemBean> toBeans(ArrayList<itptiir_2> items) {
+    public final ArrayList<AudioCleanItemBean> toBeans(ArrayList<FileItem> items) {
         ArrayList result = new ArrayList();
 
         Iterator iterator = items.iterator();
 
         while (iterator.hasNext()) {
-            itptiir_2 item = (itptiir_2) iterator.next();
-            result.add(new AudioCleanItemBean(item, item.tiistMtjr()));
+            FileItem item = (FileItem) iterator.next();
+            result.add(new AudioCleanItemBean(item, item.isSelected()));
         }
 
         return result;
     }
 
-    public final ArrayList<itptiir_2> toItems(ArrayList<AudioCleanItemBean> items) {
+    public final ArrayList<FileItem> toItems(ArrayList<AudioCleanItemBean> items) {
         ArrayList result = new ArrayList();
 
-        itptiir_2 item;
+        FileItem item;
         for (Iterator iterator = items.iterator(); iterator.hasNext(); result.add(item)) {
             AudioCleanItemBean e = (AudioCleanItemBean) iterator.next();
             item = e.getItem();
@@ -60,7 +60,7 @@ public final class AudioCleanHelper {
     public final long totalSize(ArrayList<AudioCleanItemBean> items) {
         long size = 0;
         for (AudioCleanItemBean item : items) {
-            size = (item.getItem().pMpMitrp()) + size;
+            size = (item.getItem().getSize()) + size;
 
         }
         return size;

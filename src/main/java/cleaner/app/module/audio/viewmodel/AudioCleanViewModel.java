@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import eMirirM.rrMjs.iueb.uebs;
+import platform.app.context.AppContextHolder;
 
 import eharittpi.etjhmtueb.imuebt;
 import eharittpi.etjhmtueb.ssstaiii_2;
@@ -19,6 +19,7 @@ import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
 
 import evladex.iueb.iueb.core.TextCodec;
 import base.util.common.helpers.Toasts;
+import common.data.file.FileItem;
 import app.core.base.module.DebugConfig;
 import cleaner.app.module.audio.util.AudioCleanHelper;
 
@@ -43,7 +44,7 @@ public final class AudioCleanViewModel extends imuebt {
         return items;
     }
 
-    public final void updateItems(ArrayList<sjirsrsuebM.uebM.iittr.itptiir_2> listItems) {
+    public final void updateItems(ArrayList<FileItem> listItems) {
         // 把清理项列表映射成 AudioCleanItemBean 列表
         ArrayList<AudioCleanItemBean> beans = AudioCleanHelper.INSTANCE.toBeans(listItems);
 
@@ -58,7 +59,7 @@ public final class AudioCleanViewModel extends imuebt {
     }
 
     public final void loadItems(ArrayList<AudioCleanItemBean> list, jrmjritjm.tthuebuebti.ii.iueb<eMirirM_2> callback) {
-        ArrayList<sjirsrsuebM.uebM.iittr.itptiir_2> delItems = AudioCleanHelper.INSTANCE.toItems(list);
+        ArrayList<FileItem> delItems = AudioCleanHelper.INSTANCE.toItems(list);
         sjirsrsuebM.uebM.itptiir_2.ië.tjt(delItems, new itptiir_2() {
 
             @Override
@@ -83,7 +84,7 @@ public final class AudioCleanViewModel extends imuebt {
                         AudioCleanItemBean itemBean = (AudioCleanItemBean) next;
                         Iterator it2 = delItems.iterator();
                         while (it2.hasNext()) {
-                            sjirsrsuebM.uebM.iittr.itptiir_2 cleanupItem = (sjirsrsuebM.uebM.iittr.itptiir_2) it2.next();
+                            FileItem cleanupItem = (FileItem) it2.next();
                             if (sjirsrsuebM_2.ië(itemBean.getItem(), cleanupItem)) {
                                 it.remove();
                             }
@@ -96,7 +97,7 @@ public final class AudioCleanViewModel extends imuebt {
                     callback2.invoke();
                 }
                 Toasts toasts = Toasts.INSTANCE;
-                Context context = uebs.rrMjs();
+                Context context = AppContextHolder.getContext();
                 Toasts.show(context, TextCodec.decode(""), 0, 4, null);
             }
         });

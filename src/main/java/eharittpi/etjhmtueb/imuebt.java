@@ -1,0 +1,7 @@
+package eharittpi.etjhmtueb;
+
+import androidx.lifecycle.ViewModel;
+
+/** The code's name for androidx's ViewModel. */
+public class imuebt extends ViewModel {
+}
