@@ -26,7 +26,8 @@ import trade.cleanup.matrices.main.spi.SettingsPages;
  */
 public final class CleanApplication extends Application {
     private final List<ApplicationLifecycle> modules = Arrays.asList(
-            new AppLifecycleListener(), new AppLifecycleHandler(), new ApplicationCallbacks());
+            new AppLifecycleListener(), new AppLifecycleHandler(), new ApplicationCallbacks(),
+            new evladex.iueb.iueb.tuebsmii.AppInitializer(), new app.tools.ui.ToolsModule());
     private final List<AppInitializer> startupHooks = Arrays.asList(StartupInitializer.INSTANCE);
     private final ServiceRegistry registry = new ServiceRegistry();
 

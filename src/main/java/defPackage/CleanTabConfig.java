@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import app.files.cleaner.main.PrimaryFragment;
+import com.app.main.fragment.ShareFragment;
 import app.files.cleaner.main.R;
 import evladex.iueb.iueb.tuebsmii.SettingsFragment;
 import app.base.ui.common.TabContent;
@@ -22,7 +22,7 @@ public final class CleanTabConfig extends TabStyleMainActivity  {
 
     @Override
     public Fragment getPrimaryFragment() {
-        return PrimaryFragment.Companion.create();
+        return ShareFragment.companion.newInstance();
     }
 
     @Override
@@ -60,5 +60,15 @@ public final class CleanTabConfig extends TabStyleMainActivity  {
         Objects.requireNonNull(inactiveIcon);
         String string = getResources().getString(R.string.unselected_tab_title);
         tabViewBinder.configureTab(tab, context, isSelected, activeIcon, inactiveIcon, string, ContextCompat.getColor(context, R.color.tab_text_active), ContextCompat.getColor(context, R.color.tab_text_inactive));
+    }
+
+    // [C] the tools tab's look
+    @Override
+    public void configureToolsTab(Context context, TabLayout.Tab tab, boolean isSelected) {
+        TabContent.helper.configureTab(tab, context, isSelected,
+                AppCompatResources.getDrawable(context, R.drawable.tools_tab_icon_active),
+                AppCompatResources.getDrawable(context, R.drawable.tools_tab_icon_inactive),
+                getResources().getString(R.string.tools_tab_title),
+                ContextCompat.getColor(context, R.color.tab_text_active), ContextCompat.getColor(context, R.color.tab_text_inactive));
     }
 }

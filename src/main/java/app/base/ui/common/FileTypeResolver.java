@@ -8,6 +8,7 @@ import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
 import evladex.iueb.iueb.core.TextCodec;
 
 import common.core.type.FileCategory;
+import evladex.iueb.iueb.tuebsmii.LayoutIds;
 
 public final class FileTypeResolver {
 

@@ -78,4 +78,13 @@ public final class LayoutIds {
 
     // [E] the type icon of an APK row (ModuleItemAdapter)
     public static final int defaultLayout = com.velvoro.wxqlzjhorcts.R.mipmap.clean_type_default;
+
+    // [C] the file-type icons FileTypeResolver also hands out (other, log, APK, photo)
+    public static final int otherLayout = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_other;
+
+    public static final int logLayout = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_log;
+
+    public static final int apkLayout = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_apk;
+
+    public static final int photoLayout = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_photo;
 }
