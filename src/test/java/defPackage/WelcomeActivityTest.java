@@ -79,4 +79,18 @@ public class WelcomeActivityTest {
         assertFalse(PrivacyStore.Companion.getStore().isAgreed(activity));
         assertNull(AppContextHolder.getContext());
     }
+
+    // [C] the start reaches the main screen
+    @Test
+    public void agreeingOpensTheMainScreenAndASecondStartOpensItWithoutAsking() {
+        WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        consentDialog().findViewById(R.id.ci).performClick();
+        assertTrue(Screens.next(first) instanceof CleanTabConfig);
+        assertTrue(first.isFinishing());
+
+        ShadowDialog.reset();
+        WelcomeActivity second = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertNull(consentDialog());
+        assertTrue(Screens.next(second) instanceof CleanTabConfig);
+    }
 }

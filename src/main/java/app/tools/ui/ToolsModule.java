@@ -15,6 +15,7 @@ import app.lifecycle.api.ApplicationLifecycle;
 import app.lifecycle.api.AttributionInfo;
 import app.lifecycle.api.ServiceRegistry;
 import app.tools.main.features.AudioLauncher;
+import app.tools.main.features.CacheManager;
 import app.tools.main.features.ContextInitializer;
 import app.tools.main.features.DocumentLauncher;
 import app.tools.main.features.EventSink;
@@ -82,6 +83,7 @@ public final class ToolsModule implements ApplicationLifecycle {
                 services.put(DocumentLauncher.class, (DocumentLauncher) context -> FileCleanActivity.companion.start(context, CleanType.DOCUMENT));
                 services.put(AudioLauncher.class, (AudioLauncher) context -> FileCleanActivity.companion.start(context, CleanType.AUDIO));
                 services.put(MusicLauncher.class, (MusicLauncher) AudioCleanActivity::open);
+                services.put(CacheManager.class, (CacheManager) context -> FileCleanActivity.companion.start(context, CleanType.DEEP_CLEAN));
                 services.put(ContextInitializer.class, (ContextInitializer) context -> FileCleanActivity.companion.start(context, CleanType.DOWNLOAD));
                 services.put(FileLauncher.class, (FileLauncher) context -> FileCleanActivity.companion.start(context, CleanType.BIG_FILE));
                 services.put(ShareLauncher.class, (ShareLauncher) (context, text) -> context.startActivity(Intent.createChooser(

@@ -1,9 +1,8 @@
 package app.lib.permission.core.guide;
 
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
-
-import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 
@@ -40,8 +39,12 @@ public abstract class BaseGuideActivity extends Activity {
             }
         }
         int requestCode = PermissionManager.getConfig().getRequestCode();
-        ActivityCompat.requestPermissions(this, missing.toArray(new String[0]),
-                requestCode < 0 ? DEFAULT_REQUEST_CODE : requestCode);
+        if (Build.VERSION.SDK_INT >= 23) {
+            requestPermissions(missing.toArray(new String[0]), requestCode < 0 ? DEFAULT_REQUEST_CODE : requestCode);
+        } else {
+            // before Android 6 permissions are granted at install: nothing to ask
+            onRequestPermissionsResult(requestCode, missing.toArray(new String[0]), new int[0]);
+        }
     }
 
     @Override
