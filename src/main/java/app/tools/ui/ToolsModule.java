@@ -28,6 +28,7 @@ import cleaner.app.module.audio.AudioCleanActivity;
 import com.app.main.fragment.dialog.ConsentListener;
 import com.app.main.fragment.dialog.ConsentSheet;
 import defPackage.FileCleanActivity;
+import evladex.iueb.iueb.iittr.selection.SelectionActivity;
 import scanner.model.clean.CleanType;
 
 /**
@@ -79,13 +80,13 @@ public final class ToolsModule implements ApplicationLifecycle {
                     });
                     sheet.show();
                 });
-                services.put(PhotoLauncher.class, (PhotoLauncher) context -> FileCleanActivity.companion.start(context, CleanType.IMAGE));
+                services.put(PhotoLauncher.class, (PhotoLauncher) context -> SelectionActivity.open(context, 0));
                 services.put(DocumentLauncher.class, (DocumentLauncher) context -> FileCleanActivity.companion.start(context, CleanType.DOCUMENT));
                 services.put(AudioLauncher.class, (AudioLauncher) context -> FileCleanActivity.companion.start(context, CleanType.AUDIO));
                 services.put(MusicLauncher.class, (MusicLauncher) AudioCleanActivity::open);
                 services.put(CacheManager.class, (CacheManager) context -> FileCleanActivity.companion.start(context, CleanType.DEEP_CLEAN));
                 services.put(ContextInitializer.class, (ContextInitializer) context -> FileCleanActivity.companion.start(context, CleanType.DOWNLOAD));
-                services.put(FileLauncher.class, (FileLauncher) context -> FileCleanActivity.companion.start(context, CleanType.BIG_FILE));
+                services.put(FileLauncher.class, (FileLauncher) context -> SelectionActivity.open(context, 4));
                 services.put(ShareLauncher.class, (ShareLauncher) (context, text) -> context.startActivity(Intent.createChooser(
                         new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null)));
             } finally {

@@ -7,9 +7,10 @@ public final class Preconditions {
     private Preconditions() {
     }
 
-    /** checkNotNull(value, message) */
-    public static void checkNotNull(Object value, String message) {
+    /** checkNotNull(value, message); [H] hands back the value, which sdk.login's values pass on */
+    public static <T> T checkNotNull(T value, String message) {
         Intrinsics.checkNotNull(value, message);
+        return value;
     }
 
     // [B] areEqual, for CleanSizeCalculator

@@ -32,6 +32,7 @@ import defPackage.FileCleanActivity;
 import defPackage.Screens;
 import defPackage.TargetActivity;
 import defPackage.WelcomeActivity;
+import evladex.iueb.iueb.iittr.selection.SelectionActivity;
 import evladex.iueb.iueb.iueb.sjirsrsuebM.PrefsPrivacyStore;
 import scanner.model.clean.CleanType;
 
@@ -67,10 +68,15 @@ public class ToolsFragmentTest {
         assertEquals(type, intent.getSerializableExtra(FileCleanActivity.EXTRA_TYPE));
     }
 
+    private static void assertSelection(int screen, Intent intent) {
+        assertEquals(SelectionActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(screen, intent.getIntExtra("selection_screen", -1));
+    }
+
     @Test
     public void withThePermissionEachTileOpensItsScreen() {
         shadowOf(main.getApplication()).grantPermissions(""); // ToolsFragment.permissions: one hidden name
-        assertHub(CleanType.IMAGE, open(tiles.photosItem));
+        assertSelection(0, open(tiles.photosItem));
         assertHub(CleanType.DOCUMENT, open(tiles.documentsItem));
         assertEquals(AudioCleanActivity.class.getName(), open(tiles.musicItem).getComponent().getClassName());
         assertHub(CleanType.DEEP_CLEAN, open(tiles.cacheItem));
@@ -78,7 +84,7 @@ public class ToolsFragmentTest {
         assertEquals(TargetActivity.class.getName(), open(tiles.appsItem).getComponent().getClassName());
         assertEquals(Intent.ACTION_CHOOSER, open(tiles.sendItem).getAction());
         assertHub(CleanType.DOWNLOAD, open(tiles.downloadsItem));
-        assertHub(CleanType.BIG_FILE, open(tiles.filesItem));
+        assertSelection(4, open(tiles.filesItem));
         assertHub(CleanType.AUDIO, open(tiles.audioItem));
         assertNull(ShadowDialog.getLatestDialog());
     }
