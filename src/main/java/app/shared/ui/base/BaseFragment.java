@@ -62,4 +62,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         super.onDestroyView();
         unregisterBus();
     }
+
+    // [C] ShareFragment's override
+    public boolean isRetainable() {
+        return false;
+    }
 }
