@@ -13,17 +13,17 @@ import adapter.ItemAdapter;
 
 import app.core.base.ui.LayoutIds;
 import app.core.base.ui.ViewIds;
-import app.core.base.ui.node.CheckableNode;
-import app.core.base.ui.node.ItemNode;
-import app.core.base.ui.node.ScanType;
+import app.learning.course.catalog.tree.ItemNode;
+import app.learning.course.catalog.tree.RootNode;
+import app.core.scan.ScanType;
 import app.learning.course.catalog.tree.TreeBuilder;
 import evladex.iueb.iueb.core.TextCodec;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import cleaner.scan.model.ContentItem;
-import com.data.model.ItemInfo;
-import com.tools.util.format.IconRes;
+import common.data.file.FileItem;
+import app.text.SizeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,33 +68,33 @@ public final class CleanupTreeView extends LinearLayout {
     // Recomputes the checked state and selected size of the given node from its children, then walks up to the root.
     public final void updateParentChecked(BaseNode node) {
         long size = 0L;
-        if (node instanceof CheckableNode) {
+        if (node instanceof ItemNode) {
             boolean allChecked = true;
             List<BaseNode> children = node.getChildNode();
             if (children != null) {
                 for (BaseNode child : children) {
-                    if (child instanceof CheckableNode && !((CheckableNode) child).isChecked()) {
+                    if (child instanceof ItemNode && !((ItemNode) child).isChecked()) {
                         allChecked = false;
                         break;
                     }
                 }
             }
-            CheckableNode checkable = (CheckableNode) node;
-            Iterable<ItemInfo> files = checkable.getItem().getFiles();
+            ItemNode checkable = (ItemNode) node;
+            Iterable<FileItem> files = checkable.getItem().getChildren();
             if (files != null) {
-                for (ItemInfo file : files) {
-                    size += file.getFileSize();
+                for (FileItem file : files) {
+                    size += file.getTotalDuration();
                 }
             }
-            checkable.getItem().setSelectedSize(size);
+            checkable.getItem().setTotalDuration(size);
             checkable.setChecked(allChecked);
             updateParentChecked(checkable.getParent());
-        } else if (node instanceof ItemNode) {
-            ItemNode itemNode = (ItemNode) node;
-            Iterable<ItemInfo> subItems = itemNode.getItem().getSubItems();
+        } else if (node instanceof RootNode) {
+            RootNode itemNode = (RootNode) node;
+            Iterable<FileItem> subItems = itemNode.getItem().getChildren();
             if (subItems != null) {
-                for (ItemInfo subItem : subItems) {
-                    size += subItem.getFileSize();
+                for (FileItem subItem : subItems) {
+                    size += subItem.getSize();
                 }
             }
             itemNode.getItem().setTotalSize(size);
@@ -102,7 +102,7 @@ public final class CleanupTreeView extends LinearLayout {
             List<BaseNode> children = node.getChildNode();
             if (children != null) {
                 for (BaseNode child : children) {
-                    if (child instanceof CheckableNode && !((CheckableNode) child).isChecked()) {
+                    if (child instanceof ItemNode && !((ItemNode) child).isChecked()) {
                         allChecked = false;
                         break;
                     }
@@ -124,10 +124,10 @@ public final class CleanupTreeView extends LinearLayout {
         boolean anySelected = false;
         long totalSize = 0L;
         for (BaseNode node : adapter.getItems()) {
-            if (node instanceof ItemNode) {
-                ItemNode itemNode = (ItemNode) node;
+            if (node instanceof RootNode) {
+                RootNode itemNode = (RootNode) node;
                 totalSize += itemNode.getItem().getTotalSize();
-                if (itemNode.getItem().isSelected()) {
+                if (itemNode.getItem().hasContent()) {
                     anySelected = true;
                 }
             }
@@ -135,7 +135,7 @@ public final class CleanupTreeView extends LinearLayout {
         if (!anySelected && totalSize <= 0L) {
             button.setText(emptyText);
         } else {
-            String text = sizeText = TextCodec.decode("") + IconRes.formatSize(totalSize, 2) + TextCodec.decode("");
+            String text = sizeText = TextCodec.decode("") + SizeFormatter.format(totalSize) + TextCodec.decode("");
             button.setText(text);
         }
         Function1<? super Long, Unit> allCheckListener = this.onAllCheckData;
@@ -160,13 +160,13 @@ public final class CleanupTreeView extends LinearLayout {
 
     public final void setChildrenChecked(boolean checked, List<BaseNode> nodes) {
         for (BaseNode node : nodes) {
-            if (node instanceof CheckableNode) {
-                CheckableNode checkable = (CheckableNode) node;
+            if (node instanceof ItemNode) {
+                ItemNode checkable = (ItemNode) node;
                 checkable.setChecked(checked);
                 if (checked) {
-                    checkable.getItem().setSelectedSize(checkable.getItem().getSelectableSize());
+                    checkable.getItem().setTotalDuration(checkable.getItem().getSize());
                 } else {
-                    checkable.getItem().setSelectedSize(0L);
+                    checkable.getItem().setTotalDuration(0L);
                 }
                 List<BaseNode> children = node.getChildNode();
                 if (children != null && !children.isEmpty()) {
@@ -177,18 +177,18 @@ public final class CleanupTreeView extends LinearLayout {
     }
 
     public final void toggleNode(BaseNode node) {
-        if (node instanceof ItemNode) {
+        if (node instanceof RootNode) {
             return;
         }
-        if (!(node instanceof CheckableNode)) {
+        if (!(node instanceof ItemNode)) {
             return;
         }
-        CheckableNode checkable = (CheckableNode) node;
+        ItemNode checkable = (ItemNode) node;
         checkable.setChecked(!checkable.isChecked());
         if (checkable.isChecked()) {
-            checkable.getItem().setSelectedSize(checkable.getItem().getSelectableSize());
+            checkable.getItem().setTotalDuration(checkable.getItem().getSize());
         } else {
-            checkable.getItem().setSelectedSize(0L);
+            checkable.getItem().setTotalDuration(0L);
         }
         List<BaseNode> children = node.getChildNode();
         if (children != null && !children.isEmpty()) {
@@ -204,14 +204,13 @@ public final class CleanupTreeView extends LinearLayout {
             adapter.setItems(CollectionsKt.emptyList());
         } else {
             ArrayList<ContentItem> copy = new ArrayList<>(list);
-            List<BaseNode> nodes = TreeBuilder.INSTANCE.buildTree(copy);
+            List<BaseNode> nodes = new ArrayList<>(TreeBuilder.INSTANCE.buildTree(copy));
             ListIterator<BaseNode> iterator = nodes.listIterator();
             while (iterator.hasNext()) {
-                ItemNode itemNode = (ItemNode) iterator.next();
-                if (Objects.equals(itemNode.getItem().getName(), TextCodec.decode(""))) {
+                RootNode itemNode = (RootNode) iterator.next();
+                if (Objects.equals(itemNode.getItem().getTitle(), TextCodec.decode(""))) {
                     iterator.remove();
-                }
-                if (Objects.equals(itemNode.getItem().getName(), TextCodec.decode(""))) {
+                } else if (Objects.equals(itemNode.getItem().getTitle(), TextCodec.decode(""))) {
                     iterator.remove();
                 }
             }

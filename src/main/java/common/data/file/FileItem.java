@@ -140,4 +140,15 @@ public class FileItem implements Serializable {
 	public final long getDuration() {
 		return this.duration;
 	}
+
+	// [E] the tree's titles (app.learning.course.catalog.tree.ItemNode)
+	public static final Companion Companion = new Companion();
+
+	public static final class Companion {
+		/** The string resource that text names, in the context's language; otherwise text itself. */
+		public final String localize(android.content.Context context, String text) {
+			int id = text == null || text.isEmpty() ? 0 : context.getResources().getIdentifier(text, "string", context.getPackageName());
+			return id == 0 ? text : context.getString(id);
+		}
+	}
 }

@@ -9,7 +9,7 @@ import runtime.lang.checks.Preconditions;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-import common.data.content.ContentEntry;
+import common.data.file.FileItem;
 import common.ui.list.adapter.tree.model.node.ExpandableTreeNode;
 import common.ui.list.adapter.tree.model.node.TreeNode;
 
@@ -27,7 +27,7 @@ import common.ui.list.adapter.tree.model.node.TreeNode;
 public final class ItemNode extends ExpandableTreeNode {
     public boolean checked;
 
-    public ContentEntry item;
+    public FileItem item;
 
     public int depth;
 
@@ -39,7 +39,7 @@ public final class ItemNode extends ExpandableTreeNode {
 
     public List<TreeNode> children;
 
-    public ItemNode(ContentEntry item, int depth, TreeNode parent) {
+    public ItemNode(FileItem item, int depth, TreeNode parent) {
         super();
         Preconditions.checkParameterNotNull(item, TextCodec.decode(""));
         Preconditions.checkParameterNotNull(parent, TextCodec.decode(""));
@@ -50,10 +50,10 @@ public final class ItemNode extends ExpandableTreeNode {
         summary = "";
         children = new ArrayList<>();
         setExpanded(false);
-        title = ContentEntry.Companion.localize(platform.app.context.AppContextHolder.getContext(), this.item.getTitle());
-        ContentEntry.Companion companion = ContentEntry.Companion;
+        title = FileItem.Companion.localize(platform.app.context.AppContextHolder.getContext(), this.item.getName());
+        FileItem.Companion companion = FileItem.Companion;
         Context context = platform.app.context.AppContextHolder.getContext();
-        String summaryText = this.item.getSummary();
+        String summaryText = this.item.getDescription();
         if (summaryText == null) {
             summaryText = "";
         }
@@ -61,10 +61,10 @@ public final class ItemNode extends ExpandableTreeNode {
         summary = companion.localize(context, summaryText);
         // Without progress the entry's own finished flag decides; otherwise progress must reach the total
         boolean done;
-        if (this.item.getProgress() == 0L) {
-            done = this.item.isFinished();
+        if (this.item.getTotalDuration() == 0L) {
+            done = this.item.isSelected();
         } else {
-            done = this.item.getProgress() == this.item.getTotal();
+            done = this.item.getTotalDuration() == this.item.getSize();
         }
 
         this.setChecked(done);
@@ -93,11 +93,11 @@ public final class ItemNode extends ExpandableTreeNode {
     }
 
     public final void setChecked(boolean value) {
-        this.item.setChecked(value);
+        this.item.setSelected(value);
         this.checked = value;
     }
 
-    public final ContentEntry getItem() {
+    public final FileItem getItem() {
         return this.item;
     }
 

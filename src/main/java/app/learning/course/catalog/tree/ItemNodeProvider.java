@@ -34,18 +34,18 @@ public final class ItemNodeProvider extends TreeNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return R.layout.item_content_node;
+        return 0;
     }
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.item_content_node;
     }
 
     public final void bindCheckView(BaseViewHolder helper, TreeNode data) {
         RootNode node = (RootNode) data;
         SelectableItemView checkUefItemView = helper.getView(R.id.item_view);
-        checkUefItemView.setTimeText(true, node.getItem().getStudyTime(), node.getItem().getTotalTime());
+        checkUefItemView.setTimeText(true, node.getItem().getTotalDuration(), node.getItem().getTotalSize());
         checkUefItemView.setShowCheckIcon(false);
     }
 

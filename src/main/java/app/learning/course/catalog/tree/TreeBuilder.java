@@ -8,7 +8,7 @@ import runtime.lang.checks.Preconditions;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-import common.data.content.ContentEntry;
+import common.data.file.FileItem;
 import cleaner.scan.model.ContentItem;
 import common.ui.list.adapter.tree.model.node.TreeNode;
 
@@ -16,13 +16,13 @@ public final class TreeBuilder {
     public static final TreeBuilder INSTANCE = new TreeBuilder();
 
     // Builds a node for the entry and, recursively, for all of its children one level deeper
-    public final ItemNode buildNode(ContentEntry entry, int depth, TreeNode parent) {
+    public final ItemNode buildNode(FileItem entry, int depth, TreeNode parent) {
         ItemNode result = new ItemNode(entry, depth, parent);
         Collection entryChildren = entry.getChildren();
         if (Preconditions.areEqual(entryChildren == null ? null : Boolean.valueOf(!entryChildren.isEmpty()), Boolean.TRUE)) {
-            ArrayList<ContentEntry> children = entry.getChildren();
+            ArrayList<FileItem> children = entry.getChildren();
             Preconditions.checkNotNull(children);
-            for (ContentEntry child : children) {
+            for (FileItem child : children) {
                 Preconditions.checkExpressionNotNull(child, TextCodec.decode(""));
                 result.addChild(buildNode(child, depth + 1, result));
             }
@@ -39,9 +39,9 @@ public final class TreeBuilder {
                 root.setExpanded(true);
             }
             roots.add(root);
-            ArrayList<ContentEntry> entries = contentItem.getChildren();
+            ArrayList<FileItem> entries = contentItem.getChildren();
             if (Preconditions.areEqual(entries == null ? null : Boolean.valueOf(!entries.isEmpty()), Boolean.TRUE)) {
-                for (ContentEntry entry : entries) {
+                for (FileItem entry : entries) {
                     Preconditions.checkExpressionNotNull(entry, TextCodec.decode(""));
                     root.addChild(buildNode(entry, 1, root));
                 }

@@ -1,0 +1,15 @@
+package common.ui.list.adapter.tree;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+
+/** The code's name for BRVAH's BaseNodeAdapter. */
+public abstract class TreeNodeAdapter extends BaseNodeAdapter {
+    public TreeNodeAdapter() {
+        super(null);
+    }
+
+    /** expandOrCollapse with Kotlin's default arguments (mask bit 1: animate, 2: notify, 3: payload left out). */
+    public static int toggleExpand$default(TreeNodeAdapter adapter, int position, boolean animate, boolean notify, Object payload, int mask, Object marker) {
+        return BaseNodeAdapter.expandOrCollapse$default(adapter, position, animate, notify, payload, mask, marker);
+    }
+}
