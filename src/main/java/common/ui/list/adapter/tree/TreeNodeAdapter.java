@@ -10,6 +10,6 @@ public abstract class TreeNodeAdapter extends BaseNodeAdapter {
 
     /** expandOrCollapse with Kotlin's default arguments (mask bit 1: animate, 2: notify, 3: payload left out). */
     public static int toggleExpand$default(TreeNodeAdapter adapter, int position, boolean animate, boolean notify, Object payload, int mask, Object marker) {
-        return BaseNodeAdapter.expandOrCollapse$default(adapter, position, animate, notify, payload, mask, marker);
+        return adapter.expandOrCollapse(position, (mask & 2) != 0 || animate, (mask & 4) != 0 || notify, (mask & 8) != 0 ? null : payload);
     }
 }
