@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import evladex.iueb.iueb.core.TextCodec;
 import app.files.browser.ui.Strings;
 import app.shared.base.common.adapter.BaseListAdapter;
-import app.files.browser.ui.base.ViewHolder;
+import app.shared.base.common.adapter.BindingHolder;
 import app.files.browser.ui.databinding.ItemBinding;
 import app.files.browser.ui.util.icon.IconResolver;
 import app.text.SizeFormatter;
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class MultiSelectAdapter extends BaseListAdapter<FileItem, ViewHolder<ViewBinding>> {
+public final class MultiSelectAdapter extends BaseListAdapter<FileItem, BindingHolder<ViewBinding>> {
     public MultiSelectAdapter(Context context, Function1<? super Boolean, Unit> onAnySelected, Function1<? super Boolean, Unit> onAllSelected) {
         super(context);
         Intrinsics.checkNotNullParameter(context, TextCodec.decode(""));
@@ -63,7 +63,7 @@ public final class MultiSelectAdapter extends BaseListAdapter<FileItem, ViewHold
         }
     }
 
-    public static final void onRowClick(MultiSelectAdapter adapter, ViewHolder holder, int position, View v) {
+    public static final void onRowClick(MultiSelectAdapter adapter, BindingHolder holder, int position, View v) {
         Intrinsics.checkNotNullParameter(adapter, TextCodec.decode(""));
         Intrinsics.checkNotNullParameter(holder, TextCodec.decode(""));
         OnItemClickListener listener = adapter.getListener();
@@ -73,14 +73,14 @@ public final class MultiSelectAdapter extends BaseListAdapter<FileItem, ViewHold
     }
 
     @Override
-    public ViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemBinding binding = ItemBinding.inflate(getLayoutInflater(), parent, false);
+    public BindingHolder<ViewBinding> createHolder(ViewGroup parent, int viewType) {
+        ItemBinding binding = ItemBinding.inflate(getInflater(), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, TextCodec.decode(""));
-        return new ViewHolder<>(binding);
+        return new BindingHolder<>(binding);
     }
 
     @Override
-    public void bindItem(ViewHolder<ViewBinding> holder, int position) {
+    public void bindItem(BindingHolder<ViewBinding> holder, int position) {
         Intrinsics.checkNotNullParameter(holder, TextCodec.decode(""));
         ItemBinding binding = (ItemBinding) holder.getBinding();
         ((ItemBinding) binding).checkBox.setVisibility(this.selectionMode ? 8 : 0);
@@ -91,7 +91,7 @@ public final class MultiSelectAdapter extends BaseListAdapter<FileItem, ViewHold
         }
         ((ItemBinding) binding).checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(this, position, buttonView, isChecked));
         FileItem titleItem = getItem(position);
-        ((ItemBinding) binding).titleView.setText(titleItem == null ? null : titleItem.getTitle());
+        ((ItemBinding) binding).titleView.setText(titleItem == null ? null : titleItem.getName());
         FileItem sizeItem = getItem(position);
         ((ItemBinding) binding).sizeView.setText(sizeItem == null ? null : SizeFormatter.format(sizeItem.getSize()));
         FileItem pathItem = getItem(position);
@@ -113,7 +113,7 @@ public final class MultiSelectAdapter extends BaseListAdapter<FileItem, ViewHold
         textView.setText(string);
         FileItem item = getItem(position);
         String path = item == null ? null : item.getPath();
-        int suffixIndex = path == null ? 0 : StringsKt.indexOf$default(path, TextCodec.decode(""), 0, false, 6, null);
+        int suffixIndex = path == null ? 0 : path.lastIndexOf(TextCodec.decode(""));
         String suffix;
         if (suffixIndex > 0) {
             FileItem suffixItem = getItem(position);

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.binding.Payload;
 
-import support.runtime.internal.Preconditions;
+import support.runtime.checks.Preconditions;
 
 import evladex.iueb.iueb.core.TextCodec;
 

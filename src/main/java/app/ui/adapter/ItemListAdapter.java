@@ -12,7 +12,7 @@ import java.util.List;
 
 import common.binding.Payload;
 
-import support.runtime.internal.Preconditions;
+import support.runtime.checks.Preconditions;
 
 import evladex.iueb.iueb.core.TextCodec;
 

@@ -40,4 +40,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         onViewCreated(binding, savedInstanceState);
     }
+
+    // [E] the name CacheListFragment reads its binding by
+    public VB getViewBinding() {
+        return binding;
+    }
 }

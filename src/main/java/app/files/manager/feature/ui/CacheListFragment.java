@@ -27,44 +27,44 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import evladex.iueb.iueb.core.TextCodec;
-import app.files.manager.base.BaseFragment;
+import app.shared.ui.base.BaseFragment;
 import app.files.manager.base.dialog.ConfirmDialog;
 import app.files.manager.feature.LayoutRes;
 import app.files.manager.feature.StringRes;
 import app.files.manager.feature.ThemeRes;
 import app.files.manager.feature.util.FileSizeFormatter;
 import app.manager.main.apps.adapter.ItemListAdapter;
-import app.files.manager.feature.databinding.CacheItemBinding;
-import app.files.manager.feature.adapter.SelectionAdapter;
+import app.manager.main.apps.databinding.ListBinding;
+import app.manager.main.apps.list.SelectableItemListAdapter;
 import app.files.manager.navigation.Navigation;
 
 import storage.cache.CacheRepository;
-import storage.cache.model.CacheEntry;
+import com.data.model.AppItem;
 import storage.cache.callback.DeleteListener;
 
-public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
+public final class CacheListFragment extends BaseFragment<ListBinding> {
     public static final String ARG_SELECT_ALL = TextCodec.decode("");
     public static final Factory FACTORY = new Factory(null);
     public boolean favoritesMode = true;
     public ConfirmDialog confirmDialog;
     public AppCompatDialog progressDialog;
-    public SelectionAdapter adapter;
+    public SelectableItemListAdapter adapter;
     public int clickedPosition = -1;
 
     public CacheListFragment() {
         TextCodec.decode("");
     }
 
-    public final ArrayList<CacheEntry> loadItems() {
+    public final ArrayList<AppItem> loadItems() {
         return favoritesMode
                 ? CacheStore.instance.favorites()
                 : CacheStore.instance.cache();
     }
 
-    public final void showDeleteConfirm(final CacheItemBinding binding) {
-        SelectionAdapter localAdapter = adapter;
+    public final void showDeleteConfirm(final ListBinding binding) {
+        SelectableItemListAdapter localAdapter = adapter;
         if (localAdapter != null) {
-            ArrayList<CacheEntry> selected = localAdapter.getSelectedItems();
+            ArrayList<AppItem> selected = localAdapter.getSelectedItems();
             if (selected != null) {
                 FragmentActivity host = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(host, TextCodec.decode(""));
@@ -88,7 +88,7 @@ public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
                         }
                         CacheListFragment.this.showProgressDialog();
 
-                        final ArrayList<CacheEntry> selectedCache = selected;
+                        final ArrayList<AppItem> selectedCache = selected;
                         final CacheListFragment fragment = CacheListFragment.this;
 
                         final class DeleteDoneAction extends Lambda implements Function0 {
@@ -108,7 +108,12 @@ public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
                                     pd.dismiss();
                                 }
 
-                                for (CacheEntry entry : selectedCache) {
+                                // the positions of the selection move with the removed rows: start with none selected
+                                if (fragment.adapter != null) {
+                                    fragment.adapter.selectAll(false);
+                                }
+                                binding.checkBox.setChecked(false);
+                                for (AppItem entry : selectedCache) {
                                     if (fragment.favoritesMode) {
                                         CacheStore.instance.favorites().remove(entry);
                                     } else {
@@ -128,9 +133,9 @@ public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
                                     );
 
                                     ItemListAdapter adapterInst = fragment.adapter;
-                                    List<CacheEntry> itemsList = adapterInst == null ? null : adapterInst.getItems();
-                                    ArrayList<CacheEntry> mutable =
-                                            itemsList instanceof ArrayList ? (ArrayList<CacheEntry>) itemsList : null;
+                                    List<AppItem> itemsList = adapterInst == null ? null : adapterInst.getItems();
+                                    ArrayList<AppItem> mutable =
+                                            itemsList instanceof ArrayList ? (ArrayList<AppItem>) itemsList : null;
                                     if (mutable != null) {
                                         mutable.remove(entry);
                                     }
@@ -140,13 +145,13 @@ public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
                                         rvAdapter.notifyDataSetChanged();
                                     }
 
-                                    SelectionAdapter sel = fragment.adapter;
-                                    Boolean isAllUnselected = sel == null ? null : sel.isAllSelected();
+                                    SelectableItemListAdapter sel = fragment.adapter;
+                                    Boolean isAllUnselected = sel == null ? null : sel.isNoneSelectedNonEmpty();
                                     if (Intrinsics.areEqual(isAllUnselected, Boolean.FALSE)) {
                                         fragment.getViewBinding().button.setText(
                                                 Intrinsics.stringPlus(
                                                         fragment.getString(StringRes.DELETE_BUTTON),
-                                                        FileSizeFormatter.instance.format(fragment.adapter == null ? 0 : fragment.adapter.getSelectedCount())
+                                                        FileSizeFormatter.instance.format(fragment.adapter == null ? 0 : fragment.adapter.getSelectedTotalSize())
                                                 )
                                         );
                                     } else {
@@ -204,19 +209,22 @@ public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
 
             if (select != null || delete != null) {
                 if (Intrinsics.areEqual(select, true)) {
-                    SelectionAdapter sel = adapter;
+                    SelectableItemListAdapter sel = adapter;
                     if (sel != null) {
-                        sel.toggleSelection(clickedPosition);
+                        if (!sel.isSelected(clickedPosition)) sel.toggleSelection(clickedPosition);
                     }
                 } else {
-                    SelectionAdapter sel = adapter;
+                    SelectableItemListAdapter sel = adapter;
                     if (sel != null) {
-                        sel.deselect(clickedPosition);
+                        sel.removeSelection(clickedPosition);
                     }
+                }
+                if (adapter != null) {
+                    adapter.notifyItemChanged(clickedPosition);
                 }
 
                 if (Intrinsics.areEqual(delete, true)) {
-                    CacheItemBinding binding = getViewBinding();
+                    ListBinding binding = getViewBinding();
                     Intrinsics.checkNotNullExpressionValue(binding, TextCodec.decode(""));
                     showDeleteConfirm(binding);
                 }
@@ -242,15 +250,15 @@ public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
     }
 
     @Override
-    public CacheItemBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ListBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, TextCodec.decode(""));
-        CacheItemBinding binding = CacheItemBinding.inflate(inflater, container, false);
+        ListBinding binding = ListBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, TextCodec.decode(""));
         return binding;
     }
 
     public final void deleteItems(
-            ArrayList<CacheEntry> selected,
+            ArrayList<AppItem> selected,
             final Function0<Unit> onDone
     ) {
         CacheRepository repo = CacheRepository.instance;
@@ -274,7 +282,7 @@ public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
     }
 
     @Override
-    public void onViewCreated(final CacheItemBinding binding, Bundle savedInstanceState) {
+    public void onViewCreated(final ListBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, TextCodec.decode(""));
         Bundle args = getArguments();
         favoritesMode = args == null
@@ -303,7 +311,7 @@ public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
                     getViewBinding().button.setText(
                             Intrinsics.stringPlus(
                                     getString(StringRes.DELETE_BUTTON),
-                                    FileSizeFormatter.instance.format(adapter == null ? 0 : adapter.getSelectedCount())
+                                    FileSizeFormatter.instance.format(adapter == null ? 0 : adapter.getSelectedTotalSize())
                             )
                     );
                 } else {
@@ -332,17 +340,17 @@ public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
 
         final Function1<Boolean, Unit> onSizeChanged = new CheckStateChange();
 
-        adapter = new SelectionAdapter(host, onSelectAllChanged, onSizeChanged);
+        adapter = new SelectableItemListAdapter(host, onSelectAllChanged, onSizeChanged);
         binding.recyclerView.setAdapter(adapter);
 
         if (adapter != null) {
-            adapter.setOnItemClickListener(new ItemListAdapter.OnItemClickListener() {
+            adapter.setItemClickListener(new ItemListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                     Intrinsics.checkNotNullParameter(holder, TextCodec.decode(""));
                     ItemListAdapter adapterInst = adapter;
                     if (adapterInst != null) {
-                        CacheEntry cache = (CacheEntry) adapterInst.getItem(position);
+                        AppItem cache = (AppItem) adapterInst.getItem(position);
                         if (cache != null) {
                             clickedPosition = position;
                             Navigation navigation = Navigation.INSTANCE.get();
@@ -370,7 +378,7 @@ public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
                 binding.button.setText(
                         Intrinsics.stringPlus(
                                 getString(StringRes.DELETE_BUTTON),
-                                FileSizeFormatter.instance.format(adapter == null ? 0 : adapter.getSelectedCount())
+                                FileSizeFormatter.instance.format(adapter == null ? 0 : adapter.getSelectedTotalSize())
                         )
                 );
             } else {
@@ -381,7 +389,7 @@ public final class CacheListFragment extends BaseFragment<CacheItemBinding> {
             }
             binding.button.setSelected(
                     Intrinsics.areEqual(
-                            adapter == null ? null : adapter.isAllSelected(),
+                            adapter == null ? null : adapter.isNoneSelectedNonEmpty(),
                             Boolean.FALSE
                     )
             );

@@ -11,15 +11,15 @@ public final class FileSizeFormatter {
 
     public final String format(long bytes) {
         DecimalFormat decimalFormat = new DecimalFormat(TextCodec.decode(""));
-        long gb = bytes / 1073741824;
+        float gb = bytes / 1073741824f;
         if (gb >= 1) {
             return Intrinsics.stringPlus(decimalFormat.format(gb), TextCodec.decode(""));
         }
-        long mb = bytes / 1048576;
+        float mb = bytes / 1048576f;
         if (mb >= 1) {
             return Intrinsics.stringPlus(decimalFormat.format(mb), TextCodec.decode(""));
         }
-        long kb = bytes / 1024;
+        float kb = bytes / 1024f;
         if (kb >= 1) {
             return Intrinsics.stringPlus(decimalFormat.format(kb), TextCodec.decode(""));
         }

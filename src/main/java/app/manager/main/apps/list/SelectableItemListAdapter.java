@@ -93,7 +93,7 @@ public final class SelectableItemListAdapter extends ItemListAdapter<AppItem, Bi
         AppItem nameItem = getItem(position);
         binding.nameText.setText(nameItem == null ? null : nameItem.getName());
         AppItem sizeItem = getItem(position);
-        binding.sizeText.setText(sizeItem == null ? null : FileSizeFormatter.INSTANCE.format(sizeItem.getSize()));
+        binding.sizeText.setText(sizeItem == null ? null : FileSizeFormatter.instance.format(sizeItem.getSize()));
         AppItem packageItem = getItem(position);
         binding.packageText.setText(packageItem == null ? null : packageItem.getPackageName());
         // handle date

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import eharittpi.miesjtep.iueb;
+import androidx.viewbinding.ViewBinding;
 import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
 
 import evladex.iueb.iueb.core.TextCodec;
@@ -18,7 +18,7 @@ import evladex.iueb.iueb.core.TextCodec;
 /**
  * Generic adapter for RecyclerView with convenient list management.
  */
-public abstract class BaseListAdapter<T, VH extends BindingHolder<iueb>> extends RecyclerView.Adapter<VH> {
+public abstract class BaseListAdapter<T, VH extends BindingHolder<ViewBinding>> extends RecyclerView.Adapter<VH> {
     
     /**
      * Listener for events on an item's holder.

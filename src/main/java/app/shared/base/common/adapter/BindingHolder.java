@@ -2,7 +2,7 @@ package app.shared.base.common.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eharittpi.miesjtep.iueb;
+import androidx.viewbinding.ViewBinding;
 import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
 
 import evladex.iueb.iueb.core.TextCodec;
@@ -10,7 +10,7 @@ import evladex.iueb.iueb.core.TextCodec;
 /**
  * ViewHolder for Adapters with ViewBinding.
  */
-public final class BindingHolder<V extends iueb> extends RecyclerView.ViewHolder {
+public final class BindingHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
 
     public V binding;
     

@@ -1,6 +1,6 @@
 package app.shared.ui.util.display;
 
-import platform.runtime.context.AppContextHolder;
+import platform.app.context.AppContextHolder;
 
 public final class Dimens {
     public static final int dpToPx(int dp) {
