@@ -30,4 +30,11 @@ public final class ResourceIds {
 
     // [E] the row of the clean hub's result list (ItemListFragment's adapters)
     public static final int context = R.layout.clean_result_row;
+
+    // [F] the named layouts of app.main.common.ui.databinding
+    public static final int frameImage = R.layout.frame_image;
+    public static final int labelImage = R.layout.label_image;
+    public static final int relativeImage = R.layout.relative_image;
+    public static final int scrollImage = R.layout.scroll_image;
+    public static final int textRow = R.layout.text_row;
 }
