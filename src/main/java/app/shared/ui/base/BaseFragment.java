@@ -67,4 +67,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         super.onDestroyView();
         unregisterBus();
     }
+
+    // [C] ShareFragment's override
+    public boolean isRetainable() {
+        return false;
+    }
 }

@@ -37,4 +37,7 @@ public final class ResourceIds {
     public static final int relativeImage = R.layout.relative_image;
     public static final int scrollImage = R.layout.scroll_image;
     public static final int textRow = R.layout.text_row;
+
+    // [C] the category picker's layout
+    public static final int imageGrid = R.layout.image_grid;
 }
