@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.binding.Payload;
 
-import support.runtime.checks.Preconditions;
+import support.runtime.internal.Preconditions;
 
 import evladex.iueb.iueb.core.TextCodec;
 

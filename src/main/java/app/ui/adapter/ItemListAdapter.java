@@ -12,7 +12,7 @@ import java.util.List;
 
 import common.binding.Payload;
 
-import support.runtime.checks.Preconditions;
+import support.runtime.internal.Preconditions;
 
 import evladex.iueb.iueb.core.TextCodec;
 

@@ -16,9 +16,4 @@ public final class Preconditions {
     public static boolean isEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
-
-    // [E] checkNotNullExpressionValue, for app.ui.adapter.ItemListAdapter
-    public static void checkNotEmpty(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
 }
