@@ -34,6 +34,7 @@ import common.data.file.FileItem;
 import defPackage.FileCleanActivity;
 import defPackage.Screens;
 import evladex.iueb.iueb.tuebsmii.MessageDialogFragment;
+import evladex.iueb.iueb.tuebsmii.StatusChangeReceiver;
 import scanner.model.clean.CleanType;
 import scanner.model.result.source.ScanResult;
 
@@ -155,6 +156,21 @@ public class ItemListFragmentTest {
         assertEquals(0, list.getBinding().recyclerView.getAdapter().getItemCount());
         assertEquals(SizeFormatter.format(0), list.getBinding().sizeInfo.sizeText.getText().toString());
         assertEquals(View.VISIBLE, list.getBinding().emptyView.getVisibility());
+    }
+
+    @Test
+    public void theDetailPagesBroadcastSetsTheRowWithItsTypeCode() throws Exception {
+        ItemListFragment list = openHub(result(group(1001, write("Documents/one.pdf", 10)), group(1002, write("Documents/two.pdf", 10))));
+        clickSelect(list, 0);
+        clickSelect(list, 1);
+
+        // what ChatFileCleanActivity sends on pause; its flag and code share the hidden extra key "",
+        // so the flag arrives as false
+        StatusChangeReceiver.Companion.sendStatus(list.requireContext(), true, 1002);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(list.items.get(0).isEnabled());
+        assertFalse(list.items.get(1).isEnabled());
     }
 
     @Test
