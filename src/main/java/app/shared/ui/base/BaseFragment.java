@@ -41,6 +41,11 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         onViewCreated(binding, savedInstanceState);
     }
 
+    // [E] the name CacheListFragment reads its binding by
+    public VB getViewBinding() {
+        return binding;
+    }
+
     // [F] the selection screens: their host activity (getProgressHandle) and context, and the
     // EventBus they register with in onViewCreated, which they leave with their view
     public androidx.fragment.app.FragmentActivity getProgressHandle() {
