@@ -141,8 +141,9 @@ public class FileItem implements Serializable {
 		return this.duration;
 	}
 
-	// [B] the type codes (msgType) of the files of one display type, a FileCategory's ordinal:
+	// [B] typesFor: the type codes (msgType) of the files of one display type, a FileCategory's ordinal:
 	// what a chat-app scan gives its files; null for the kinds it does not tell apart.
+	// [E] localize: the tree's titles (app.learning.course.catalog.tree.ItemNode)
 	public static final Companion Companion = new Companion();
 
 	public static final class Companion {
@@ -166,6 +167,12 @@ public class FileItem implements Serializable {
 				return new int[]{134};
 			}
 			return null;
+		}
+
+		/** The string resource that text names, in the context's language; otherwise text itself. */
+		public final String localize(android.content.Context context, String text) {
+			int id = text == null || text.isEmpty() ? 0 : context.getResources().getIdentifier(text, "string", context.getPackageName());
+			return id == 0 ? text : context.getString(id);
 		}
 	}
 }

@@ -31,13 +31,13 @@ public final class ResourceIds {
     // [E] the row of the clean hub's result list (ItemListFragment's adapters)
     public static final int context = R.layout.clean_result_row;
 
-    // [C] the category picker's layout
-    public static final int imageGrid = R.layout.image_grid;
-
     // [F] the named layouts of app.main.common.ui.databinding
     public static final int frameImage = R.layout.frame_image;
     public static final int labelImage = R.layout.label_image;
     public static final int relativeImage = R.layout.relative_image;
     public static final int scrollImage = R.layout.scroll_image;
     public static final int textRow = R.layout.text_row;
+
+    // [C] the category picker's layout
+    public static final int imageGrid = R.layout.image_grid;
 }
