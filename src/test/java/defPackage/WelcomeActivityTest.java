@@ -2,6 +2,7 @@ package defPackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -85,6 +86,9 @@ public class WelcomeActivityTest {
     public void agreeingOpensTheMainScreenAndASecondStartOpensItWithoutAsking() {
         WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         consentDialog().findViewById(R.id.ci).performClick();
+        // agreeing is kept and runs the init services (the bootstrap hands out the app context)
+        assertTrue(PrivacyStore.Companion.getStore().isAgreed(first));
+        assertNotNull(AppContextHolder.getContext());
         assertTrue(Screens.next(first) instanceof CleanTabConfig);
         assertTrue(first.isFinishing());
 
