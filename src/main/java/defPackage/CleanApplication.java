@@ -12,9 +12,12 @@ import app.core.base.module.AppLifecycleHandler;
 import app.feature.launcher.module.ApplicationCallbacks;
 import app.lifecycle.api.ApplicationLifecycle;
 import app.lifecycle.api.ServiceRegistry;
+import app.module.common.config.setup.Installer;
 import app.module.common.service.InitService;
+import app.sdk.base.internal.network.SessionClient;
 import com.lorvono.app.base.init.AppInitializer;
 import com.lorvono.app.feature.startup.StartupInitializer;
+import com.lorvono.app.feature.verify.SdkInitializer;
 import evladex.iueb.iueb.ihijisueb.AppLifecycleListener;
 import evladex.iueb.iueb.iueb.sjirsrsuebM.PrivacyStore;
 import trade.cleanup.matrices.main.spi.CleanupMatrixWPService;
@@ -27,7 +30,8 @@ import trade.cleanup.matrices.main.spi.SettingsPages;
 public final class CleanApplication extends Application {
     private final List<ApplicationLifecycle> modules = Arrays.asList(
             new AppLifecycleListener(), new AppLifecycleHandler(), new ApplicationCallbacks());
-    private final List<AppInitializer> startupHooks = Arrays.asList(StartupInitializer.INSTANCE);
+    private final List<AppInitializer> startupHooks = Arrays.asList(StartupInitializer.INSTANCE,
+            Installer.INSTANCE, SessionClient.INSTANCE, SdkInitializer.INSTANCE);
     private final ServiceRegistry registry = new ServiceRegistry();
 
     @Override
