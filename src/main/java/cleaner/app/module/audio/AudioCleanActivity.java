@@ -191,13 +191,10 @@ public final class AudioCleanActivity extends BaseActivity<TrackRowBinding> impl
 
     @Override
     public void onSuccess(CleanType type, ScanResult result, boolean emptySuccess) {
+        // The scan groups the audio files by album; the list shows them all.
         ArrayList<FileItem> files = new ArrayList<>();
-        if (result != null && result.source != null && result.source.getData() != null) {
-            for (ContentItem group : result.source.getData()) {
-                if (group.children != null) {
-                    files.addAll(group.children);
-                }
-            }
+        for (ContentItem group : result.source.getData()) {
+            files.addAll(group.children);
         }
         viewModel.updateItems(files);
     }
