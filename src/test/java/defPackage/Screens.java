@@ -81,10 +81,10 @@ public final class Screens {
         }
     }
 
-    /** Draws the windows on screen at a phone's size into a PNG file. */
+    /** Draws the windows on screen at the display's size into a PNG file. */
     public static File png(Activity activity, String name) throws IOException {
-        int width = 480;
-        int height = 800;
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         boolean first = true;
