@@ -1,5 +1,6 @@
 package defPackage;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -338,6 +339,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 break;
             case IMAGE:
                 scanner = new MediaCleaner();
+                model = ItemListFragment.Companion.create();
                 break;
             case DOCUMENT:
                 binding.label.setText(jrmjritjm_2.ës(R.string.document_clean_title));
@@ -351,9 +353,11 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 break;
             case DEEP_CLEAN:
                 scanner = new DeepCleaner();
+                model = ItemListFragment.Companion.create();
                 break;
             case BIG_FILE:
                 scanner = new BigFileCleaner();
+                model = ItemListFragment.Companion.create();
                 break;
             case APK:
                 binding.label.setText(jrmjritjm_2.ës(R.string.apk_clean_title));
@@ -362,6 +366,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 break;
             case DOWNLOAD:
                 scanner = new DownloadCleaner();
+                model = ItemListFragment.Companion.create();
                 break;
             default:
                 break;
@@ -415,6 +420,9 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
         public final void start(Context context, CleanType type) {
             Intent intent = new Intent(context, FileCleanActivity.class);
             intent.putExtra(TextCodec.decode(""), (Serializable) type);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(intent);
         }
 

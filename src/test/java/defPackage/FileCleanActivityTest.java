@@ -19,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 import com.app.main.fragment.dialog.ConsentSheet;
 import com.lorvono.app.feature.clean.ApkCleanTask;
 import com.lorvono.app.feature.clean.ApkCleaner;
@@ -44,11 +42,9 @@ import com.velvoro.wxqlzjhorcts.R;
 
 import app.base.main.feature.fragment.ItemListFragment;
 import app.base.main.feature.fragment.SpinnerFragment;
-import cleaner.scan.model.ContentItem;
-import cleaner.scan.model.source.ContentSource;
 import evladex.iueb.iueb.iueb.sjirsrsuebM.PrefsPrivacyStore;
+import scanner.StorageFiles;
 import scanner.model.clean.CleanType;
-import scanner.model.result.source.ScanResult;
 
 /** The clean hub: per clean type its title, cleaner and scan task, the consent gate, the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +61,11 @@ public class FileCleanActivityTest {
         ((CleanApplication) RuntimeEnvironment.getApplication()).agreePrivacy();
     }
 
+    /** Opens the hub up to onStart: its first fragment is in, and nothing its scan posts has run yet. */
     private static FileCleanActivity open(CleanType type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileCleanActivity.class)
                 .putExtra(FileCleanActivity.EXTRA_TYPE, type);
-        return Robolectric.buildActivity(FileCleanActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FileCleanActivity.class, intent).create().start().get();
     }
 
     private static Object shown(FileCleanActivity hub) {
@@ -76,7 +73,7 @@ public class FileCleanActivityTest {
     }
 
     @Test
-    public void eachTypeScansWithItsTaskUnderItsTitleBehindTheSpinner() {
+    public void eachTypeScansWithItsTaskUnderItsTitleBehindTheSpinnerThenListsItsResult() throws Exception {
         Object[][] types = {
                 {CleanType.IMAGE, "", MediaCleaner.class, ImageTask.INSTANCE},
                 {CleanType.DOCUMENT, "Document clean", DocumentCleaner.class, DocumentTask.INSTANCE},
@@ -89,13 +86,17 @@ public class FileCleanActivityTest {
             FileCleanActivity hub = open((CleanType) type[0]);
             assertEquals(type[1], hub.binding.label.getText().toString());
             assertTrue(((Class<?>) type[2]).isInstance(FileCleanActivity.companion.getScanner()));
-            assertTrue(((CleanTask) type[3]).isRunning());
+            CleanTask task = (CleanTask) type[3];
+            assertTrue(task.isRunning());
             assertTrue(shown(hub) instanceof SpinnerFragment);
+            StorageFiles.await(() -> !task.isRunning()); // the scan of the test's empty storage
+            assertTrue(FileCleanActivity.companion.getResult().isFlag());
+            assertEquals(type[0], ((ItemListFragment) shown(hub)).getModel());
         }
     }
 
     @Test
-    public void chatAndDeepScansWaitForTheConsentSheet() {
+    public void chatAndDeepScansWaitForTheConsentSheet() throws Exception {
         Object[][] types = {
                 {CleanType.WECHAT, "WeChat clean", WechatCleaner.class, WechatTask.INSTANCE},
                 {CleanType.QQ, "QQ clean", QqCleaner.class, QqTask.INSTANCE},
@@ -118,31 +119,12 @@ public class FileCleanActivityTest {
         open(CleanType.QQ);
         ShadowDialog.getLatestDialog().findViewById(R.id.consent_confirm_button).performClick();
         assertTrue(QqTask.INSTANCE.isRunning());
+        StorageFiles.await(() -> !QqTask.INSTANCE.isRunning());
         // the answer is kept: the next chat scan starts at once
         ShadowDialog.reset();
         open(CleanType.WECHAT);
         assertTrue(WechatTask.INSTANCE.isRunning());
         assertEquals(null, ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void theResultListReplacesTheSpinnerWhenTheScanEnds() {
-        FileCleanActivity hub = open(CleanType.DOCUMENT);
-        ContentSource nothingFound = new ContentSource() {
-            @Override
-            public long getTotalSize() {
-                return 0;
-            }
-
-            @Override
-            public ArrayList<ContentItem> getData() {
-                return new ArrayList<>();
-            }
-        };
-        DocumentTask.INSTANCE.finish(new ScanResult(nothingFound), true);
-        Screens.idle(100);
-        assertTrue(shown(hub) instanceof ItemListFragment);
-        assertTrue(FileCleanActivity.companion.getResult().isFlag());
-        assertEquals(CleanType.DOCUMENT, ((ItemListFragment) shown(hub)).getModel());
+        StorageFiles.await(() -> !WechatTask.INSTANCE.isRunning());
     }
 }

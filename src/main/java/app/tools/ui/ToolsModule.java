@@ -24,12 +24,12 @@ import app.tools.main.features.FragmentSupplier;
 import app.tools.main.features.MusicLauncher;
 import app.tools.main.features.PhotoLauncher;
 import app.tools.main.features.ShareLauncher;
+import app.files.manager.feature.ui.CacheListActivity;
 import cleaner.app.module.audio.AudioCleanActivity;
 import com.app.main.fragment.dialog.ConsentListener;
 import com.app.main.fragment.dialog.ConsentSheet;
-import defPackage.FileCleanActivity;
+import defPackage.ScanActivity;
 import evladex.iueb.iueb.iittr.selection.SelectionActivity;
-import scanner.model.clean.CleanType;
 
 /**
  * The tools module: sets up the permission guide, and registers the tools tab (FragmentProvider),
@@ -81,12 +81,13 @@ public final class ToolsModule implements ApplicationLifecycle {
                     sheet.show();
                 });
                 services.put(PhotoLauncher.class, (PhotoLauncher) context -> SelectionActivity.open(context, 0));
-                services.put(DocumentLauncher.class, (DocumentLauncher) context -> FileCleanActivity.companion.start(context, CleanType.DOCUMENT));
-                services.put(AudioLauncher.class, (AudioLauncher) context -> FileCleanActivity.companion.start(context, CleanType.AUDIO));
+                services.put(DocumentLauncher.class, (DocumentLauncher) context -> SelectionActivity.open(context, 3));
+                services.put(AudioLauncher.class, (AudioLauncher) context -> SelectionActivity.open(context, 2));
                 services.put(MusicLauncher.class, (MusicLauncher) AudioCleanActivity::open);
-                services.put(CacheManager.class, (CacheManager) context -> FileCleanActivity.companion.start(context, CleanType.DEEP_CLEAN));
-                services.put(ContextInitializer.class, (ContextInitializer) context -> FileCleanActivity.companion.start(context, CleanType.DOWNLOAD));
-                services.put(FileLauncher.class, (FileLauncher) context -> SelectionActivity.open(context, 4));
+                services.put(CacheManager.class, (CacheManager) CacheListActivity::open);
+                services.put(ContextInitializer.class, (ContextInitializer) context -> SelectionActivity.open(context, 1));
+                services.put(FileLauncher.class, (FileLauncher) context -> context.startActivity(ScanActivity.Companion.createIntent(context)
+                        .addFlags(context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK)));
                 services.put(ShareLauncher.class, (ShareLauncher) (context, text) -> context.startActivity(Intent.createChooser(
                         new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null)));
             } finally {

@@ -25,16 +25,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.velvoro.wxqlzjhorcts.R;
 
+import app.files.manager.feature.ui.CacheListActivity;
 import app.tools.main.ui.databinding.ToolsBinding;
 import cleaner.app.module.audio.AudioCleanActivity;
 import defPackage.CleanTabConfig;
-import defPackage.FileCleanActivity;
+import defPackage.ScanActivity;
 import defPackage.Screens;
 import defPackage.TargetActivity;
 import defPackage.WelcomeActivity;
 import evladex.iueb.iueb.iittr.selection.SelectionActivity;
 import evladex.iueb.iueb.iueb.sjirsrsuebM.PrefsPrivacyStore;
-import scanner.model.clean.CleanType;
 
 /** The tools tab, the main screen's third tab: each tile, and the permission guide before it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,11 +63,6 @@ public class ToolsFragmentTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private static void assertHub(CleanType type, Intent intent) {
-        assertEquals(FileCleanActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(type, intent.getSerializableExtra(FileCleanActivity.EXTRA_TYPE));
-    }
-
     private static void assertSelection(int screen, Intent intent) {
         assertEquals(SelectionActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(screen, intent.getIntExtra("selection_screen", -1));
@@ -77,15 +72,15 @@ public class ToolsFragmentTest {
     public void withThePermissionEachTileOpensItsScreen() {
         shadowOf(main.getApplication()).grantPermissions(""); // ToolsFragment.permissions: one hidden name
         assertSelection(0, open(tiles.photosItem));
-        assertHub(CleanType.DOCUMENT, open(tiles.documentsItem));
+        assertSelection(3, open(tiles.documentsItem));
         assertEquals(AudioCleanActivity.class.getName(), open(tiles.musicItem).getComponent().getClassName());
-        assertHub(CleanType.DEEP_CLEAN, open(tiles.cacheItem));
+        assertEquals(CacheListActivity.class.getName(), open(tiles.cacheItem).getComponent().getClassName());
         assertEquals(Intent.ACTION_CHOOSER, open(tiles.shareItem).getAction());
         assertEquals(TargetActivity.class.getName(), open(tiles.appsItem).getComponent().getClassName());
         assertEquals(Intent.ACTION_CHOOSER, open(tiles.sendItem).getAction());
-        assertHub(CleanType.DOWNLOAD, open(tiles.downloadsItem));
-        assertSelection(4, open(tiles.filesItem));
-        assertHub(CleanType.AUDIO, open(tiles.audioItem));
+        assertSelection(1, open(tiles.downloadsItem));
+        assertEquals(ScanActivity.class.getName(), open(tiles.filesItem).getComponent().getClassName());
+        assertSelection(2, open(tiles.audioItem));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -111,7 +106,7 @@ public class ToolsFragmentTest {
         guide.onRequestPermissionsResult(1001, new String[]{""}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(guide.isFinishing());
         assertNull(guide.getWindow().getDecorView().findViewById(R.id.permission_tip_message));
-        assertHub(CleanType.DOCUMENT, shadowOf(main).getNextStartedActivity());
+        assertSelection(3, shadowOf(main).getNextStartedActivity());
     }
 
     @Test

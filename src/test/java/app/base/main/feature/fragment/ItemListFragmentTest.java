@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.text.SizeFormatter;
-import cleaner.scan.model.ContentItem;
-import cleaner.scan.model.source.ContentSource;
 import com.lorvono.app.feature.clean.DocumentTask;
 import com.velvoro.wxqlzjhorcts.R;
-import common.data.file.FileItem;
 import defPackage.FileCleanActivity;
 import defPackage.Screens;
 import evladex.iueb.iueb.tuebsmii.MessageDialogFragment;
 import evladex.iueb.iueb.tuebsmii.StatusChangeReceiver;
+import scanner.StorageFiles;
 import scanner.model.clean.CleanType;
-import scanner.model.result.source.ScanResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemListFragmentTest {
@@ -50,51 +46,13 @@ public class ItemListFragmentTest {
         return file;
     }
 
-    /** A scanned group of files, as a scan hands it over: its files as children and their total. */
-    static ContentItem group(int pageSize, File... files) {
-        ContentItem group = new ContentItem();
-        group.pageSize = pageSize;
-        group.children = new ArrayList<>();
-        for (File file : files) {
-            FileItem item = new FileItem();
-            item.name = file.getName();
-            item.path = file.getPath();
-            item.size = file.length();
-            group.children.add(item);
-            group.totalSize += item.size;
-        }
-        return group;
-    }
-
-    static ScanResult result(ContentItem... groups) {
-        ArrayList<ContentItem> data = new ArrayList<>();
-        for (ContentItem group : groups) {
-            data.add(group);
-        }
-        return new ScanResult(new ContentSource() {
-            @Override
-            public long getTotalSize() {
-                long total = 0L;
-                for (ContentItem group : data) {
-                    total += group.totalSize;
-                }
-                return total;
-            }
-
-            @Override
-            public ArrayList<ContentItem> getData() {
-                return data;
-            }
-        });
-    }
-
-    /** Opens the clean hub for documents as the tools tile does, and ends its scan with the result. */
-    static ItemListFragment openHub(ScanResult result) {
+    /** Opens the clean hub for documents as the tools tile does; it lists what its scan finds on the storage. */
+    static ItemListFragment openHub() throws InterruptedException {
+        StorageFiles.agreeToPrivacy();
         Activity tools = Robolectric.buildActivity(Activity.class).setup().get();
         FileCleanActivity.companion.start(tools, CleanType.DOCUMENT);
         FileCleanActivity hub = (FileCleanActivity) Screens.next(tools);
-        DocumentTask.INSTANCE.finish(result, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        StorageFiles.await(() -> !DocumentTask.INSTANCE.isRunning() && hub.model.isResumed());
         return hub.model;
     }
 
@@ -129,12 +87,12 @@ public class ItemListFragmentTest {
 
     @Test
     public void deletingASelectedGroupRemovesExactlyItsFilesAndTheSizeFollowsASecondDelete() throws Exception {
-        File a = write("Documents/report.pdf", 300);
-        File b = write("Documents/notes.doc", 200);
-        File c = write("Download/manual.txt", 50);
-        ItemListFragment list = openHub(result(group(1001, a, b), group(1002, c)));
+        File a = write("Documents/report.pdf", 3000);
+        File b = write("Documents/notes.pdf", 2000);
+        File c = write("Download/manual.txt", 1500);
+        ItemListFragment list = openHub(); // one group per suffix: PDF, TXT (a scan leaves out documents of 1 KB or less)
 
-        assertEquals(SizeFormatter.format(550), list.getBinding().sizeInfo.sizeText.getText().toString());
+        assertEquals(SizeFormatter.format(6500), list.getBinding().sizeInfo.sizeText.getText().toString());
         assertEquals(2, list.getBinding().recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, list.getBinding().deleteButton.getVisibility());
 
@@ -146,7 +104,7 @@ public class ItemListFragmentTest {
         assertFalse(b.exists());
         assertTrue(c.exists());
         assertEquals(1, list.getBinding().recyclerView.getAdapter().getItemCount());
-        assertEquals(SizeFormatter.format(50), list.getBinding().sizeInfo.sizeText.getText().toString());
+        assertEquals(SizeFormatter.format(1500), list.getBinding().sizeInfo.sizeText.getText().toString());
         assertEquals(View.GONE, list.getBinding().emptyView.getVisibility());
 
         clickSelect(list, 0);
@@ -160,13 +118,15 @@ public class ItemListFragmentTest {
 
     @Test
     public void theDetailPagesBroadcastSetsTheRowWithItsTypeCode() throws Exception {
-        ItemListFragment list = openHub(result(group(1001, write("Documents/one.pdf", 10)), group(1002, write("Documents/two.pdf", 10))));
+        write("Documents/one.pdf", 2000);
+        write("Documents/two.txt", 2000);
+        ItemListFragment list = openHub(); // PDF (type code 1300), TXT (1301)
         clickSelect(list, 0);
         clickSelect(list, 1);
 
         // what ChatFileCleanActivity sends on pause; its flag and code share the hidden extra key "",
         // so the flag arrives as false
-        StatusChangeReceiver.Companion.sendStatus(list.requireContext(), true, 1002);
+        StatusChangeReceiver.Companion.sendStatus(list.requireContext(), true, 1301);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(list.items.get(0).isEnabled());
@@ -175,7 +135,8 @@ public class ItemListFragmentTest {
 
     @Test
     public void pressingDeleteWithNothingSelectedAsksNothing() throws Exception {
-        ItemListFragment list = openHub(result(group(1001, write("Documents/kept.pdf", 10))));
+        write("Documents/kept.pdf", 2000);
+        ItemListFragment list = openHub();
 
         list.getBinding().deleteButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -202,6 +202,9 @@ public class SelectionActivityTest {
         assertTrue(preview.isFinishing());
 
         awaitSummary(activity, SizeFormatter.format(30) + 1);
+        for (int wait = 0; deleted.exists() && wait < 500; wait++) {
+            Thread.sleep(10); // the list drops the row at once, the cleaner's thread deletes the file
+        }
         assertFalse(deleted.exists());
         assertTrue(kept.exists());
         assertEquals(1, list(activity).getAdapter().getItemCount());
