@@ -141,6 +141,15 @@ public class FileItem implements Serializable {
 		return this.duration;
 	}
 
+	/** The size of all the given files: what a list's summary and its selection show. */
+	public static long totalSize(Iterable<FileItem> files) {
+		long total = 0L;
+		for (FileItem file : files) {
+			total += file.getSize();
+		}
+		return total;
+	}
+
 	// [B] typesFor: the type codes (msgType) of the files of one display type, a FileCategory's ordinal:
 	// what a chat-app scan gives its files; null for the kinds it does not tell apart.
 	// [E] localize: the tree's titles (app.learning.course.catalog.tree.ItemNode)

@@ -103,14 +103,8 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
 
     // [F] after items left the list: the summary, the selected size and the select-all box again
     public final void refreshTotals() {
-        this.total = 0L;
-        for (FileItem item : this.items) {
-            this.total += item.getSize();
-        }
-        this.amount = 0L;
-        for (FileItem item : this.selectedItems) {
-            this.amount += item.getSize();
-        }
+        this.total = FileItem.totalSize(this.items);
+        this.amount = FileItem.totalSize(this.selectedItems);
         GroupItemBinding itemBinding = getBinding();
         itemBinding.subtitleView.setText(SizeFormatter.format(total) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
         itemBinding.titleView.setText(this.selectedItems.isEmpty() ? TextCodec.decode("") : Intrinsics.stringPlus(TextCodec.decode(""), SizeFormatter.format(this.amount)));

@@ -195,14 +195,8 @@ public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder
 
     // [F] after items left the list: the summary, the selected size and the select-all box again
     public final void refreshTotals() {
-        this.totalSize = 0L;
-        for (FileItem item : this.items) {
-            this.totalSize += item.getSize();
-        }
-        this.selectedSize = 0L;
-        for (FileItem item : this.selected) {
-            this.selectedSize += item.getSize();
-        }
+        this.totalSize = FileItem.totalSize(this.items);
+        this.selectedSize = FileItem.totalSize(this.selected);
         DownloadItemHolder holder = getBinding();
         holder.summaryView.setText(SizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
         holder.sizeView.setText(this.selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(this.selectedSize));

@@ -176,14 +176,8 @@ public final class DownloadSelectAdapter2 extends BaseFragment<GroupItemBinding>
 
     // [F] after items left the list: the summary, the selected size and the select-all box again
     public final void refreshTotals() {
-        totalBytes = 0L;
-        for (FileItem item : items) {
-            totalBytes += item.getSize();
-        }
-        selectedBytes = 0L;
-        for (FileItem item : selected) {
-            selectedBytes += item.getSize();
-        }
+        totalBytes = FileItem.totalSize(items);
+        selectedBytes = FileItem.totalSize(selected);
         GroupItemBinding holder = getBinding();
         holder.subtitleView.setText(SizeFormatter.format(totalBytes) + TextCodec.decode("") + items.size() + TextCodec.decode(""));
         holder.titleView.setText(selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(selectedBytes));

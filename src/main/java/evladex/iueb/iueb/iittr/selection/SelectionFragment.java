@@ -231,14 +231,8 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
 
     // [F] after items left the list: the summary, the selected size and the select-all box again
     public final void refreshTotals() {
-        this.totalSize = 0L;
-        for (FileItem item : this.items) {
-            this.totalSize += item.getSize();
-        }
-        this.selectedSize = 0L;
-        for (FileItem item : this.selected) {
-            this.selectedSize += item.getSize();
-        }
+        this.totalSize = FileItem.totalSize(this.items);
+        this.selectedSize = FileItem.totalSize(this.selected);
         HeaderHolder holder = getBinding();
         holder.subtitleView.setText(SizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
         holder.selectedSizeView.setText(this.selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(this.selectedSize));

@@ -198,14 +198,8 @@ public final class SelectionFragment2 extends BaseFragment<FragmentSelectionBind
 
     // [F] after items left the list: the summary, the selected size and the select-all box again
     public final void refreshTotals() {
-        allSize = 0L;
-        for (FileItem item : items) {
-            allSize += item.getSize();
-        }
-        total = 0L;
-        for (FileItem item : selected) {
-            total += item.getSize();
-        }
+        allSize = FileItem.totalSize(items);
+        total = FileItem.totalSize(selected);
         FragmentSelectionBinding binding = getBinding();
         binding.summaryText.setText(SizeFormatter.format(allSize) + TextCodec.decode("") + items.size() + TextCodec.decode(""));
         binding.deleteButton.setText(selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(total));
