@@ -323,6 +323,7 @@ final class CleanScanner {
         group.pageSize = code;
         group.displayType = displayType;
         group.title = title;
+        group.subtitle = title; // the name that the result rows show
         group.children = files;
         for (FileItem file : files) {
             group.totalSize += file.size;

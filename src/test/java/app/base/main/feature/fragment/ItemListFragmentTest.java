@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -18,13 +19,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.text.SizeFormatter;
+import com.app.main.fragment.dialog.ConsentSheet;
+import com.lorvono.app.feature.clean.AudioTask;
+import com.lorvono.app.feature.clean.CleanTask;
+import com.lorvono.app.feature.clean.QqTask;
 import com.lorvono.app.feature.clean.DocumentTask;
 import com.velvoro.wxqlzjhorcts.R;
 import defPackage.FileCleanActivity;
@@ -48,19 +59,42 @@ public class ItemListFragmentTest {
 
     /** Opens the clean hub for documents as the tools tile does; it lists what its scan finds on the storage. */
     static ItemListFragment openHub() throws InterruptedException {
+        return openHub(CleanType.DOCUMENT, DocumentTask.INSTANCE);
+    }
+
+    /** Opens the clean hub for a type, past the consent sheet where the type asks first, and waits for its scan's list. */
+    static ItemListFragment openHub(CleanType type, CleanTask task) throws InterruptedException {
         StorageFiles.agreeToPrivacy();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(""); // the permission's name is hidden
         Activity tools = Robolectric.buildActivity(Activity.class).setup().get();
-        FileCleanActivity.companion.start(tools, CleanType.DOCUMENT);
+        FileCleanActivity.companion.start(tools, type);
         FileCleanActivity hub = (FileCleanActivity) Screens.next(tools);
-        StorageFiles.await(() -> !DocumentTask.INSTANCE.isRunning() && hub.model.isResumed());
+        if (ShadowDialog.getLatestDialog() instanceof ConsentSheet && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.consent_confirm_button).performClick();
+        }
+        StorageFiles.await(() -> !task.isRunning() && hub.model.isResumed());
         return hub.model;
     }
 
-    static void clickSelect(ItemListFragment list, int row) {
+    static RecyclerView rows(ItemListFragment list) {
         RecyclerView rows = list.getBinding().recyclerView;
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.clean_row_select).performClick();
+        return rows;
+    }
+
+    static void clickSelect(ItemListFragment list, int row) {
+        rows(list).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.clean_row_select).performClick();
+    }
+
+    /** The names that the rows show, in their order. */
+    static List<String> rowNames(ItemListFragment list) {
+        RecyclerView rows = rows(list);
+        List<String> names = new ArrayList<>();
+        for (int row = 0; row < rows.getAdapter().getItemCount(); row++) {
+            names.add(((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.clean_row_message)).getText().toString());
+        }
+        return names;
     }
 
     /** Presses delete, confirms, and waits for the cleaner to report on the main thread. */
@@ -114,6 +148,31 @@ public class ItemListFragmentTest {
         assertEquals(0, list.getBinding().recyclerView.getAdapter().getItemCount());
         assertEquals(SizeFormatter.format(0), list.getBinding().sizeInfo.sizeText.getText().toString());
         assertEquals(View.VISIBLE, list.getBinding().emptyView.getVisibility());
+    }
+
+    @Test
+    public void audioAndQqRowsShowTheirGroupsNamesAndDeletingOneRemovesExactlyItsFiles() throws Exception {
+        File song = write("Music/song.mp3", 3000);
+        File memo = write("Recordings/memo.mp3", 2000);
+        ItemListFragment audio = openHub(CleanType.AUDIO, AudioTask.INSTANCE); // grouped by album: the folder's name
+        assertEquals(Arrays.asList("music", "recordings"), rowNames(audio));
+        assertEquals(SizeFormatter.format(5000), audio.getBinding().sizeInfo.sizeText.getText().toString());
+        clickSelect(audio, 1);
+        deleteSelected(audio);
+        assertTrue(song.exists());
+        assertFalse(memo.exists());
+        assertEquals(Arrays.asList("music"), rowNames(audio));
+
+        File photo = write("tencent/MobileQQ/photo/p.jpg", 4000);
+        File video = write("tencent/MobileQQ/shortvideo/v.mp4", 5000);
+        ItemListFragment qq = openHub(CleanType.QQ, QqTask.INSTANCE); // grouped by kind
+        List<String> kinds = rowNames(qq);
+        assertEquals(new HashSet<>(Arrays.asList("Images", "Videos")), new HashSet<>(kinds));
+        clickSelect(qq, kinds.indexOf("Videos"));
+        deleteSelected(qq);
+        assertTrue(photo.exists());
+        assertFalse(video.exists());
+        assertEquals(Arrays.asList("Images"), rowNames(qq));
     }
 
     @Test
