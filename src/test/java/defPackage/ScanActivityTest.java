@@ -53,13 +53,8 @@ public class ScanActivityTest {
         File video = file("Movies/clip.mp4", 3000);
         File apk = file("Download/old.apk", 1200);
         ((CleanApplication) RuntimeEnvironment.getApplication()).agreePrivacy();
-        ScanActivity screen = Robolectric.buildActivity(ScanActivity.class, ScanActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ScanActivity screen = scan();
         ActivityScanBinding binding = screen.getBinding();
-        for (int i = 0; i < 400 && screen.results.isEmpty(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle(); // the scan's threads post its end here
-        }
-        assertFalse(screen.results.isEmpty());
         assertFalse(screen.resultsShown); // the animation plays for 3 s at least
         Screens.idle(3000);
         assertTrue(screen.resultsShown);
@@ -80,6 +75,26 @@ public class ScanActivityTest {
         assertEquals(Long.valueOf(1200), exported.get(apk.getAbsolutePath()));
         assertEquals(result.getString(R.string.fast_scan_result_summary, exported.size(), SizeFormatter.format(total)),
                 ((TextView) result.findViewById(R.id.fast_scan_result_summary)).getText().toString());
+
+        // a second scan reports what it finds: not the file deleted since the first
+        assertTrue(apk.delete());
+        Map<String, Long> second = new HashMap<>();
+        for (ScanResult found : scan().results) {
+            second.put(found.path, found.size);
+        }
+        assertEquals(Long.valueOf(3000), second.get(video.getAbsolutePath()));
+        assertFalse(second.containsKey(apk.getAbsolutePath()));
+    }
+
+    /** Opens the fast scan screen and waits until its scan has answered. */
+    private static ScanActivity scan() throws InterruptedException {
+        ScanActivity screen = Robolectric.buildActivity(ScanActivity.class, ScanActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        for (int i = 0; i < 400 && screen.results.isEmpty(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle(); // the scan's threads post its end here
+        }
+        assertFalse(screen.results.isEmpty());
+        return screen;
     }
 
     @Test

@@ -20,7 +20,7 @@ import scanner.model.ScanResultBundle;
 /**
  * Runs a folder scan of the storage (ScanManager) for one scan type. While it runs, onProgress
  * gets the folder last scanned and the time since its last call, once a second; at the end
- * onComplete gets every file the folder scans have found. Both are called on the main thread.
+ * onComplete gets every file this scan found. Both are called on the main thread.
  */
 public abstract class ScanTask {
     private static final long TICK_MS = 1000L;
@@ -54,6 +54,7 @@ public abstract class ScanTask {
 
     public final void start() {
         handler.postDelayed(tick, TICK_MS);
+        ScanQueues.fileSizes.clear(); // the scan hands its files over to here: keep none of an earlier scan's
         ScanManager.instance.startScan(type, new ScanCallback() {
             @Override
             public void onScanProgress(ScanType scanType, InternalScanType internalScanType, int index, String scanPath, long count, Bundle params) {
