@@ -58,6 +58,7 @@ public class HttpRequest extends Request<RequestBody> {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 okhttp3.Request response = chain.request();
+                Response received = null;
                 if (request != null && request.converters != null) {
                     try {
                         try {
@@ -67,7 +68,7 @@ public class HttpRequest extends Request<RequestBody> {
                                     response = newResponse;
                                 }
                             }
-                            Response returnResponse = chain.proceed(response);
+                            Response returnResponse = received = chain.proceed(response);
                             for (Converter conveter : request.converters) {
                                 conveter.decodeOutput(returnResponse);
                             }
@@ -76,7 +77,7 @@ public class HttpRequest extends Request<RequestBody> {
                         } catch (SocketTimeoutException se) {
                             //retry
                             while (retries.getAndAdd(1) < 1) {
-                                Response returnResponse = chain.proceed(response);
+                                Response returnResponse = received = chain.proceed(response);
                                 for (Converter conveter : request.converters) {
                                     conveter.decodeOutput(returnResponse);
                                 }
@@ -85,7 +86,12 @@ public class HttpRequest extends Request<RequestBody> {
                             }
                         }
                     } catch (Exception e) {
-                        //on any other failure, proceed once more with the request as it is
+                        // a reply that a converter can't decode fails the call, closed and not sent again;
+                        // on any other failure, proceed once more with the request as it is
+                        if (received != null) {
+                            received.close();
+                            throw e instanceof IOException ? (IOException) e : new IOException(e);
+                        }
                     }
                 }
                 return chain.proceed(response);

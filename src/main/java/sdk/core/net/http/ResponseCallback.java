@@ -62,10 +62,7 @@ public class ResponseCallback implements Callback {
             byte[] bytes = body.bytes();
             this.body = new String(bytes, charset.name());
         } catch (Exception e) {
-            if (httpRequest.request.listener != null) {
-                httpRequest.request.listener.onError(-4113, e.getMessage());
-                httpRequest.request.listener.onFinish();
-            }
+            onFailure(call, new IOException(e.getMessage(), e));
             return;
         }
 

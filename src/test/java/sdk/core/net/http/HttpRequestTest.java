@@ -16,7 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import okhttp3.FormBody;
+import okhttp3.Response;
+import sdk.network.core.http.request.Converter;
 import sdk.stub.SdkStubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +75,47 @@ public class HttpRequestTest {
         String url = server.getBaseUrl();
         server.stop();
         assertEquals(Integer.valueOf(-4113), send(url, 34, null).errorCode);
+    }
+
+    @Test
+    public void aReplyThatCannotBeReadFailsOnceOnTheMainThread() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        plain.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            byte[] reply = "no charset named".getBytes();
+            exchange.getResponseHeaders().set("Content-Type", "text/plain");
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        plain.start();
+        try {
+            String url = "http://127.0.0.1:" + plain.getAddress().getPort() + "/";
+            // the default charset's name is hidden, so a reply that names none can't be read
+            RecordingListener unread = send(url, 34, null);
+            assertEquals(Integer.valueOf(-4113), unread.errorCode);
+            assertTrue("told on the main thread", unread.errorOnMainThread);
+
+            RecordingListener failed = new RecordingListener();
+            new HttpRequest(app).newBuilder().url(url).setCode(34).setConverter(new Converter<okhttp3.Request, Response>() {
+                @Override
+                public okhttp3.Request encodeInput(okhttp3.Request request) {
+                    return null;
+                }
+
+                @Override
+                public Response decodeOutput(Response reply) throws IOException {
+                    throw new IOException("reply refused");
+                }
+            }).setListener(failed).build().execute();
+            failed.await();
+            assertEquals(Integer.valueOf(-4113), failed.errorCode);
+            assertEquals("reply refused", failed.errorMessage);
+            assertNull(failed.result);
+            assertEquals("each request is sent once", 2, requests.get());
+        } finally {
+            plain.stop(0);
+        }
     }
 }

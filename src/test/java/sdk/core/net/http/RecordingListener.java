@@ -2,6 +2,8 @@ package sdk.core.net.http;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import sdk.core.net.http.api.Listener;
@@ -10,7 +12,9 @@ import sdk.core.net.http.api.Listener;
 public class RecordingListener implements Listener {
     public volatile Object result;
     public volatile Integer errorCode;
+    public volatile String errorMessage;
     public volatile boolean finished;
+    public volatile boolean errorOnMainThread;
 
     @Override
     public void onStart() {
@@ -24,6 +28,8 @@ public class RecordingListener implements Listener {
     @Override
     public void onError(int code, String message) {
         errorCode = code;
+        errorMessage = message;
+        errorOnMainThread = Looper.getMainLooper().isCurrentThread();
     }
 
     @Override
