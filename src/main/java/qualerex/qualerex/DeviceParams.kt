@@ -124,13 +124,11 @@ class DeviceParams : Runnable {
                     mapKey = "channelId"
                 }
                 ParamKey.version_code -> {
-                    // Version code and version name both come from getAppVersion, so the two
-                    // entries always hold the same number.
                     value = getAppVersion(appContext)
                     mapKey = "versionCode"
                 }
                 ParamKey.version_name -> {
-                    value = getAppVersion(appContext)
+                    value = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName ?: ""
                     mapKey = "versionName"
                 }
                 // The locale entry uses key "local" and lowercase language_country, for example
