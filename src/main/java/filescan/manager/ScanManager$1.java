@@ -70,8 +70,11 @@ public final class ScanManager$1 extends Lambda implements Function0 {
                 ? AppEnvironment.INSTANCE.getConfig().fastScanDepth()
                 : AppEnvironment.INSTANCE.getConfig().normalScanDepth();
         // The shared cache is emptied before either worker thread starts, so results from an
-        // earlier scan are not merged into this one.
-        ScanCache.instance.clear();
+        // earlier scan are not merged into this one; a pass still running on this state keeps
+        // what it has found.
+        if (!this.$stateRef.element.queued && !this.$stateRef.element.active) {
+            ScanCache.instance.clear();
+        }
 
         final AnalyseTask analyseFileTask = new AnalyseTask();
         // This stays 1 if the executor wait is interrupted.

@@ -15,11 +15,16 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.core.scan.ScanType;
 import common.core.type.FileCategory;
 import filescan.callback.InternalScanType;
 import filescan.callback.ScanCallback;
+import filescan.walker.ScanDirInfo;
+import filescan.walker.ScanState;
+import kotlin.jvm.internal.Ref;
+import qualerex.iiiruebha.AnalyseTask;
 import scanner.StorageFiles;
 import scanner.model.ScanQueues;
 import scanner.model.ScanResultBundle;
@@ -55,5 +60,33 @@ public class ScanManagerTest {
         assertTrue(ScanQueues.fileSizes.containsKey(atFastDepth.getPath()));
         assertFalse(ScanQueues.fileSizes.containsKey(tooDeep.getPath()));
         assertTrue(progress.contains(photo.getParent()));
+    }
+
+    @Test
+    public void aScanStartedWhileAPassRunsOnItsStateKeepsWhatThatPassFound() throws Exception {
+        StorageFiles.agreeToPrivacy();
+        File found = StorageFiles.write("Pictures/found.jpg", 4096);
+        ScanQueues.fileSizes.clear();
+        Ref.ObjectRef<ScanState> running = new Ref.ObjectRef<>();
+        running.element = new ScanState(); // a pass has begun on it and is still walking
+        running.element.state = 1;
+        running.element.active = true;
+        running.element.queued = true;
+        CountDownLatch done = new CountDownLatch(1);
+        ScanManager$2 callback = new ScanManager$2(new ScanCallback() {
+            @Override
+            public void onScanComplete(ScanType type, InternalScanType internal, ScanResultBundle bundle, Bundle extra) {
+                done.countDown();
+            }
+        });
+        ScanDirInfo walked = new ScanDirInfo();
+        walked.path = found.getParent();
+        ScanManager$1.onScanDir(new AnalyseTask(), callback, ScanType.FAST_SCAN, walked); // what the pass found
+
+        new ScanManager$1(RuntimeEnvironment.getApplication(), ScanType.FAST_SCAN, running, callback).invoke();
+
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        assertEquals(Long.valueOf(4096), ScanQueues.fileSizes.get(found.getPath()));
+        assertTrue(running.element.active); // the running pass goes on
     }
 }
