@@ -96,8 +96,17 @@ public final class DisplayTypeGrouper implements Grouper {
 						parent.setTotalDuration(parent.getTotalDuration() + node.getTotalDuration());
 						continue;
 					}
-					// A later item of the same type replaces an earlier one in the map.
-					groupsByType.put(group.getDisplayType(), group);
+					// A later item of the same type replaces an earlier one in the map; a parent made
+					// this round for mapped groups hands its children and totals over to it.
+					ContentItem created = groupsByType.put(group.getDisplayType(), group);
+					if (created != null && createdParents.remove(created)) {
+						if (group.getChildren() == null) {
+							group.setChildren(new ArrayList());
+						}
+						group.getChildren().addAll(created.getChildren());
+						group.setTotalSize(group.getTotalSize() + created.getTotalSize());
+						group.setTotalDuration(group.getTotalDuration() + created.getTotalDuration());
+					}
 				}
 				pending.clear();
 				pending.addAll(createdParents);

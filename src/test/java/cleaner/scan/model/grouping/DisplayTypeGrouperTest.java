@@ -1,6 +1,7 @@
 package cleaner.scan.model.grouping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
 
@@ -46,5 +47,26 @@ public class DisplayTypeGrouperTest {
         assertEquals(15L, parent.totalSize);
         assertEquals(138, parent.children.get(0).msgType);
         assertEquals(140, parent.children.get(1).msgType);
+    }
+
+    @Test
+    public void aListedGroupOfAParentTypeAfterAMappedOneKeepsItsOwnAndTheNestedChildren() {
+        StorageFiles.agreeToPrivacy();
+        GroupConfig config = new GroupConfig() {
+        };
+        config.firstLevelTypes.add(FileCategory.DOCUMENT.ordinal());
+        config.displayTypeMap.put(FileCategory.IMAGE.ordinal(), FileCategory.DOCUMENT.ordinal());
+        ArrayList<ContentItem> groups = new ArrayList<>();
+        groups.add(group(FileCategory.IMAGE, 10));
+        ContentItem documents = group(FileCategory.DOCUMENT, 7);
+        groups.add(documents);
+
+        ArrayList<ContentItem> tree = new DisplayTypeGrouper(config).group(groups);
+
+        assertEquals(1, tree.size());
+        assertSame(documents, tree.get(0));
+        assertEquals(17L, documents.totalSize);
+        assertEquals(2, documents.children.size());
+        assertEquals(138, documents.children.get(1).msgType);
     }
 }
