@@ -199,12 +199,14 @@ class ScanDispatcher(
 
     /**
      * Pending messages are dropped so results from the previous session cannot mark ids in the new
-     * one.
+     * one; the maps are cleared on the worker thread, after the result it may be handling.
      */
     fun reset() {
-        scannedIds.clear()
-        selectionStates.clear()
         nonUiHandler.removeCallbacksAndMessages(null)
+        nonUiHandler.post {
+            scannedIds.clear()
+            selectionStates.clear()
+        }
     }
 
     /**
