@@ -18,7 +18,8 @@ public final class ScanAccumulator {
     }
 
     public final void addBytes(long bytes) {
-        // Not synchronized, unlike addPath, so concurrent callers can lose updates to totalBytes.
-        totalBytes += bytes;
+        synchronized(paths) {
+            totalBytes += bytes;
+        }
     }
 }

@@ -33,15 +33,17 @@ public final class ScanResultCache {
     // Entries older than the configured timeout are dropped on read.
     public final ScanResultBundle get(int hash) {
         long maxAge = AppEnvironment.INSTANCE.getConfig().getResultCacheTimeout();
-        Long timestamp = timestamps.get(hash);
-        // A missing timestamp counts as written at 0, so an unknown key has a huge age, takes the
-        // removal path and returns null.
-        long age = System.currentTimeMillis() - (timestamp == null ? 0L : timestamp);
-        if (age > maxAge) {
-            remove(hash);
-            return null;
+        synchronized(typedResults) {
+            Long timestamp = timestamps.get(hash);
+            // A missing timestamp counts as written at 0, so an unknown key has a huge age, takes
+            // the removal path and returns null.
+            long age = System.currentTimeMillis() - (timestamp == null ? 0L : timestamp);
+            if (age > maxAge) {
+                remove(hash);
+                return null;
+            }
+            return typedResults.get(hash);
         }
-        return typedResults.get(hash);
     }
 
     public final void clear() {
