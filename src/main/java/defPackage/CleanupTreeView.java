@@ -134,6 +134,7 @@ public final class CleanupTreeView extends LinearLayout {
         }
         if (!anySelected && totalSize <= 0L) {
             button.setText(emptyText);
+            sizeText = "";
         } else {
             String text = sizeText = TextCodec.decode("") + SizeFormatter.format(totalSize) + TextCodec.decode("");
             button.setText(text);

@@ -14,10 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import adapter.ItemAdapter;
+import app.text.SizeFormatter;
 import cleaner.scan.model.ContentItem;
 import common.data.file.FileItem;
 import common.ui.list.adapter.tree.TreeNodeAdapter;
 import common.ui.list.adapter.tree.model.node.TreeNode;
+import defPackage.CleanupTreeView;
 
 @RunWith(RobolectricTestRunner.class)
 public class TreeBuilderTest {
@@ -64,5 +66,22 @@ public class TreeBuilderTest {
         assertEquals(3, adapter.getItems().size());
         TreeNodeAdapter.toggleExpand$default(adapter, 2, false, false, null, 14, null);
         assertEquals(4, adapter.getItems().size());
+    }
+
+    @Test
+    public void theCleanupTreeReportsNoSizeOnceItsDataIsEmptied() {
+        startup.Bootstrap.install(RuntimeEnvironment.getApplication());
+        CleanupTreeView tree = new CleanupTreeView(RuntimeEnvironment.getApplication(), null);
+        List<String> reported = new ArrayList<>();
+        tree.setOnGetScanData(text -> {
+            reported.add(text);
+            return kotlin.Unit.INSTANCE;
+        });
+        ContentItem logs = group(7, file("c.tmp", 5000, false));
+        logs.totalSize = 5000;
+        tree.setData(new ArrayList<>(Arrays.asList(logs)));
+        tree.setData(new ArrayList<>());
+
+        assertEquals(Arrays.asList(SizeFormatter.format(5000), ""), reported);
     }
 }
