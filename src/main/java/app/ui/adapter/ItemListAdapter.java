@@ -85,8 +85,8 @@ public abstract class ItemListAdapter<T, VH extends BindingViewHolder<Payload>> 
       this.items.clear();
       if (list != null) {
          this.items.addAll(list);
-         this.notifyDataSetChanged();
       }
+      this.notifyDataSetChanged();
    }
 
    @SuppressLint({"NotifyDataSetChanged"})
