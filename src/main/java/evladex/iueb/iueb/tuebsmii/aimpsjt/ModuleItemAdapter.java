@@ -62,6 +62,8 @@ public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseVi
             holder.setText(ResourceIds.messageText, Strings2.decode(""));
         } else if (code != null && code == 10032) {
             holder.setText(ResourceIds.messageText, Strings2.decode(""));
+        } else {
+            holder.setText(ResourceIds.messageText, "");
         }
         holder.setText(ResourceIds.sizeText, value != null ? SizeFormatter.format(value.size) : (String) null);
         if (item.isEnabled()) {
