@@ -7,18 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import app.files.manager.feature.ui.CacheDetailActivity;
+import app.files.manager.feature.ui.CacheListActivity;
+import app.files.manager.feature.ui.CacheListFragment;
 import com.data.model.AppItem;
+import com.velvoro.wxqlzjhorcts.R;
 import data.CacheStore;
 import storage.cache.callback.DeleteListener;
 
@@ -69,5 +79,25 @@ public class CacheRepositoryTest {
         assertFalse(new File(app.getCacheDir(), "a.tmp").exists());
         assertFalse(new File(app.getCacheDir(), "img/b.tmp").exists());
         assertTrue(new File(app.getCacheDir(), "c.tmp").exists());
+    }
+
+    @Test
+    public void theCacheListShowsTheSelectedSizeWithItsFractionAndARowOpenedWhileSelectedStaysSelected() {
+        startup.Bootstrap.install(RuntimeEnvironment.getApplication());
+        // started, not laid out: the rows' inflater is looked up under a hidden service name
+        CacheListActivity screen = Robolectric.buildActivity(CacheListActivity.class).create().start().resume().get();
+        CacheListFragment list = (CacheListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cache_list_container);
+        list.adapter.setItems(Arrays.asList(new AppItem("a.tmp", "p", "/a.tmp", 1048576, 0), new AppItem("b.tmp", "p", "/b.tmp", 524288, 0)));
+        list.getViewBinding().checkBox.performClick();
+        assertEquals(screen.getString(R.string.clean_delete_button) + "1.5", list.getViewBinding().button.getText().toString()); // the unit is hidden
+
+        list.adapter.getItemClickListener().onItemClick(new RecyclerView.ViewHolder(new View(screen)) { }, 0);
+        ShadowActivity.IntentForResult open = shadowOf(screen).getNextStartedActivityForResult();
+        CacheDetailActivity page = Robolectric.buildActivity(CacheDetailActivity.class, open.intent).setup().get();
+        page.finish(); // back, the file still selected
+        shadowOf(screen).receiveResult(open.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+
+        assertTrue(list.adapter.isSelected(0));
+        assertEquals(2, list.adapter.getSelectedItems().size());
     }
 }
