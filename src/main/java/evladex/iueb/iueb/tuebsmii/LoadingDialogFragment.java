@@ -23,6 +23,7 @@ import evladex.iueb.iueb.core.TextCodec;
  */
 public final class LoadingDialogFragment extends DialogFragment {
     public LoadingDialogBinding binding;
+    public ObjectAnimator animator;
 
     public final void setBinding(LoadingDialogBinding binding) {
         Intrinsics.checkNotNullParameter(binding, TextCodec.decode(""));
@@ -85,5 +86,12 @@ public final class LoadingDialogFragment extends DialogFragment {
         animator.setRepeatMode(ObjectAnimator.RESTART);
         animator.setDuration(1500L);
         animator.start();
+        this.animator = animator;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        animator.cancel();
     }
 }

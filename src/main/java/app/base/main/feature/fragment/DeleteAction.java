@@ -45,6 +45,8 @@ public final class DeleteAction implements MessageDialogFragment.ActionCallback 
             Long totalSize = contentSource == null ? null : Long.valueOf(contentSource.getTotalSize());
             Preconditions.checkNotNull(totalSize);
             cleaner.deleteFiles(requireContext, totalSize, (ArrayList) this.items, deletedSize -> afterDelete(this.fragment, deletedSize));
+        } else {
+            this.fragment.progress.dismiss();
         }
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.text.SizeFormatter;
 import com.app.main.fragment.dialog.ConsentSheet;
+import common.widget.ext.click.ViewClickKt;
 import com.lorvono.app.feature.clean.AudioTask;
 import com.lorvono.app.feature.clean.CleanTask;
 import com.lorvono.app.feature.clean.QqTask;
@@ -99,6 +100,7 @@ public class ItemListFragmentTest {
 
     /** Presses delete, confirms, and waits for the cleaner to report on the main thread. */
     static void deleteSelected(ItemListFragment list) throws InterruptedException {
+        Screens.idle(ViewClickKt.DEFAULT_INTERVAL); // the delete button takes one click per interval
         list.getBinding().deleteButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) confirmDialog(list).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
