@@ -73,6 +73,15 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public final void openNextScreen() {
         ScanHelper.INSTANCE.onScanDone();
         Intent intent = new Intent(this, (Class<?>) ScanResultActivity.class);

@@ -78,12 +78,13 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
     }
 
     /**
-     * Resets the accumulated scan time.
+     * Resets the accumulated scan time and drops a result display still waiting to run.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         elapsedMs = 0L;
+        handler.removeCallbacks(hideRunnable);
     }
     /**
      * Binds UI widgets and listeners and starts the scan.
