@@ -57,7 +57,7 @@ public final class SelectableItemListAdapter extends ItemListAdapter<AppItem, Bi
 
     @Override
     public BindingViewHolder<ViewBinding> createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        AppItemBinding binding = AppItemBinding.inflate(getInflater());
+        AppItemBinding binding = AppItemBinding.inflate(getInflater(), parent, false);
 
         return new BindingViewHolder<>(binding);
     }
@@ -194,7 +194,7 @@ public final class SelectableItemListAdapter extends ItemListAdapter<AppItem, Bi
         } else {
             selectedPositions.clear();
         }
-        if (isNoneSelectedNonEmpty()) {
+        if (selectedPositions.size() == 0) {
             onSelectionChanged.invoke(false);
         } else {
             onSelectionChanged.invoke(true);
