@@ -416,6 +416,7 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
                 if (listAdapter != null) {
                     listAdapter.notifyDataSetChanged();
                 }
+                activity.updateSelectAllIcon();
             } else {
                 activity.finish();
             }
