@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvoro.wxqlzjhorcts.R;
@@ -144,6 +145,8 @@ public class SelectionActivityTest {
             assertEquals(1, list(activity).getAdapter().getItemCount());
             assertEquals("", deleteText(activity));
             assertFalse(activity.findViewById(R.id.titleText).isSelected());
+            activity.findViewById(R.id.titleText).performClick(); // nothing left selected: no dialog
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             leaveScreens();
             opened.clear();
             kept.delete();
@@ -168,16 +171,42 @@ public class SelectionActivityTest {
     }
 
     @Test
-    public void selectAllThenDeselectingOneLeavesTheOthersSize() throws Exception {
-        download("all/a.mp3", 10);
-        download("all/b.mp3", 20);
-        SelectionActivity activity = open(2);
-        activity.findViewById(R.id.groupCheckBox).performClick();
-        Screens.idle(100);
-        assertEquals(SizeFormatter.format(30), deleteText(activity));
+    public void selectAllThenDeselectingOneLeavesTheOthersSizeAndClearAllStartsFromNothing() throws Exception {
+        for (int screen = 0; screen < 5; screen++) {
+            String extension = EXTENSIONS[screen];
+            download("all" + screen + "/a." + extension, 10);
+            download("all" + screen + "/b." + extension, 20);
+            SelectionActivity activity = open(screen);
+            activity.findViewById(R.id.groupCheckBox).performClick();
+            Screens.idle(100);
+            assertEquals("screen " + screen, SizeFormatter.format(30), deleteText(activity));
 
-        select(activity, "b.mp3");
-        assertEquals(SizeFormatter.format(10), deleteText(activity));
+            select(activity, "b." + extension);
+            assertEquals("screen " + screen, SizeFormatter.format(10), deleteText(activity));
+
+            select(activity, "b." + extension);
+            activity.findViewById(R.id.groupCheckBox).performClick(); // every row is ticked: clears all
+            Screens.idle(100);
+            assertEquals("", deleteText(activity));
+            select(activity, "a." + extension);
+            assertEquals("screen " + screen, SizeFormatter.format(10), deleteText(activity));
+        }
+    }
+
+    @Test
+    public void eachScreenBuildsItsViewAgainAndLeavesTheEventBusWithIt() throws Exception {
+        for (int screen = 0; screen < 5; screen++) {
+            download("bus" + screen + "/one." + EXTENSIONS[screen], 10);
+            SelectionActivity activity = open(screen);
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            assertEquals("screen " + screen, 1, list(activity).getAdapter().getItemCount());
+
+            leaveScreens();
+            opened.clear();
+            assertFalse("screen " + screen, EventBus.getDefault().isRegistered(fragment));
+        }
     }
 
     @Test
