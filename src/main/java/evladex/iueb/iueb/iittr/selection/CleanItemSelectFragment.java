@@ -169,7 +169,7 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
                 if (getSelectedItems().size() == 0) {
                     itemBinding.titleView.setSelected(false);
                 }
-                if (CleanItemSelectFragment.this.getItems().size() > 0 && getSelectedItems().size() == 0) {
+                if (CleanItemSelectFragment.this.getItems().size() > 0 && getSelectedItems().size() < CleanItemSelectFragment.this.getItems().size()) {
                     itemBinding.checkBox.setChecked(false);
                 }
             }

@@ -95,7 +95,7 @@ public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder
                 if (getSelectedItems().size() == 0) {
                     holder.sizeView.setSelected(false);
                 }
-                if (DownloadSelectAdapter.this.getItems().size() > 0 && getSelectedItems().size() == 0) {
+                if (DownloadSelectAdapter.this.getItems().size() > 0 && getSelectedItems().size() < DownloadSelectAdapter.this.getItems().size()) {
                     holder.checkBox.setChecked(false);
                 }
             }

@@ -82,7 +82,7 @@ public final class DownloadSelectAdapter2 extends BaseFragment<GroupItemBinding>
                 if (getSelectedItems().size() == 0) {
                     holder.titleView.setSelected(false);
                 }
-                if (DownloadSelectAdapter2.this.getItems().size() > 0 && getSelectedItems().size() == 0) {
+                if (DownloadSelectAdapter2.this.getItems().size() > 0 && getSelectedItems().size() < DownloadSelectAdapter2.this.getItems().size()) {
                     holder.checkBox.setChecked(false);
                 }
             }

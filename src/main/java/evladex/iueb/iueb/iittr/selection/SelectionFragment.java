@@ -122,7 +122,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
                 if (this.getSelectedItems().size() == 0) {
                     holder.selectedSizeView.setSelected(false);
                 }
-                if (SelectionFragment.this.getItems().size() > 0 && this.getSelectedItems().size() == 0) {
+                if (SelectionFragment.this.getItems().size() > 0 && this.getSelectedItems().size() < SelectionFragment.this.getItems().size()) {
                     holder.checkBox.setChecked(false);
                 }
             }

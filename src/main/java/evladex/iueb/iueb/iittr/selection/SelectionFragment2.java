@@ -136,7 +136,7 @@ public final class SelectionFragment2 extends BaseFragment<FragmentSelectionBind
                 if (getSelectedItems().size() == 0) {
                     binding.deleteButton.setSelected(false);
                 }
-                if (SelectionFragment2.this.getItems().size() > 0 && getSelectedItems().size() == 0) {
+                if (SelectionFragment2.this.getItems().size() > 0 && getSelectedItems().size() < SelectionFragment2.this.getItems().size()) {
                     binding.checkAll.setChecked(false);
                 }
             }
