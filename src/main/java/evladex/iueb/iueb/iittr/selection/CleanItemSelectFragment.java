@@ -134,6 +134,7 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
         Intrinsics.checkNotNullParameter(itemBinding, TextCodec.decode(""));
         EventBus.getDefault().register(this);
         adapter = new rspii_2(this.items);
+        total = 0L;
         for (FileItem size : items) {
             total += size.getSize();
         }

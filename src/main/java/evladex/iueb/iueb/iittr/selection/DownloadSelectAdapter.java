@@ -112,6 +112,7 @@ public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder
         RecyclerView recyclerView = holder.recyclerView;
         uebM.iueb.iueb.rspii_2 multiTypeAdapter2 = this.adapter;
         recyclerView.setAdapter(multiTypeAdapter2);
+        this.totalSize = 0L;
         for (FileItem item : this.items) {
             this.totalSize += item.getSize();
         }

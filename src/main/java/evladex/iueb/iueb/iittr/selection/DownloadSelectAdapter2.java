@@ -98,6 +98,7 @@ public final class DownloadSelectAdapter2 extends BaseFragment<GroupItemBinding>
         });
         holder.recyclerView.setAdapter(adapter);
 
+        totalBytes = 0L;
         for (final FileItem downloadItem : items) {
             totalBytes += downloadItem.getSize();
         }

@@ -87,6 +87,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
     public void onViewCreated(@NonNull final HeaderHolder holder, @Nullable Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         this.adapter = new rspii_2(this.items);
+        this.totalSize = 0L;
         Iterator<FileItem> iterator = this.items.iterator();
 
         while (iterator.hasNext()) {

@@ -152,6 +152,7 @@ public final class SelectionFragment2 extends BaseFragment<FragmentSelectionBind
             }
         });
         binding.recyclerView.setAdapter(adapter);
+        allSize = 0L;
         for (FileItem item : items) {
             allSize += item.getSize();
         }
