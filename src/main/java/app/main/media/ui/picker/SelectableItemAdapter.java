@@ -86,8 +86,9 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
       iconRes = IconRes.modeTwoIcon;
       thumbnailView.setImageResource(iconRes);
     } else if (viewMode == 3) {
-      // Icon picked from the end of the file name
+      // Icon picked from the end of the file name; the row's own icon when none matches
       overlayView.setVisibility(View.GONE);
+      thumbnailView.setImageResource(IconRes.modeFourIcon);
       String name = entity.getName();
       if (name != null) {
         int start = StringUtils.lastIndexOf(name, TextCodec.decode(""), 0, false, 6, null) + 1;
