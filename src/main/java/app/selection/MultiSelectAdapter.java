@@ -241,7 +241,7 @@ public final class MultiSelectAdapter extends BaseListAdapter<FileItem, BindingH
     }
 
     public final boolean noneSelected() {
-        return this.selected.size() == 0 && !this.getItems().isEmpty();
+        return this.selected.size() == 0;
     }
 
     public final boolean allSelected() {
