@@ -146,7 +146,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
     pathView.setText(entity.getPath());
     Iterator<FileItem> iterator = selectedItems.iterator();
 
-    // Checked when an item with the same name is already selected
+    // Checked when an item with the same path is already selected
     FileItem match;
     do {
       if (!iterator.hasNext()) {
@@ -155,7 +155,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
       }
 
       FileItem selected = iterator.next();
-      if (Checks.areEqual(selected.getName(), entity.getName())) {
+      if (Checks.areEqual(selected.getPath(), entity.getPath())) {
         match = selected;
         break;
       }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -237,6 +238,34 @@ public class SelectionActivityTest {
         assertFalse(deleted.exists());
         assertTrue(kept.exists());
         assertEquals(1, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFileTickedInOneFolderLeavesItsNamesakeInAnotherUnticked() throws Exception {
+        download("twin/a.pdf", 10);
+        download("twin/deep/a.pdf", 20);
+        download("twin/gone.pdf", 40);
+        SelectionActivity activity = open(3);
+        List<View> twins = new ArrayList<>();
+        for (int i = 0; i < list(activity).getChildCount(); i++) {
+            View row = list(activity).getChildAt(i);
+            if ("a.pdf".equals(((TextView) row.findViewById(R.id.nameText)).getText().toString())) {
+                twins.add(row);
+            }
+        }
+        assertEquals(2, twins.size());
+        twins.get(0).findViewById(R.id.checkBox).performClick();
+        Screens.idle(100);
+
+        row(activity, "gone.pdf").performClick(); // deleted in its preview: the list is drawn again
+        ((DownloadItemActivity) Screens.next(activity)).findViewById(R.id.previewDelete).performClick();
+        awaitSummary(activity, SizeFormatter.format(30) + 2);
+        int ticked = 0;
+        for (int i = 0; i < list(activity).getChildCount(); i++) {
+            ticked += ((CheckBox) list(activity).getChildAt(i).findViewById(R.id.checkBox)).isChecked() ? 1 : 0;
+        }
+        assertEquals(1, ticked);
+        assertEquals(SizeFormatter.format(10), deleteText(activity));
     }
 
     @Test
