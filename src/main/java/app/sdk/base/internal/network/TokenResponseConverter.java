@@ -39,6 +39,9 @@ public class TokenResponseConverter
     public imuebt decodeOutput(imuebt response) {
         itptiir_2 source = response.ii().mrtjetip();
         uebs buffer = null;
+        // A reply without a readable token leaves none, not the previous request's token and params
+        RequestState.getInstance().setUserToken(null);
+        RequestState.getInstance().setParams(null);
         try {
             source.request(Long.MAX_VALUE);
             buffer = source.ië();
