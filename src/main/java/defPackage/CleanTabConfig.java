@@ -62,7 +62,7 @@ public final class CleanTabConfig extends TabStyleMainActivity  {
         tabViewBinder.configureTab(tab, context, isSelected, activeIcon, inactiveIcon, string, ContextCompat.getColor(context, R.color.tab_text_active), ContextCompat.getColor(context, R.color.tab_text_inactive));
     }
 
-    // [C] the tools tab's look
+    // the tools tab's look
     @Override
     public void configureToolsTab(Context context, TabLayout.Tab tab, boolean isSelected) {
         TabContent.helper.configureTab(tab, context, isSelected,

@@ -81,7 +81,7 @@ public class WelcomeActivityTest {
         assertNull(AppContextHolder.getContext());
     }
 
-    // [C] the start reaches the main screen
+    // the start reaches the main screen
     @Test
     public void agreeingOpensTheMainScreenAndASecondStartOpensItWithoutAsking() {
         WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

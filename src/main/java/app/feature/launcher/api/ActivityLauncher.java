@@ -6,6 +6,6 @@ import android.content.Context;
 public interface ActivityLauncher {
     void launch(Context context);
 
-    // [C] the tools tab's "apps" tile finds the registered launcher here
+    // the tools tab's "apps" tile finds the registered launcher here
     app.tools.main.features.ServiceLocator<ActivityLauncher> INSTANCE = new app.tools.main.features.ServiceLocator<>(ActivityLauncher.class);
 }

@@ -76,10 +76,10 @@ public final class LayoutIds {
 
     public static final int sheetLayout = 2131492936;
 
-    // [E] the type icon of an APK row (ModuleItemAdapter)
+    // the type icon of an APK row (ModuleItemAdapter)
     public static final int defaultLayout = com.velvoro.wxqlzjhorcts.R.mipmap.clean_type_default;
 
-    // [C] the file-type icons FileTypeResolver also hands out (other, log, APK, photo)
+    // the file-type icons FileTypeResolver also hands out (other, log, APK, photo)
     public static final int otherLayout = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_other;
 
     public static final int logLayout = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_log;

@@ -25,19 +25,19 @@ public final class ResourceIds {
     public static final int resId7f0b008c = 2131427468;
     public static final int resId7f0b004a = 2131427402;
 
-    // [A] the named layouts
+    // the named layouts
     public static final int scrollSections = R.layout.scroll_sections;
 
-    // [E] the row of the clean hub's result list (ItemListFragment's adapters)
+    // the row of the clean hub's result list (ItemListFragment's adapters)
     public static final int context = R.layout.clean_result_row;
 
-    // [F] the named layouts of app.main.common.ui.databinding
+    // the named layouts of app.main.common.ui.databinding
     public static final int frameImage = R.layout.frame_image;
     public static final int labelImage = R.layout.label_image;
     public static final int relativeImage = R.layout.relative_image;
     public static final int scrollImage = R.layout.scroll_image;
     public static final int textRow = R.layout.text_row;
 
-    // [C] the category picker's layout
+    // the category picker's layout
     public static final int imageGrid = R.layout.image_grid;
 }

@@ -19,7 +19,7 @@ import app.tools.main.features.FragmentSupplier;
 
 /**
  * The main screen: two tabs over the primary and the secondary fragment, and a third for the
- * fragment of the registered FragmentSupplier (the tools tab) [C]. The subclass gives the
+ * fragment of the registered FragmentSupplier (the tools tab). The subclass gives the
  * fragments, the page background and each tab's look.
  */
 public abstract class TabStyleMainActivity extends BaseTrackingActivity<ViewBinding> implements TabContent {
@@ -92,7 +92,7 @@ public abstract class TabStyleMainActivity extends BaseTrackingActivity<ViewBind
         transaction.commitNow();
     }
 
-    // [C] the tools tab: its tag and look
+    // the tools tab: its tag and look
     static final String TOOLS_TAG = "tools";
 
     public void configureToolsTab(Context context, TabLayout.Tab tab, boolean isSelected) {
