@@ -150,9 +150,9 @@ public class FileItem implements Serializable {
 		return total;
 	}
 
-	// [B] typesFor: the type codes (msgType) of the files of one display type, a FileCategory's ordinal:
+	// typesFor: the type codes (msgType) of the files of one display type, a FileCategory's ordinal:
 	// what a chat-app scan gives its files; null for the kinds it does not tell apart.
-	// [E] localize: the tree's titles (app.learning.course.catalog.tree.ItemNode)
+	// localize: the tree's titles (app.learning.course.catalog.tree.ItemNode)
 	public static final Companion Companion = new Companion();
 
 	public static final class Companion {

@@ -101,7 +101,7 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
         return this.items;
     }
 
-    // [F] after items left the list: the summary, the selected size and the select-all box again
+    // after items left the list: the summary, the selected size and the select-all box again
     public final void refreshTotals() {
         this.total = FileItem.totalSize(this.items);
         this.amount = FileItem.totalSize(this.selectedItems);

@@ -194,7 +194,7 @@ public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder
         return this.items;
     }
 
-    // [F] after items left the list: the summary, the selected size and the select-all box again
+    // after items left the list: the summary, the selected size and the select-all box again
     public final void refreshTotals() {
         this.totalSize = FileItem.totalSize(this.items);
         this.selectedSize = FileItem.totalSize(this.selected);

@@ -175,7 +175,7 @@ public final class DownloadSelectAdapter2 extends BaseFragment<GroupItemBinding>
         return items;
     }
 
-    // [F] after items left the list: the summary, the selected size and the select-all box again
+    // after items left the list: the summary, the selected size and the select-all box again
     public final void refreshTotals() {
         totalBytes = FileItem.totalSize(items);
         selectedBytes = FileItem.totalSize(selected);

@@ -230,7 +230,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
         return this.items;
     }
 
-    // [F] after items left the list: the summary, the selected size and the select-all box again
+    // after items left the list: the summary, the selected size and the select-all box again
     public final void refreshTotals() {
         this.totalSize = FileItem.totalSize(this.items);
         this.selectedSize = FileItem.totalSize(this.selected);

@@ -197,7 +197,7 @@ public final class SelectionFragment2 extends BaseFragment<FragmentSelectionBind
         return items;
     }
 
-    // [F] after items left the list: the summary, the selected size and the select-all box again
+    // after items left the list: the summary, the selected size and the select-all box again
     public final void refreshTotals() {
         allSize = FileItem.totalSize(items);
         total = FileItem.totalSize(selected);
