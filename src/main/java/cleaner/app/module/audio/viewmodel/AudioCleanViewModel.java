@@ -22,8 +22,8 @@ import base.util.common.helpers.Toasts;
 import common.data.file.FileItem;
 import app.core.base.module.DebugConfig;
 import cleaner.app.module.audio.util.AudioCleanHelper;
-
-import sjirsrsuebM.uebM.rspii.itptiir_2;
+import cleaner.app.module.audio.util.AudioDeleteListener;
+import cleaner.app.module.audio.util.AudioDeleter;
 
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 
@@ -60,10 +60,10 @@ public final class AudioCleanViewModel extends imuebt {
 
     public final void loadItems(ArrayList<AudioCleanItemBean> list, jrmjritjm.tthuebuebti.ii.iueb<eMirirM_2> callback) {
         ArrayList<FileItem> delItems = AudioCleanHelper.INSTANCE.toItems(list);
-        sjirsrsuebM.uebM.itptiir_2.ië.tjt(delItems, new itptiir_2() {
+        AudioDeleter.INSTANCE.delete(delItems, new AudioDeleteListener() {
 
             @Override
-            public void ii(List<String> list, long j) {
+            public void onDeleted(List<String> list, long j) {
                 if (DebugConfig.INSTANCE.isDebug()) {
                     for (String str : list) {
                         Log.d(TextCodec.decode(""), TextCodec.decode("") + str + TextCodec.decode("") + j);
@@ -72,7 +72,7 @@ public final class AudioCleanViewModel extends imuebt {
             }
 
             @Override
-            public void ës(long j, boolean z) {
+            public void onFinished(long j, boolean z) {
                 if (DebugConfig.INSTANCE.isDebug()) {
                     Log.d(TextCodec.decode(""), TextCodec.decode("") + j + TextCodec.decode("") + z);
                 }

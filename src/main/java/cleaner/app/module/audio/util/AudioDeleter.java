@@ -1,4 +1,4 @@
-package sjirsrsuebM.uebM;
+package cleaner.app.module.audio.util;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -10,10 +10,10 @@ import common.data.file.FileItem;
 import platform.app.context.AppContextHolder;
 
 /** The audio clean's cleaner: deletes through AudioCleaner and reports on the main thread. */
-public final class itptiir_2 {
-    public static final itptiir_2 ië = new itptiir_2();
+public final class AudioDeleter {
+    public static final AudioDeleter INSTANCE = new AudioDeleter();
 
-    public final void tjt(List<FileItem> items, sjirsrsuebM.uebM.rspii.itptiir_2 listener) {
+    public final void delete(List<FileItem> items, AudioDeleteListener listener) {
         final ArrayList<FileItem> selected = new ArrayList<>(items);
         new AudioCleaner().deleteFiles(AppContextHolder.getContext(), 0L, selected, size -> {
             ArrayList<String> paths = new ArrayList<>();
@@ -22,8 +22,8 @@ public final class itptiir_2 {
                     paths.add(item.path);
                 }
             }
-            listener.ii(paths, size);
-            listener.ës(size, paths.size() == selected.size());
+            listener.onDeleted(paths, size);
+            listener.onFinished(size, paths.size() == selected.size());
         });
     }
 }

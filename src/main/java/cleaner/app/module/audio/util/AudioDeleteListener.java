@@ -1,12 +1,12 @@
-package sjirsrsuebM.uebM.rspii;
+package cleaner.app.module.audio.util;
 
 import java.util.List;
 
 /** Hears how the audio clean's deletion went. */
-public interface itptiir_2 {
+public interface AudioDeleteListener {
     /** The paths deleted and the bytes they freed. */
-    void ii(List<String> paths, long size);
+    void onDeleted(List<String> paths, long size);
 
     /** The bytes freed, and whether every item was deleted. */
-    void ës(long size, boolean ok);
+    void onFinished(long size, boolean ok);
 }
