@@ -28,7 +28,7 @@ import cleaner.app.common.ui.media.PreviewMediaController;
 import app.text.SizeFormatter;
 import base.util.common.helpers.Toasts;
 
-import shared.ui.window.bars.IconRes;
+import shared.ui.window.bars.LightStatusBar;
 import shared.util.data.json.Json;
 
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
@@ -65,8 +65,8 @@ public final class AudioCleanPreviewActivity
 
     @Override
     public void initView(TrackHeaderBinding binding, Bundle savedInstanceState) {
-        IconRes.prepare(this);
-        IconRes.apply(this);
+        LightStatusBar.prepare(this);
+        LightStatusBar.apply(this);
 
         populate();
 

@@ -33,7 +33,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
     this.viewMode = viewMode;
   }
 
-  public abstract void onItemCheckChanged(FileItem item, boolean isChecked);
+  public abstract void onItemClick(FileItem item, boolean isChecked);
 
   @Override
   public void setupListeners(ViewHolder<FileItem> viewHolder) {
@@ -83,12 +83,12 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
       ImageLoader.with(viewHolder.getContext()).load(entity.getPath()).into(thumbnailView);
     } else if (viewMode == 2) {
       overlayView.setVisibility(View.GONE);
-      iconRes = IconRes.modeTwoIcon;
+      iconRes = IconRes.audioIcon;
       thumbnailView.setImageResource(iconRes);
     } else if (viewMode == 3) {
       // Icon picked from the end of the file name; the row's own icon when none matches
       overlayView.setVisibility(View.GONE);
-      thumbnailView.setImageResource(IconRes.modeFourIcon);
+      thumbnailView.setImageResource(IconRes.otherIcon);
       String name = entity.getName();
       if (name != null) {
         int start = StringUtils.lastIndexOf(name, TextCodec.decode(""), 0, false, 6, null) + 1;
@@ -137,7 +137,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
       }
     } else if (viewMode == 4) {
       overlayView.setVisibility(View.GONE);
-      iconRes = IconRes.modeFourIcon;
+      iconRes = IconRes.otherIcon;
       thumbnailView.setImageResource(iconRes);
     }
     nameView.setText(entity.getName());
@@ -192,7 +192,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
     FileItem item = (FileItem) holder.getItem();
     if (item != null) {
       CheckBox checkbox = (CheckBox) holder.getView(ViewIds.checkBox);
-      adapter.onItemCheckChanged(item, checkbox.isChecked());
+      adapter.onItemClick(item, checkbox.isChecked());
     }
   }
 }

@@ -176,9 +176,9 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
             }
 
             @Override
-            public void onItemCheckChanged(FileItem cleanItem, boolean checked) {
+            public void onItemClick(FileItem cleanItem, boolean checked) {
                 Intrinsics.checkNotNullParameter(cleanItem, TextCodec.decode(""));
-                CleanItemSelectFragment.Companion.deselect(cleanItem);
+                CleanItemSelectFragment.Companion.select(cleanItem);
                 EventReporter.getInstance().report(TextCodec.decode(""), TextCodec.decode(""));
                 Context context = CleanItemSelectFragment.this.getHostContext();
                 if (context != null) {
@@ -197,13 +197,13 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
         if (collection == null || collection.isEmpty()) {
             View checkBox = itemBinding.checkBox;
             Intrinsics.checkNotNullExpressionValue(checkBox, TextCodec.decode(""));
-            checkBox.setVisibility(8);
+            checkBox.setVisibility(View.GONE);
         }
         itemBinding.titleView.setOnClickListener(view -> onConfirmClicked(this, itemBinding, view));
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public final void receiveSound(DownCleanItemBean downCleanItemBean) {
+    public final void onPreviewResult(DownCleanItemBean downCleanItemBean) {
         Intrinsics.checkNotNullParameter(downCleanItemBean, TextCodec.decode(""));
         ArrayList arrayList = new ArrayList();
         arrayList.add(downCleanItemBean.getItem());
@@ -238,7 +238,7 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
         new ItemTask(arrayList);
     }
 
-    public static final void deselectItem(FileItem cleanItem) {
+    public static final void handleSelect(FileItem cleanItem) {
     }
 
     public static final rspii_2 getAdapter(CleanItemSelectFragment cleanItemSelectFragment) {
@@ -312,8 +312,8 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
             this();
         }
 
-        public final void deselect(FileItem cleanItem) {
-            CleanItemSelectFragment.deselectItem(cleanItem);
+        public final void select(FileItem cleanItem) {
+            CleanItemSelectFragment.handleSelect(cleanItem);
         }
     }
 }

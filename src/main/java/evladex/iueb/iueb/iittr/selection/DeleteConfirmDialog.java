@@ -10,18 +10,18 @@ import com.app.client.main.dialog.ActionDialog;
 import common.data.file.FileItem;
 
 public final class DeleteConfirmDialog extends ActionDialog {
-    public final DownloadSelectAdapter2 owner;
+    public final ImageSelectFragment owner;
     public final GroupItemBinding holder;
 
-    public DeleteConfirmDialog(DownloadSelectAdapter2 downloadSelectAdapter2, GroupItemBinding itemViewHolder, FragmentActivity activity, int i) {
+    public DeleteConfirmDialog(ImageSelectFragment imageSelectFragment, GroupItemBinding itemViewHolder, FragmentActivity activity, int i) {
         super(activity, i);
-        owner = downloadSelectAdapter2;
+        owner = imageSelectFragment;
         holder = itemViewHolder;
     }
 
     @Override
     public void onConfirm() {
-        ArrayList<FileItem> arrayList = DownloadSelectAdapter2.getSelected(owner);
+        ArrayList<FileItem> arrayList = ImageSelectFragment.getSelected(owner);
         new DeleteItemsTask(this.owner, this, holder, arrayList);
     }
 }

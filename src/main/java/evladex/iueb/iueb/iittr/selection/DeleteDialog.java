@@ -6,25 +6,25 @@ import java.util.ArrayList;
 
 import evladex.iueb.iueb.core.TextCodec;
 import com.lorvono.app.ui.BaseTask;
-import com.lorvono.app.ui.binding.HeaderHolder;
-import app.cleaner.main.feature.databinding.FragmentSelectionBinding;
+import com.lorvono.app.ui.binding.SelectionBinding;
+import app.cleaner.main.feature.databinding.DocumentSelectBinding;
 import com.app.client.main.dialog.ActionDialog;
 
 import common.data.file.FileItem;
 
 public final class DeleteDialog extends ActionDialog {
-    public DeleteDialog(final SelectionFragment fragment, final HeaderHolder holder, FragmentActivity handler, int items) {
+    public DeleteDialog(final SelectionFragment fragment, final SelectionBinding holder, FragmentActivity handler, int items) {
         super(handler, items);
         this.fragment = fragment;
         this.holder = holder;
-        this.fragment2 = null;
+        this.documentFragment = null;
         this.binding = null;
     }
 
     @Override
     public void onConfirm() {
         if (this.fragment == null) {
-            onConfirm(this.fragment2);
+            onConfirm(this.documentFragment);
             return;
         }
         BaseTask task = new BaseTask(SelectionFragment.getSelected(this.fragment)) {
@@ -45,33 +45,33 @@ public final class DeleteDialog extends ActionDialog {
     }
 
     public final SelectionFragment fragment;
-    public final HeaderHolder holder;
+    public final SelectionBinding holder;
 
-    // The same dialog over SelectionFragment2 (this was DeleteDialog.2.java)
-    public final SelectionFragment2 fragment2;
-    public final FragmentSelectionBinding binding;
+    // The same dialog over DocumentSelectFragment (this was DeleteDialog.2.java)
+    public final DocumentSelectFragment documentFragment;
+    public final DocumentSelectBinding binding;
 
-    public DeleteDialog(SelectionFragment2 fragment, FragmentSelectionBinding binding, FragmentActivity activity,
+    public DeleteDialog(DocumentSelectFragment fragment, DocumentSelectBinding binding, FragmentActivity activity,
             int count) {
         super(activity, count);
-        this.fragment2 = fragment;
+        this.documentFragment = fragment;
         this.binding = binding;
         this.fragment = null;
         this.holder = null;
     }
 
-    public void onConfirm(final SelectionFragment2 fragment) {
-        ArrayList<FileItem> list = SelectionFragment2.selectedOf(fragment);
+    public void onConfirm(final DocumentSelectFragment fragment) {
+        ArrayList<FileItem> list = DocumentSelectFragment.selectedOf(fragment);
         new BaseTask(list) {
             @Override
             public void execute() {
-                for (FileItem item : SelectionFragment2.selectedOf(fragment)) {
+                for (FileItem item : DocumentSelectFragment.selectedOf(fragment)) {
                     fragment.getItems().remove(item);
                 }
-                SelectionFragment2.adapterOf(fragment).notifyDataSetChanged();
+                DocumentSelectFragment.adapterOf(fragment).notifyDataSetChanged();
                 DeleteDialog.this.dismiss();
                 binding.deleteButton.setText(TextCodec.decode(""));
-                SelectionFragment2.selectedOf(fragment).clear();
+                DocumentSelectFragment.selectedOf(fragment).clear();
                 fragment.refreshTotals();
             }
         };

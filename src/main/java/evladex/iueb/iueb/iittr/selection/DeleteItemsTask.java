@@ -11,27 +11,27 @@ import evladex.iueb.iueb.core.TextCodec;
 import common.data.file.FileItem;
 
 public final class DeleteItemsTask extends BaseTask {
-    public final DownloadSelectAdapter2 owner;
+    public final ImageSelectFragment owner;
     public final DeleteConfirmDialog dialog;
     public final GroupItemBinding holder;
 
-    public DeleteItemsTask(DownloadSelectAdapter2 downloadSelectAdapter2, DeleteConfirmDialog deleteConfirmDialog, GroupItemBinding itemViewHolder, ArrayList<FileItem> arrayList) {
+    public DeleteItemsTask(ImageSelectFragment imageSelectFragment, DeleteConfirmDialog deleteConfirmDialog, GroupItemBinding itemViewHolder, ArrayList<FileItem> arrayList) {
         super(arrayList);
-        owner = downloadSelectAdapter2;
+        owner = imageSelectFragment;
         dialog = deleteConfirmDialog;
         holder = itemViewHolder;
     }
 
     @Override
     public void execute() {
-        for (FileItem obj : DownloadSelectAdapter2.getSelected(owner)) {
+        for (FileItem obj : ImageSelectFragment.getSelected(owner)) {
             owner.getItems().remove(obj);
         }
-        RecyclerView.Adapter adapter = DownloadSelectAdapter2.getAdapter(owner);
+        RecyclerView.Adapter adapter = ImageSelectFragment.getAdapter(owner);
         adapter.notifyDataSetChanged();
         dialog.dismiss();
         holder.titleView.setText(TextCodec.decode(""));
-        DownloadSelectAdapter2.getSelected(owner).clear();
+        ImageSelectFragment.getSelected(owner).clear();
         owner.refreshTotals();
     }
 }

@@ -18,8 +18,8 @@ import common.data.file.FileItem;
 
 /**
  * Hosts one of the five select-and-delete screens over the files in the Download folder (and its
- * folders) of one kind: 0 pictures (DownloadSelectAdapter2), 1 videos (DownloadSelectAdapter),
- * 2 audio (SelectionFragment), 3 documents (SelectionFragment2), 4 all other files
+ * folders) of one kind: 0 pictures (ImageSelectFragment), 1 videos (VideoSelectFragment),
+ * 2 audio (SelectionFragment), 3 documents (DocumentSelectFragment), 4 all other files
  * (CleanItemSelectFragment).
  */
 public final class SelectionActivity extends AppCompatActivity {
@@ -44,19 +44,19 @@ public final class SelectionActivity extends AppCompatActivity {
         Fragment fragment;
         switch (screen) {
             case 1:
-                fragment = new DownloadSelectAdapter(items);
+                fragment = new VideoSelectFragment(items);
                 break;
             case 2:
                 fragment = new SelectionFragment(items);
                 break;
             case 3:
-                fragment = new SelectionFragment2(items);
+                fragment = new DocumentSelectFragment(items);
                 break;
             case 4:
                 fragment = new CleanItemSelectFragment(items);
                 break;
             default:
-                fragment = new DownloadSelectAdapter2(items);
+                fragment = new ImageSelectFragment(items);
                 break;
         }
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.shared.ui.base.BaseFragment;
 import evladex.iueb.iueb.core.TextCodec;
 import app.main.media.ui.picker.SelectableItemAdapter;
-import com.lorvono.app.ui.binding.HeaderHolder;
+import com.lorvono.app.ui.binding.SelectionBinding;
 import app.text.SizeFormatter;
 
 import defPackage.DownloadItemActivity;
@@ -36,7 +36,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import uebM.iueb.iueb.rspii_2;
 
-public final class SelectionFragment extends BaseFragment<HeaderHolder> {
+public final class SelectionFragment extends BaseFragment<SelectionBinding> {
     public static final Companion Companion = new Companion();
     public final ArrayList<FileItem> items;
     public ArrayList<FileItem> selected = new ArrayList<>();
@@ -78,13 +78,13 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
 
     @NonNull
     @Override
-    public HeaderHolder createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
-        HeaderHolder holder = HeaderHolder.inflate(inflater, viewGroup, false);
+    public SelectionBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
+        SelectionBinding holder = SelectionBinding.inflate(inflater, viewGroup, false);
         return holder;
     }
 
     @Override
-    public void onViewCreated(@NonNull final HeaderHolder holder, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull final SelectionBinding holder, @Nullable Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         this.adapter = new rspii_2(this.items);
         this.totalSize = 0L;
@@ -129,7 +129,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
             }
 
             @Override
-            public void onItemCheckChanged(@NonNull FileItem item, boolean isChecked) {
+            public void onItemClick(@NonNull FileItem item, boolean isChecked) {
                 SelectionFragment.Companion.select(item);
                 Context context = SelectionFragment.this.getContext();
                 if (context != null) {
@@ -143,7 +143,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
         recyclerView.setAdapter(listAdapter);
         if (this.items == null || this.items.isEmpty()) {
             View checkBoxView = holder.checkBox;
-            checkBoxView.setVisibility(8);
+            checkBoxView.setVisibility(View.GONE);
         }
 
         holder.selectedSizeView.setOnClickListener((View view) -> {
@@ -151,7 +151,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
         });
     }
 
-    public static final void toggleAll(HeaderHolder holder, SelectionFragment fragment, View view) {
+    public static final void toggleAll(SelectionBinding holder, SelectionFragment fragment, View view) {
         TextView sizeView;
         boolean isSelected;
         if (holder.checkBox.isChecked()) {
@@ -183,7 +183,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
 
     }
 
-    public static final void showDeleteDialog(SelectionFragment fragment, final HeaderHolder holder, View view) {
+    public static final void showDeleteDialog(SelectionFragment fragment, final SelectionBinding holder, View view) {
         if (fragment.selected.size() <= 0) {
             return;
         }
@@ -197,7 +197,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
-    public final void receiveSound(DownCleanItemBean itemBean) {
+    public final void onPreviewResult(DownCleanItemBean itemBean) {
         ArrayList<FileItem> list = new ArrayList<>();
         list.add(itemBean.getItem());
         if (itemBean.getType() == 0) {
@@ -234,7 +234,7 @@ public final class SelectionFragment extends BaseFragment<HeaderHolder> {
     public final void refreshTotals() {
         this.totalSize = FileItem.totalSize(this.items);
         this.selectedSize = FileItem.totalSize(this.selected);
-        HeaderHolder holder = getBinding();
+        SelectionBinding holder = getBinding();
         holder.subtitleView.setText(SizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
         holder.selectedSizeView.setText(this.selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(this.selectedSize));
         holder.selectedSizeView.setSelected(!this.selected.isEmpty());

@@ -20,7 +20,7 @@ import app.shared.ui.base.BaseFragment;
 import evladex.iueb.iueb.core.TextCodec;
 import com.lorvono.app.ui.BaseTask;
 import app.main.media.ui.picker.SelectableItemAdapter;
-import cleaner.app.ui.download.binding.DownloadItemHolder;
+import cleaner.app.ui.download.binding.VideoSelectBinding;
 import com.app.client.main.dialog.ActionDialog;
 import app.text.SizeFormatter;
 
@@ -28,7 +28,7 @@ import common.data.file.FileItem;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder> {
+public final class VideoSelectFragment extends BaseFragment<VideoSelectBinding> {
     public static final Companion COMPANION = new Companion();
     public final ArrayList<FileItem> items;
     public uebM.iueb.iueb.rspii_2 adapter;
@@ -45,7 +45,7 @@ public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder
         }
     }
 
-    public DownloadSelectAdapter(ArrayList<FileItem> items) {
+    public VideoSelectFragment(ArrayList<FileItem> items) {
         this.items = items;
         this.selected = new ArrayList<>();
     }
@@ -62,12 +62,12 @@ public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder
     }
 
     @Override
-    public DownloadItemHolder createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return DownloadItemHolder.inflate(inflater, parent, false);
+    public VideoSelectBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        return VideoSelectBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public void onViewCreated(DownloadItemHolder holder, Bundle savedInstanceState) {
+    public void onViewCreated(VideoSelectBinding holder, Bundle savedInstanceState) {
         eMirirM.eharittpi.iueb.ii_2.ii().ihijisë(this);
         this.adapter = new uebM.iueb.iueb.rspii_2(this.items);
         Class cls = FileItem.class;
@@ -76,36 +76,36 @@ public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder
         multiTypeAdapter.sj(cls, new SelectableItemAdapter(arrayList, 1) {
             @Override
             public void onItemSelected(long size) {
-                DownloadSelectAdapter downloadSelectAdapter = DownloadSelectAdapter.this;
-                DownloadSelectAdapter.setSelectedSize(downloadSelectAdapter, DownloadSelectAdapter.getSelectedSize(downloadSelectAdapter) + size);
-                holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(DownloadSelectAdapter.getSelectedSize(DownloadSelectAdapter.this)));
+                VideoSelectFragment videoSelectFragment = VideoSelectFragment.this;
+                VideoSelectFragment.setSelectedSize(videoSelectFragment, VideoSelectFragment.getSelectedSize(videoSelectFragment) + size);
+                holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(VideoSelectFragment.getSelectedSize(VideoSelectFragment.this)));
                 if (getSelectedItems().size() > 0) {
                     holder.sizeView.setSelected(true);
                 }
-                if (DownloadSelectAdapter.this.getItems().size() > 0 && getSelectedItems().size() == DownloadSelectAdapter.this.getItems().size()) {
+                if (VideoSelectFragment.this.getItems().size() > 0 && getSelectedItems().size() == VideoSelectFragment.this.getItems().size()) {
                     holder.checkBox.setChecked(true);
                 }
             }
 
             @Override
             public void onItemDeselected(long size) {
-                DownloadSelectAdapter downloadSelectAdapter = DownloadSelectAdapter.this;
-                DownloadSelectAdapter.setSelectedSize(downloadSelectAdapter, DownloadSelectAdapter.getSelectedSize(downloadSelectAdapter) - size);
-                holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(DownloadSelectAdapter.getSelectedSize(DownloadSelectAdapter.this)));
+                VideoSelectFragment videoSelectFragment = VideoSelectFragment.this;
+                VideoSelectFragment.setSelectedSize(videoSelectFragment, VideoSelectFragment.getSelectedSize(videoSelectFragment) - size);
+                holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(VideoSelectFragment.getSelectedSize(VideoSelectFragment.this)));
                 if (getSelectedItems().size() == 0) {
                     holder.sizeView.setSelected(false);
                 }
-                if (DownloadSelectAdapter.this.getItems().size() > 0 && getSelectedItems().size() < DownloadSelectAdapter.this.getItems().size()) {
+                if (VideoSelectFragment.this.getItems().size() > 0 && getSelectedItems().size() < VideoSelectFragment.this.getItems().size()) {
                     holder.checkBox.setChecked(false);
                 }
             }
 
             @Override
-            public void onItemCheckChanged(FileItem item, boolean checked) {
-                DownloadSelectAdapter.COMPANION.onItemSelected(item);
-                Context context = DownloadSelectAdapter.this.getContext();
+            public void onItemClick(FileItem item, boolean checked) {
+                VideoSelectFragment.COMPANION.onItemSelected(item);
+                Context context = VideoSelectFragment.this.getContext();
                 if (context != null) {
-                    DownloadSelectAdapter.this.startActivity(DownloadItemActivity.Companion.newIntent(context, item, checked));
+                    VideoSelectFragment.this.startActivity(DownloadItemActivity.Companion.newIntent(context, item, checked));
                 }
             }
         });
@@ -124,43 +124,43 @@ public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder
         }
         if (z) {
             View view = holder.checkBox;
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         holder.sizeView.setOnClickListener(view2 -> onDeleteClicked(this, holder, view2));
     }
 
-    public static final void onSelectAllClicked(DownloadItemHolder holder, DownloadSelectAdapter this$0, View it) {
+    public static final void onSelectAllClicked(VideoSelectBinding holder, VideoSelectFragment fragment, View view) {
         if (holder.checkBox.isChecked()) {
-            this$0.selected.clear();
-            this$0.selected.addAll(this$0.getItems());
-            this$0.selectedSize = this$0.totalSize;
-            uebM.iueb.iueb.rspii_2 multiTypeAdapter = this$0.adapter;
+            fragment.selected.clear();
+            fragment.selected.addAll(fragment.getItems());
+            fragment.selectedSize = fragment.totalSize;
+            uebM.iueb.iueb.rspii_2 multiTypeAdapter = fragment.adapter;
             multiTypeAdapter.notifyDataSetChanged();
-            holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(this$0.totalSize));
+            holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(fragment.totalSize));
             holder.sizeView.setSelected(true);
             return;
         }
-        this$0.selected.clear();
-        this$0.selectedSize = 0L;
-        uebM.iueb.iueb.rspii_2 multiTypeAdapter2 = this$0.adapter;
+        fragment.selected.clear();
+        fragment.selectedSize = 0L;
+        uebM.iueb.iueb.rspii_2 multiTypeAdapter2 = fragment.adapter;
         multiTypeAdapter2.notifyDataSetChanged();
         holder.sizeView.setText(TextCodec.decode(""));
         holder.sizeView.setSelected(false);
     }
 
-    public static final void onDeleteClicked(DownloadSelectAdapter this$0, DownloadItemHolder holder, View it) {
-        if (this$0.selected.size() <= 0) {
+    public static final void onDeleteClicked(VideoSelectFragment fragment, VideoSelectBinding holder, View view) {
+        if (fragment.selected.size() <= 0) {
             return;
         }
-        androidx.fragment.app.FragmentActivity handle = this$0.getProgressHandle();
+        androidx.fragment.app.FragmentActivity handle = fragment.getProgressHandle();
         if (handle != null) {
-            new DeleteConfirmDialog(this$0, holder, handle, this$0.selected.size()).show();
+            new DeleteConfirmDialog(fragment, holder, handle, fragment.selected.size()).show();
         }
     }
 
     /** Drops the item of a type 0 event from both lists, then refreshes the list. */
     @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public final void receiveSound(DownCleanItemBean bean) {
+    public final void onPreviewResult(DownCleanItemBean bean) {
         final ArrayList<FileItem> arrayList = new ArrayList<>();
         arrayList.add(bean.getItem());
         if (bean.getType() == 0) {
@@ -198,62 +198,62 @@ public final class DownloadSelectAdapter extends BaseFragment<DownloadItemHolder
     public final void refreshTotals() {
         this.totalSize = FileItem.totalSize(this.items);
         this.selectedSize = FileItem.totalSize(this.selected);
-        DownloadItemHolder holder = getBinding();
+        VideoSelectBinding holder = getBinding();
         holder.summaryView.setText(SizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
         holder.sizeView.setText(this.selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(this.selectedSize));
         holder.sizeView.setSelected(!this.selected.isEmpty());
         holder.checkBox.setChecked(!this.items.isEmpty() && this.selected.size() == this.items.size());
     }
 
-    public static final uebM.iueb.iueb.rspii_2 getAdapter(DownloadSelectAdapter downloadSelectAdapter) {
-        return downloadSelectAdapter.adapter;
+    public static final uebM.iueb.iueb.rspii_2 getAdapter(VideoSelectFragment videoSelectFragment) {
+        return videoSelectFragment.adapter;
     }
 
     public static final void handleItemSelected(FileItem downloadItem) {
     }
 
     public static final class DeleteConfirmDialog extends ActionDialog {
-        public final DownloadSelectAdapter adapter;
-        public final DownloadItemHolder holder;
+        public final VideoSelectFragment fragment;
+        public final VideoSelectBinding holder;
 
-        public DeleteConfirmDialog(DownloadSelectAdapter downloadSelectAdapter, DownloadItemHolder downloadItemHolder, androidx.fragment.app.FragmentActivity handle, int size) {
+        public DeleteConfirmDialog(VideoSelectFragment videoSelectFragment, VideoSelectBinding binding, androidx.fragment.app.FragmentActivity handle, int size) {
             super(handle, size);
-            this.adapter = downloadSelectAdapter;
-            this.holder = downloadItemHolder;
+            this.fragment = videoSelectFragment;
+            this.holder = binding;
         }
 
         @Override
         public void onConfirm() {
-            ArrayList selected = DownloadSelectAdapter.getSelected(this.adapter);
-            final DownloadSelectAdapter downloadSelectAdapter = this.adapter;
-            final DownloadItemHolder downloadItemHolder = this.holder;
+            ArrayList selected = VideoSelectFragment.getSelected(this.fragment);
+            final VideoSelectFragment videoSelectFragment = this.fragment;
+            final VideoSelectBinding binding = this.holder;
             // Removes the selected items from the list, then closes the dialog
             new BaseTask(selected) {
                 @Override
                 public void execute() {
-                    for (FileItem downloadItem : (Iterable<FileItem>) DownloadSelectAdapter.getSelected(downloadSelectAdapter)) {
-                        downloadSelectAdapter.getItems().remove(downloadItem);
+                    for (FileItem downloadItem : (Iterable<FileItem>) VideoSelectFragment.getSelected(videoSelectFragment)) {
+                        videoSelectFragment.getItems().remove(downloadItem);
                     }
-                    uebM.iueb.iueb.rspii_2 adapter = DownloadSelectAdapter.getAdapter(downloadSelectAdapter);
+                    uebM.iueb.iueb.rspii_2 adapter = VideoSelectFragment.getAdapter(videoSelectFragment);
                     adapter.notifyDataSetChanged();
                     DeleteConfirmDialog.this.dismiss();
-                    downloadItemHolder.sizeView.setText(TextCodec.decode(""));
-                    DownloadSelectAdapter.getSelected(downloadSelectAdapter).clear();
-                    downloadSelectAdapter.refreshTotals();
+                    binding.sizeView.setText(TextCodec.decode(""));
+                    VideoSelectFragment.getSelected(videoSelectFragment).clear();
+                    videoSelectFragment.refreshTotals();
                 }
             };
         }
     }
 
-    public static final ArrayList getSelected(DownloadSelectAdapter downloadSelectAdapter) {
-        return downloadSelectAdapter.selected;
+    public static final ArrayList getSelected(VideoSelectFragment videoSelectFragment) {
+        return videoSelectFragment.selected;
     }
 
-    public static final void setSelectedSize(DownloadSelectAdapter downloadSelectAdapter, long j) {
-        downloadSelectAdapter.selectedSize = j;
+    public static final void setSelectedSize(VideoSelectFragment videoSelectFragment, long j) {
+        videoSelectFragment.selectedSize = j;
     }
 
-    public static final long getSelectedSize(DownloadSelectAdapter downloadSelectAdapter) {
-        return downloadSelectAdapter.selectedSize;
+    public static final long getSelectedSize(VideoSelectFragment videoSelectFragment) {
+        return videoSelectFragment.selectedSize;
     }
 }

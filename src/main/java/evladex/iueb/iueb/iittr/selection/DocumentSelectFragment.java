@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.shared.ui.base.BaseFragment;
 import evladex.iueb.iueb.core.TextCodec;
 import app.main.media.ui.picker.SelectableItemAdapter;
-import app.cleaner.main.feature.databinding.FragmentSelectionBinding;
+import app.cleaner.main.feature.databinding.DocumentSelectBinding;
 import app.text.SizeFormatter;
 
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -31,55 +31,55 @@ import defPackage.DownloadItemActivity;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-public final class SelectionFragment2 extends BaseFragment<FragmentSelectionBinding> {
+public final class DocumentSelectFragment extends BaseFragment<DocumentSelectBinding> {
     public static final Companion COMPANION = new Companion();
-    public long total;
+    public long selectedSize;
     public MultiTypeAdapter adapter;
-    public long allSize;
+    public long totalSize;
     public final ArrayList<FileItem> items;
     public ArrayList<FileItem> selected;
 
-    public SelectionFragment2(ArrayList<FileItem> items) {
+    public DocumentSelectFragment(ArrayList<FileItem> items) {
         super();
         this.items = items;
         selected = new ArrayList<>();
     }
 
     // Accessors used by the selection callbacks, the delete dialog and its task.
-    public static final MultiTypeAdapter adapterOf(SelectionFragment2 fragment) {
+    public static final MultiTypeAdapter adapterOf(DocumentSelectFragment fragment) {
         return fragment.adapter;
     }
 
-    public static final void setTotal(SelectionFragment2 fragment, long total) {
-        fragment.total = total;
+    public static final void setSelectedSize(DocumentSelectFragment fragment, long selectedSize) {
+        fragment.selectedSize = selectedSize;
     }
 
-    public static final long totalOf(SelectionFragment2 fragment) {
-        return fragment.total;
+    public static final long selectedSizeOf(DocumentSelectFragment fragment) {
+        return fragment.selectedSize;
     }
 
-    public static final ArrayList<FileItem> selectedOf(SelectionFragment2 fragment) {
+    public static final ArrayList<FileItem> selectedOf(DocumentSelectFragment fragment) {
         return fragment.selected;
     }
 
-    public static final void onSelectAllClick(FragmentSelectionBinding binding, SelectionFragment2 fragment, View view) {
+    public static final void onSelectAllClick(DocumentSelectBinding binding, DocumentSelectFragment fragment, View view) {
         if (binding.checkAll.isChecked()) {
             fragment.selected.clear();
             fragment.selected.addAll(fragment.getItems());
-            fragment.total = fragment.allSize;
+            fragment.selectedSize = fragment.totalSize;
             fragment.adapter.notifyDataSetChanged();
-            binding.deleteButton.setText(TextCodec.decode("") + SizeFormatter.format(fragment.allSize));
+            binding.deleteButton.setText(TextCodec.decode("") + SizeFormatter.format(fragment.totalSize));
             binding.deleteButton.setSelected(true);
         } else {
             fragment.selected.clear();
-            fragment.total = 0L;
+            fragment.selectedSize = 0L;
             fragment.adapter.notifyDataSetChanged();
             binding.deleteButton.setText(TextCodec.decode(""));
             binding.deleteButton.setSelected(false);
         }
     }
 
-    public static final void onDeleteClick(SelectionFragment2 fragment, FragmentSelectionBinding binding, View view) {
+    public static final void onDeleteClick(DocumentSelectFragment fragment, DocumentSelectBinding binding, View view) {
         if (fragment.selected.size() <= 0) {
             return;
         }
@@ -103,64 +103,64 @@ public final class SelectionFragment2 extends BaseFragment<FragmentSelectionBind
     }
 
     @Override
-    public FragmentSelectionBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-        return FragmentSelectionBinding.inflate(inflater, group, false);
+    public DocumentSelectBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+        return DocumentSelectBinding.inflate(inflater, group, false);
     }
 
     @Override
-    public void onViewCreated(FragmentSelectionBinding binding, Bundle bundle) {
+    public void onViewCreated(DocumentSelectBinding binding, Bundle bundle) {
         EventBus.getDefault().register(this);
         adapter = new MultiTypeAdapter(items);
         adapter.register(FileItem.class, new SelectableItemAdapter(selected, 3) {
             @Override
             public void onItemSelected(long size) {
-                SelectionFragment2 fragment = SelectionFragment2.this;
-                setTotal(fragment, totalOf(fragment) + size);
+                DocumentSelectFragment fragment = DocumentSelectFragment.this;
+                setSelectedSize(fragment, selectedSizeOf(fragment) + size);
                 binding.deleteButton.setText(TextCodec.decode("")
-                        + SizeFormatter.format(totalOf(SelectionFragment2.this)));
+                        + SizeFormatter.format(selectedSizeOf(DocumentSelectFragment.this)));
                 if (getSelectedItems().size() > 0) {
                     binding.deleteButton.setSelected(true);
                 }
-                if (SelectionFragment2.this.getItems().size() > 0
-                        && getSelectedItems().size() == SelectionFragment2.this.getItems().size()) {
+                if (DocumentSelectFragment.this.getItems().size() > 0
+                        && getSelectedItems().size() == DocumentSelectFragment.this.getItems().size()) {
                     binding.checkAll.setChecked(true);
                 }
             }
 
             @Override
             public void onItemDeselected(long size) {
-                SelectionFragment2 fragment = SelectionFragment2.this;
-                setTotal(fragment, totalOf(fragment) - size);
+                DocumentSelectFragment fragment = DocumentSelectFragment.this;
+                setSelectedSize(fragment, selectedSizeOf(fragment) - size);
                 binding.deleteButton.setText(TextCodec.decode("")
-                        + SizeFormatter.format(totalOf(SelectionFragment2.this)));
+                        + SizeFormatter.format(selectedSizeOf(DocumentSelectFragment.this)));
                 if (getSelectedItems().size() == 0) {
                     binding.deleteButton.setSelected(false);
                 }
-                if (SelectionFragment2.this.getItems().size() > 0 && getSelectedItems().size() < SelectionFragment2.this.getItems().size()) {
+                if (DocumentSelectFragment.this.getItems().size() > 0 && getSelectedItems().size() < DocumentSelectFragment.this.getItems().size()) {
                     binding.checkAll.setChecked(false);
                 }
             }
 
             @Override
-            public void onItemCheckChanged(FileItem item, boolean checked) {
+            public void onItemClick(FileItem item, boolean checked) {
                 COMPANION.onItemSelected(item);
                 EventReporter.getInstance().report(TextCodec.decode(""), TextCodec.decode(""));
-                Context context = SelectionFragment2.this.getContext();
+                Context context = DocumentSelectFragment.this.getContext();
                 if (context != null) {
-                    SelectionFragment2.this.startActivity(DownloadItemActivity.Companion.newIntent(context, item, checked));
+                    DocumentSelectFragment.this.startActivity(DownloadItemActivity.Companion.newIntent(context, item, checked));
                 }
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        allSize = 0L;
+        totalSize = 0L;
         for (FileItem item : items) {
-            allSize += item.getSize();
+            totalSize += item.getSize();
         }
-        binding.summaryText.setText(SizeFormatter.format(allSize) + TextCodec.decode("") + items.size()
+        binding.summaryText.setText(SizeFormatter.format(totalSize) + TextCodec.decode("") + items.size()
                 + TextCodec.decode(""));
         binding.checkAll.setOnClickListener(view -> onSelectAllClick(binding, this, view));
         if (items == null || items.isEmpty()) {
-            binding.checkAll.setVisibility(8);
+            binding.checkAll.setVisibility(View.GONE);
         }
         binding.deleteButton.setOnClickListener(view -> onDeleteClick(this, binding, view));
     }
@@ -169,7 +169,7 @@ public final class SelectionFragment2 extends BaseFragment<FragmentSelectionBind
      * 局部广播通知刷新界面
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public final void receiveSound(DownCleanItemBean bean) {
+    public final void onPreviewResult(DownCleanItemBean bean) {
         ArrayList<FileItem> list = new ArrayList<>();
         list.add(bean.getItem());
         if (bean.getType() == 0) {
@@ -199,11 +199,11 @@ public final class SelectionFragment2 extends BaseFragment<FragmentSelectionBind
 
     // after items left the list: the summary, the selected size and the select-all box again
     public final void refreshTotals() {
-        allSize = FileItem.totalSize(items);
-        total = FileItem.totalSize(selected);
-        FragmentSelectionBinding binding = getBinding();
-        binding.summaryText.setText(SizeFormatter.format(allSize) + TextCodec.decode("") + items.size() + TextCodec.decode(""));
-        binding.deleteButton.setText(selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(total));
+        totalSize = FileItem.totalSize(items);
+        selectedSize = FileItem.totalSize(selected);
+        DocumentSelectBinding binding = getBinding();
+        binding.summaryText.setText(SizeFormatter.format(totalSize) + TextCodec.decode("") + items.size() + TextCodec.decode(""));
+        binding.deleteButton.setText(selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(selectedSize));
         binding.deleteButton.setSelected(!selected.isEmpty());
         binding.checkAll.setChecked(!items.isEmpty() && selected.size() == items.size());
     }
@@ -212,7 +212,7 @@ public final class SelectionFragment2 extends BaseFragment<FragmentSelectionBind
         public Companion() {}
 
         public final void onItemSelected(FileItem item) {
-            SelectionFragment2.handleItemSelected(item);
+            DocumentSelectFragment.handleItemSelected(item);
         }
     }
 }

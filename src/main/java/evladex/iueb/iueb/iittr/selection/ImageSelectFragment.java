@@ -30,23 +30,23 @@ import common.data.file.FileItem;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-public final class DownloadSelectAdapter2 extends BaseFragment<GroupItemBinding> {
+public final class ImageSelectFragment extends BaseFragment<GroupItemBinding> {
     public final ArrayList<FileItem> items;
     public uebM.iueb.iueb.rspii_2 adapter;
     public long selectedBytes;
     public long totalBytes;
     public ArrayList<FileItem> selected;
 
-    public DownloadSelectAdapter2(ArrayList<FileItem> items) {
+    public ImageSelectFragment(ArrayList<FileItem> items) {
         this.items = items;
         this.selected = new ArrayList<>();
     }
 
-    public static final uebM.iueb.iueb.rspii_2 getAdapter(DownloadSelectAdapter2 owner) {
+    public static final uebM.iueb.iueb.rspii_2 getAdapter(ImageSelectFragment owner) {
         return owner.adapter;
     }
 
-    public static final ArrayList<FileItem> getSelected(DownloadSelectAdapter2 owner) {
+    public static final ArrayList<FileItem> getSelected(ImageSelectFragment owner) {
         return owner.selected;
     }
 
@@ -69,7 +69,7 @@ public final class DownloadSelectAdapter2 extends BaseFragment<GroupItemBinding>
                 if (getSelectedItems().size() > 0) {
                     holder.titleView.setSelected(true);
                 }
-                if (DownloadSelectAdapter2.this.getItems().size() > 0 && getSelectedItems().size() == DownloadSelectAdapter2.this.getItems().size()) {
+                if (ImageSelectFragment.this.getItems().size() > 0 && getSelectedItems().size() == ImageSelectFragment.this.getItems().size()) {
                     holder.checkBox.setChecked(true);
                 }
             }
@@ -82,17 +82,17 @@ public final class DownloadSelectAdapter2 extends BaseFragment<GroupItemBinding>
                 if (getSelectedItems().size() == 0) {
                     holder.titleView.setSelected(false);
                 }
-                if (DownloadSelectAdapter2.this.getItems().size() > 0 && getSelectedItems().size() < DownloadSelectAdapter2.this.getItems().size()) {
+                if (ImageSelectFragment.this.getItems().size() > 0 && getSelectedItems().size() < ImageSelectFragment.this.getItems().size()) {
                     holder.checkBox.setChecked(false);
                 }
             }
 
             @Override
-            public void onItemCheckChanged(FileItem downloadItem, boolean z) {
+            public void onItemClick(FileItem downloadItem, boolean z) {
                 companion.notifySelectionChanged(downloadItem);
-                Context context = DownloadSelectAdapter2.this.getContext();
+                Context context = ImageSelectFragment.this.getContext();
                 if (context != null) {
-                    DownloadSelectAdapter2.this.startActivity(DownloadItemActivity.Companion.newIntent(context, downloadItem, z));
+                    ImageSelectFragment.this.startActivity(DownloadItemActivity.Companion.newIntent(context, downloadItem, z));
                 }
             }
         });
@@ -145,7 +145,7 @@ public final class DownloadSelectAdapter2 extends BaseFragment<GroupItemBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public final void receiveSound(DownCleanItemBean bean) {
+    public final void onPreviewResult(DownCleanItemBean bean) {
         ArrayList<FileItem> arrayList = new ArrayList<>();
         arrayList.add(bean.getItem());
         if (bean.getType() == 0) {

@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
 import com.app.client.main.databinding.GroupItemBinding;
 
 /** SelectionFragment's view of GroupItemBinding: the same layout, its views under the names that screen uses. */
-public final class HeaderHolder implements ViewBinding {
+public final class SelectionBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final CheckBox checkBox;
     public final RecyclerView recyclerView;
     public final TextView selectedSizeView;
     public final TextView subtitleView;
 
-    public HeaderHolder(GroupItemBinding binding) {
+    public SelectionBinding(GroupItemBinding binding) {
         this.rootView = binding.rootView;
         this.checkBox = binding.checkBox;
         this.recyclerView = binding.recyclerView;
@@ -32,7 +32,7 @@ public final class HeaderHolder implements ViewBinding {
         return rootView;
     }
 
-    public static HeaderHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new HeaderHolder(GroupItemBinding.inflate(inflater, parent, attachToParent));
+    public static SelectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new SelectionBinding(GroupItemBinding.inflate(inflater, parent, attachToParent));
     }
 }

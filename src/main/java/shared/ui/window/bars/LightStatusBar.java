@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 /** The status bar of a light page: prepare makes it white, apply turns its icons dark. */
-public final class IconRes {
+public final class LightStatusBar {
 
     public static void prepare(Activity activity) {
         activity.getWindow().setStatusBarColor(Color.WHITE);

@@ -11,15 +11,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.client.main.databinding.GroupItemBinding;
 
-/** SelectionFragment2's view of GroupItemBinding: the same layout, its views under the names that screen uses. */
-public final class FragmentSelectionBinding implements ViewBinding {
+/** DocumentSelectFragment's view of GroupItemBinding: the same layout, its views under the names that screen uses. */
+public final class DocumentSelectBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final CheckBox checkAll;
     public final RecyclerView recyclerView;
     public final TextView deleteButton;
     public final TextView summaryText;
 
-    public FragmentSelectionBinding(GroupItemBinding binding) {
+    public DocumentSelectBinding(GroupItemBinding binding) {
         this.rootView = binding.rootView;
         this.checkAll = binding.checkBox;
         this.recyclerView = binding.recyclerView;
@@ -32,7 +32,7 @@ public final class FragmentSelectionBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentSelectionBinding(GroupItemBinding.inflate(inflater, parent, attachToParent));
+    public static DocumentSelectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new DocumentSelectBinding(GroupItemBinding.inflate(inflater, parent, attachToParent));
     }
 }
