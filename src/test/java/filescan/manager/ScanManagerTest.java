@@ -73,7 +73,7 @@ public class ScanManagerTest {
         running.element.active = true;
         running.element.queued = true;
         CountDownLatch done = new CountDownLatch(1);
-        ScanManager$2 callback = new ScanManager$2(new ScanCallback() {
+        ScanManager.CacheFlushCallback callback = new ScanManager.CacheFlushCallback(new ScanCallback() {
             @Override
             public void onScanComplete(ScanType type, InternalScanType internal, ScanResultBundle bundle, Bundle extra) {
                 done.countDown();
@@ -81,9 +81,9 @@ public class ScanManagerTest {
         });
         ScanDirInfo walked = new ScanDirInfo();
         walked.path = found.getParent();
-        ScanManager$1.onScanDir(new AnalyseTask(), callback, ScanType.FAST_SCAN, walked); // what the pass found
+        ScanManager.FolderScanRun.onScanDir(new AnalyseTask(), callback, ScanType.FAST_SCAN, walked); // what the pass found
 
-        new ScanManager$1(RuntimeEnvironment.getApplication(), ScanType.FAST_SCAN, running, callback).invoke();
+        new ScanManager.FolderScanRun(RuntimeEnvironment.getApplication(), ScanType.FAST_SCAN, running, callback).invoke();
 
         assertTrue(done.await(30, TimeUnit.SECONDS));
         assertEquals(Long.valueOf(4096), ScanQueues.fileSizes.get(found.getPath()));
