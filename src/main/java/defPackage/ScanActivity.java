@@ -66,15 +66,14 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
     public ArrayList<ScanResult> results = new ArrayList<>();
     public long startTimeMs;
     public long elapsedMs;
-    public Runnable hideRunnable;
+    public Runnable showResultsRunnable;
 
     /**
      * Creates a new binding instance for this screen.
      */
     @Override
     public ActivityScanBinding inflateBinding(LayoutInflater inflater) {
-        ActivityScanBinding inflate = ActivityScanBinding.inflate(inflater);
-        return inflate;
+        return ActivityScanBinding.inflate(inflater);
     }
 
     /**
@@ -84,14 +83,14 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
     public void onDestroy() {
         super.onDestroy();
         elapsedMs = 0L;
-        handler.removeCallbacks(hideRunnable);
+        handler.removeCallbacks(showResultsRunnable);
     }
     /**
      * Binds UI widgets and listeners and starts the scan.
      */
     @Override
     public void initView(ActivityScanBinding binding, Bundle savedInstanceState) {
-        hideRunnable = () -> showResults(binding);
+        showResultsRunnable = () -> showResults(binding);
         // The animation's asset names are hidden: when it can't load, the screen goes on without it.
         binding.animationView.setFailureListener(error -> { });
         binding.animationView.setImageAssetsFolder(TextCodec.decode(""));
@@ -125,7 +124,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
                     showResults(binding);
                     return;
                 }
-                handler.postDelayed(ScanActivity.this.hideRunnable, Math.abs(remainingMs));
+                handler.postDelayed(ScanActivity.this.showResultsRunnable, Math.abs(remainingMs));
             }
 
             /**
@@ -158,8 +157,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
         String str = value.toString();
         boolean isEmpty = true;
         if (str != null) {
-            CharSequence charSequence = str;
-            if (charSequence.length() != 0) {
+            if (str.length() != 0) {
                 isEmpty = false;
             }
         }

@@ -20,40 +20,27 @@ extends ConstraintLayout {
     public SelectableItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        View inflate = View.inflate(context, LayoutIds.selectableItem, this);
-
-        bindViews(inflate);
+        bindViews(View.inflate(context, LayoutIds.selectableItem, this));
     }
 
     public ImageView checkIcon;
     public TextView textView;
 
-    public final void bindViews(View mView) {
-        View findViewById = mView.findViewById(ViewIds.textView);
-
-        this.textView = (TextView) findViewById;
-        findViewById = mView.findViewById(ViewIds.checkIcon);
-
-        this.checkIcon = (ImageView) findViewById;
+    public final void bindViews(View view) {
+        this.textView = view.findViewById(ViewIds.textView);
+        this.checkIcon = view.findViewById(ViewIds.checkIcon);
     }
 
-    public final void setIsCheck(boolean s) {
-        ImageView icon = s ? this.checkIcon : this.checkIcon;
-
-        icon.setImageResource(s ? DrawableIds.iconChecked : DrawableIds.iconUnchecked);
+    public final void setIsCheck(boolean checked) {
+        this.checkIcon.setImageResource(checked ? DrawableIds.iconChecked : DrawableIds.iconUnchecked);
     }
 
     public final void setSize(String size) {
-        TextView view = this.textView;
-
-        view.setText(size);
+        this.textView.setText(size);
     }
 
     public final void setShowCheckIcon(boolean show) {
-        ImageView icon = show ? this.checkIcon : this.checkIcon;
-
-        int visibility = show ? 0 : 8;
-        icon.setVisibility(visibility);
+        this.checkIcon.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public final void setTimeText(
@@ -65,19 +52,13 @@ extends ConstraintLayout {
             String text;
             if (finishTimeMillis > 0L) {
                 text = TextCodec.decode("") + TimeFormat.format(finishTimeMillis);
-                TextView view = this.textView;
-
-                view.setText(text);
+                this.textView.setText(text);
             } else {
                 text = TimeFormat.format(timeMillis);
-                TextView view = this.textView;
-
-                view.setText(text);
+                this.textView.setText(text);
             }
         } else {
-            TextView view = this.textView;
-
-            view.setText(TimeFormat.format(timeMillis));
+            this.textView.setText(TimeFormat.format(timeMillis));
         }
     }
 }
