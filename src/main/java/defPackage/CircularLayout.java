@@ -83,7 +83,7 @@ public final class CircularLayout extends ViewGroup {
                     radiusY = 358;
                     break;
             }
-            double angle = -3.141592653589793 / Math.max(childCount - 2, 1) * (i - 1);
+            double angle = -Math.PI / Math.max(childCount - 2, 1) * (i - 1);
             int x = (int) (centerX + radiusX * Math.cos(angle));
             int y = (int) (centerY + radiusY * Math.sin(angle));
             int halfWidth = measuredWidth / 2;

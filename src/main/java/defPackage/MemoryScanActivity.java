@@ -1,6 +1,7 @@
 package defPackage;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.graphics.Color;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,8 +63,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
 
     @Override
     public ActivityMemoryScanBinding inflateBinding(LayoutInflater layoutInflater) {
-        ActivityMemoryScanBinding viewBinding = ActivityMemoryScanBinding.inflate(layoutInflater);
-        return viewBinding;
+        return ActivityMemoryScanBinding.inflate(layoutInflater);
     }
 
     public final void startCountdown() {
@@ -84,7 +85,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
 
     public final void openNextScreen() {
         ScanHelper.INSTANCE.onScanDone();
-        Intent intent = new Intent(this, (Class<?>) ScanResultActivity.class);
+        Intent intent = new Intent(this, ScanResultActivity.class);
         intent.putExtra(TextCodec.decode(""), this.selectedId);
         startActivity(intent);
         eharittpi.qualerex.itptiir.iueb.rrMjs(this);
@@ -92,10 +93,12 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
 
     public final void setStatusBarStyle(boolean light) {
         View decorView = getWindow().getDecorView();
-        if (Build.VERSION.SDK_INT >= 23) {
-            decorView.setSystemUiVisibility(light ? 9216 : 1280);
-        } else if (Build.VERSION.SDK_INT >= 19) {
-            decorView.setSystemUiVisibility(1024);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            decorView.setSystemUiVisibility(light
+                    ? View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    : View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 
@@ -177,12 +180,12 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
     }
 
     public final void setScanState(int percent, int state) {
-        binding.spinnerView.setVisibility(8);
-        binding.scanningView.setVisibility(8);
-        binding.topButton.setVisibility(8);
-        binding.resultLayout.setVisibility(0);
-        binding.progressView.setVisibility(0);
-        binding.actionButton.setVisibility(0);
+        binding.spinnerView.setVisibility(View.GONE);
+        binding.scanningView.setVisibility(View.GONE);
+        binding.topButton.setVisibility(View.GONE);
+        binding.resultLayout.setVisibility(View.VISIBLE);
+        binding.progressView.setVisibility(View.VISIBLE);
+        binding.actionButton.setVisibility(View.VISIBLE);
         binding.percentCounter.animateTo(percent, TextCodec.decode(""));
         binding.percentCounter.setDuration(800L);
         binding.progressView.animateProgress(percent, 600);
@@ -200,15 +203,15 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
             TextView textView = binding.descriptionText;
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.scan_desc_low, sizeText, this.progressPercent + ""));
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(TextCodec.decode("")));
-            spannableStringBuilder.setSpan(foregroundColorSpan, jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, sizeText, 0, false, 6, null), jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, sizeText, 0, false, 6, null) + sizeText.length(), 34);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(TextCodec.decode(""))), jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, this.progressPercent + "", 0, false, 6, null), spannableStringBuilder.length(), 34);
+            spannableStringBuilder.setSpan(foregroundColorSpan, jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, sizeText, 0, false, 6, null), jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, sizeText, 0, false, 6, null) + sizeText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(TextCodec.decode(""))), jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, this.progressPercent + "", 0, false, 6, null), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             eMirirM_2 unit = eMirirM_2.ië;
             textView.setText(spannableStringBuilder);
         } else if (state != 1) {
             if (state != 2) {
                 return;
             }
-            binding.topButton.setVisibility(8);
+            binding.topButton.setVisibility(View.GONE);
             binding.progressView.setProgressColorStart(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_high_start));
             binding.progressView.setProgressColorEnd(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_high_end));
             binding.titleText.setText(getString(R.string.scan_title_high));
@@ -232,12 +235,12 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
     }
 
     public final void startSpinner() {
-        binding.spinnerView.setVisibility(0);
-        binding.scanningView.setVisibility(0);
+        binding.spinnerView.setVisibility(View.VISIBLE);
+        binding.scanningView.setVisibility(View.VISIBLE);
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(binding.spinnerView, TextCodec.decode(""), 0.0f, 360.0f);
         ofFloat.setDuration(600L);
         ofFloat.setInterpolator(new LinearInterpolator());
-        ofFloat.setRepeatCount(-1);
+        ofFloat.setRepeatCount(ValueAnimator.INFINITE);
         ofFloat.start();
         eMirirM_2 unit = eMirirM_2.ië;
         this.rotateAnimator = ofFloat;
@@ -303,7 +306,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
         public final void onFinish() {
             TextView textView = binding.countdownText;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             MemoryScanActivity.this.openNextScreen();
         }

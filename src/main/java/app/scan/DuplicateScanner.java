@@ -146,7 +146,7 @@ public class DuplicateScanner {
                 continue;
             }
             // From Android 11 on, Android/data can only be listed through its document tree.
-            boolean scanDir = Build.VERSION.SDK_INT < 30
+            boolean scanDir = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                     || (!(entry.isRoot || entry.underDir));
             String[] folderFiles = null;
             if (scanDir) {

@@ -1,5 +1,6 @@
 package scanengine.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import platform.app.context.AppContextHolder;
@@ -18,6 +19,6 @@ public final class PrefStore {
     }
 
     private static SharedPreferences preferences() {
-        return AppContextHolder.getContext().getSharedPreferences("scan_engine", 0);
+        return AppContextHolder.getContext().getSharedPreferences("scan_engine", Context.MODE_PRIVATE);
     }
 }
