@@ -257,7 +257,7 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
                         case DOCUMENT:
                         case AUDIO: {
                             Integer id = msgId;
-                            if (id == null || group.pageSize != id.intValue()
+                            if (id == null || group.typeCode != id.intValue()
                                     || CollectionUtils.isEmpty(group.children)) {
                                 break;
                             }

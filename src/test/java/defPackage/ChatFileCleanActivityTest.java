@@ -57,7 +57,7 @@ public class ChatFileCleanActivityTest {
         startup.Bootstrap.install(RuntimeEnvironment.getApplication());
         // the document scan's result as the clean hub keeps it: one group (its type code 0) of two files
         ContentItem group = new ContentItem();
-        group.pageSize = 0;
+        group.typeCode = 0;
         group.children = new ArrayList<>();
         group.children.add(file("Documents/a.pdf", 40));
         group.children.add(file("Documents/b.pdf", 60));

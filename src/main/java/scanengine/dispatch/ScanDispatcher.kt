@@ -95,7 +95,7 @@ class ScanDispatcher(
                                     // callback per type.
                                     if (selectionState == null) {
                                         selectionState = SelectionState()
-                                        selectionState.setPageSize(itemTypeId)
+                                        selectionState.setTypeCode(itemTypeId)
                                         selectionState.setTotalSize(0L)
                                         selectionState.setTotalDuration(0L)
                                     }
@@ -105,7 +105,7 @@ class ScanDispatcher(
                         }
                     }
                 }
-                // 0x11 reports a ready state directly: every id in the group named by pageSize is
+                // 0x11 reports a ready state directly: every id in the group named by typeCode is
                 // marked scanned, so later 0x10 results for them are skipped.
                 0x11 -> {
                     val scanTypeId = msg.arg1
@@ -113,7 +113,7 @@ class ScanDispatcher(
                     val force = (msg.arg2 == 1)
                     // A non-SelectionState payload ends handling with no dispatch.
                     val selectionState = msg.obj as? SelectionState ?: return
-                    val groupItems = ScanItemMapping.itemsOf(selectionState.pageSize)
+                    val groupItems = ScanItemMapping.itemsOf(selectionState.typeCode)
                     if (groupItems != null) {
                         for (id in groupItems) {
                             scannedIds.put(id, 1)

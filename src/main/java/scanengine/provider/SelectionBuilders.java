@@ -13,7 +13,7 @@ import scanner.model.ScanResultBundle;
 /**
  * The three ways a scan item's result becomes a SelectionState: the nodes the scan built itself
  * (detail), the files grouped into one node per type code (group), or the files as they are.
- * The state's pageSize is the item's type; its totalDuration is the size selected.
+ * The state's typeCode is the item's type; its totalDuration is the size selected.
  */
 public final class SelectionBuilders {
     private static final SelectionBuilders instance = new SelectionBuilders();
@@ -58,7 +58,7 @@ public final class SelectionBuilders {
 
     private static SelectionState state(ScanResultBundle bundle, ArrayList<FileItem> items) {
         SelectionState state = new SelectionState();
-        state.setPageSize(ScanItemMapping.typeOf(bundle.itemId));
+        state.setTypeCode(ScanItemMapping.typeOf(bundle.itemId));
         state.setItems(items);
         for (FileItem item : items) {
             state.setTotalSize(state.getTotalSize() + item.getSize());

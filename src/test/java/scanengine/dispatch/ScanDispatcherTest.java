@@ -29,7 +29,7 @@ public class ScanDispatcherTest {
     private final ArrayList<Integer> itemTypes = new ArrayList<>();
     private final ArrayList<ScanType> completed = new ArrayList<>();
     private final ScanDispatcher dispatcher = new ScanDispatcher((scanTypeId, state) -> {
-        itemTypes.add(state.getPageSize());
+        itemTypes.add(state.getTypeCode());
         return Unit.INSTANCE;
     }, type -> {
         completed.add(type);

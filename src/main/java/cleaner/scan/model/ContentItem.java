@@ -13,7 +13,7 @@ public class ContentItem {
 	public int displayType = 1000;
 	public String title = "";
 	public String subtitle;
-	public int pageSize = 2;
+	public int typeCode = 2;
 	public String description;
 	public long totalDuration;
 	public long lastUpdated;
@@ -87,12 +87,12 @@ public class ContentItem {
 		this.subtitle = subtitle;
 	}
 
-	public final int getPageSize() {
-		return this.pageSize;
+	public final int getTypeCode() {
+		return this.typeCode;
 	}
 
-	public final void setPageSize(int pageSize) {
-		this.pageSize = pageSize;
+	public final void setTypeCode(int typeCode) {
+		this.typeCode = typeCode;
 	}
 
 	public final String getDescription() {

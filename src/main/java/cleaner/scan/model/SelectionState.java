@@ -14,7 +14,7 @@ public final class SelectionState implements Serializable {
 	/**
 	 * Defaults to 1000, unlike ContentItem which defaults to 2.
 	 */
-	public int pageSize = 1000;
+	public int typeCode = 1000;
 	public long totalDuration;
 	public long totalSize;
 	public ArrayList<FileItem> items = new ArrayList();
@@ -28,12 +28,12 @@ public final class SelectionState implements Serializable {
 		this.items = items;
 	}
 
-	public final int getPageSize() {
-		return this.pageSize;
+	public final int getTypeCode() {
+		return this.typeCode;
 	}
 
-	public final void setPageSize(int pageSize) {
-		this.pageSize = pageSize;
+	public final void setTypeCode(int typeCode) {
+		this.typeCode = typeCode;
 	}
 
 	public final long getTotalDuration() {

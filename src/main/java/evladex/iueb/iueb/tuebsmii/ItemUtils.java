@@ -64,7 +64,7 @@ public final class ItemUtils {
         ContentItem melody = null;
         ContentItem putong = null;
         for (ContentItem item : items) {
-            if (FileTypeResolver.INSTANCE.isAudioCode(item.pageSize)) {
+            if (FileTypeResolver.INSTANCE.isAudioCode(item.typeCode)) {
                 if (melody == null) {
                     item.title = TextCodec.decode("");
                     melody = item;
@@ -78,7 +78,7 @@ public final class ItemUtils {
                 }
                 continue;
             }
-            if (FileTypeResolver.INSTANCE.isImageCode(item.pageSize)) {
+            if (FileTypeResolver.INSTANCE.isImageCode(item.typeCode)) {
                 if (putong == null) {
                     item.title = TextCodec.decode("");
                     putong = item;

@@ -83,7 +83,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                     Preconditions.checkNotNull(list);
                     for (ModuleState moduleState : list) {
                         ContentItem contentItem = moduleState.getCallback();
-                        Integer itemId = contentItem == null ? null : contentItem.pageSize;
+                        Integer itemId = contentItem == null ? null : contentItem.typeCode;
                         if (itemId != null && itemId.intValue() == id) {
                             moduleState.setEnabled(enabled);
                             return;

@@ -35,7 +35,7 @@ public final class TreeBuilder {
         List<TreeNode> roots = new ArrayList<>();
         for (ContentItem contentItem : contentItems) {
             RootNode root = new RootNode(contentItem);
-            if (contentItem.getPageSize() == 1022) {
+            if (contentItem.getTypeCode() == 1022) {
                 root.setExpanded(true);
             }
             roots.add(root);

@@ -47,7 +47,7 @@ import scanner.worker.ScanWorker;
 /**
  * The scan behind each clean task. WECHAT and QQ scan the app's folders (WechatScanEngine, a
  * ScanWorker) and go through a ScanDispatcher, which caches the result and groups the files by
- * type code: one group per code (pageSize), WeChat's with its talker. The other types run the
+ * type code: one group per code (typeCode), WeChat's with its talker. The other types run the
  * folder scan (ScanManager, one at a time) and group what it found (ScanQueues): images and audio
  * by album, documents by suffix, APKs in one group (1036) of two nodes, installed (10031) or not
  * (10032), large files, the Download folder and the deep clean's logs, temporary and empty files
@@ -320,7 +320,7 @@ final class CleanScanner {
 
     private static ContentItem group(int code, int displayType, String title, ArrayList<FileItem> files) {
         ContentItem group = new ContentItem();
-        group.pageSize = code;
+        group.typeCode = code;
         group.displayType = displayType;
         group.title = title;
         group.subtitle = title; // the name that the result rows show
@@ -379,7 +379,7 @@ final class CleanScanner {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 for (ContentItem group : groups) {
-                    listener.onItemFound(task.getType(), group.pageSize, group);
+                    listener.onItemFound(task.getType(), group.typeCode, group);
                 }
             });
         }

@@ -46,7 +46,7 @@ public final class CleanSizeCalculator {
                 Object found = null;
                 for (Object element : data) {
                     cleaner.scan.model.ContentItem it = (cleaner.scan.model.ContentItem)element;
-                    if (it.getPageSize() == 1036) {
+                    if (it.getTypeCode() == CleanScanner.APK_GROUP) {
                         found = element;
                         break;
                     }

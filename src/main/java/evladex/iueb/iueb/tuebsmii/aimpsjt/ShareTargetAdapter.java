@@ -54,8 +54,8 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
                 }
             }
         } else if (contentItem != null) {
-            int pageSize = contentItem.pageSize;
-            ChatFileCleanActivity.companion.startForMessage(adapter.getContext(), adapter.sourceType, pageSize, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
+            int typeCode = contentItem.typeCode;
+            ChatFileCleanActivity.companion.startForMessage(adapter.getContext(), adapter.sourceType, typeCode, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
         }
 
     }
@@ -90,9 +90,9 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
             if (sourceType == CleanType.AUDIO) {
                 holder.setImageResource(ResourceIds.typeIcon, LayoutIds.progressLayout);
                 textViewId = ResourceIds.messageText;
-                Integer pageSize = value == null ? null : value.pageSize;
+                Integer typeCode = value == null ? null : value.typeCode;
                 String subtitle = value == null ? null : value.subtitle;
-                text = ItemUtils.errorMessage(pageSize, subtitle);
+                text = ItemUtils.errorMessage(typeCode, subtitle);
                 holder.setText(textViewId, text);
             } else if (sourceType == CleanType.DOCUMENT) {
                 holder.setImageResource(ResourceIds.typeIcon, LayoutIds.settingsFragmentLayout);
@@ -107,7 +107,7 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
                 }
 
                 textViewId = ResourceIds.messageText;
-                text = ItemUtils.errorMessage(value == null ? null : value.pageSize, value == null ? null : value.subtitle);
+                text = ItemUtils.errorMessage(value == null ? null : value.typeCode, value == null ? null : value.subtitle);
                 holder.setText(textViewId, text);
             }
         }

@@ -32,10 +32,10 @@ public class TreeBuilderTest {
         return item;
     }
 
-    static ContentItem group(int pageSize, FileItem... children) {
+    static ContentItem group(int typeCode, FileItem... children) {
         ContentItem group = new ContentItem();
-        group.title = "group" + pageSize;
-        group.pageSize = pageSize;
+        group.title = "group" + typeCode;
+        group.typeCode = typeCode;
         group.children = new ArrayList<>(Arrays.asList(children));
         return group;
     }

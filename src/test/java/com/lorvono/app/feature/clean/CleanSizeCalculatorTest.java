@@ -16,9 +16,9 @@ import scanner.model.result.source.ScanResult;
 @RunWith(RobolectricTestRunner.class)
 public class CleanSizeCalculatorTest {
 
-    private static ContentItem group(int pageSize, String subtitle, long size) {
+    private static ContentItem group(int typeCode, String subtitle, long size) {
         ContentItem item = new ContentItem();
-        item.pageSize = pageSize;
+        item.typeCode = typeCode;
         item.subtitle = subtitle;
         item.totalSize = size;
         return item;

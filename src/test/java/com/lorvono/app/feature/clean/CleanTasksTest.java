@@ -68,12 +68,12 @@ public class CleanTasksTest {
         }
 
         ContentItem wechatGroup = groupOf(run(WechatTask.INSTANCE), wechat);
-        assertEquals(138, wechatGroup.pageSize);
+        assertEquals(138, wechatGroup.typeCode);
         assertEquals(wechatGroup.title, wechatGroup.talker);
         assertEquals("Camera photos", groupOf(run(ImageTask.INSTANCE), photo).title);
         assertEquals("QQ Music", groupOf(run(AudioTask.INSTANCE), song).title);
         ContentItem apkGroup = groupOf(run(ApkCleanTask.INSTANCE), apk);
-        assertEquals(CleanScanner.APK_GROUP, apkGroup.pageSize);
+        assertEquals(CleanScanner.APK_GROUP, apkGroup.typeCode);
         assertEquals(CleanScanner.APK_NOT_INSTALLED, apkGroup.children.get(0).msgType);
 
         long[] freed = {-1L};
