@@ -21,7 +21,7 @@ import app.settings.VolumeInfo;
 import scanner.resolver.AlbumNameResolver;
 import scanner.resolver.UriPathResolver;
 import app.storage.FileLister;
-import app.util.Checks;
+import app.util.ScanResultCallback;
 import app.util.DocumentAccess;
 import app.util.FileTypes;
 import app.util.StorageUris;
@@ -477,7 +477,7 @@ public class DuplicateScanner {
      * Runs under ScanLocks.LOCK, and the callback is invoked while that lock is held. It returns
      * without a callback once scanFinished is set.
      */
-    public static void scanAll(Context context, Checks callback) {
+    public static void scanAll(Context context, ScanResultCallback callback) {
         boolean res = true;
         synchronized (ScanLocks.LOCK) {
             if (scanFinished) {

@@ -12,7 +12,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import scanengine.common.Checks
+import scanengine.common.AppVersion
 import scanengine.common.SecurityUtils
 import scanengine.common.Utils
 import scanengine.prefs.PrefStore
@@ -192,15 +192,15 @@ class DeviceParams : Runnable {
     }
 
     /**
-     * Loads Checks when no positive version code is cached yet; the result is the code as a
+     * Loads AppVersion when no positive version code is cached yet; the result is the code as a
      * decimal string.
      */
     fun getAppVersion(context: Context): String {
         return StringBuilder().apply {
-            var versionCode = Checks.versionCode
+            var versionCode = AppVersion.versionCode
             if (versionCode <= 0) {
-                Checks.load(context, null)
-                versionCode = Checks.versionCode
+                AppVersion.load(context, null)
+                versionCode = AppVersion.versionCode
             }
             append(versionCode)
         }.append("").toString()

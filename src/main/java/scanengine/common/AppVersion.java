@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /** The app's version code, loaded from its package once asked for. */
-public final class Checks {
+public final class AppVersion {
     public static int versionCode;
 
-    private Checks() {
+    private AppVersion() {
     }
 
     public static void load(Context context, Object unused) {

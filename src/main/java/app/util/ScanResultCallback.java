@@ -1,6 +1,6 @@
 package app.util;
 
 /** Told whether a duplicate index scan succeeded. */
-public interface Checks {
+public interface ScanResultCallback {
     void onResult(boolean success);
 }
