@@ -50,13 +50,13 @@ class ScanDispatcher(
                     val data = msg.obj as SingleScanFinishData
                     val resultBundle = data.resultBundle
                     val extras = data.extras
-                    val isMute = Bundles.factory.isDataFromCache(extras)
+                    val fromCache = Bundles.factory.isDataFromCache(extras)
                     val force = forceRefresh == 1
                     if (resultBundle != null) {
                         val itemId = resultBundle.itemId
-                        // Forced or muted results are still dispatched but never written to the
+                        // Forced or cached results are still dispatched but never written to the
                         // shared result cache.
-                        if (!force && !isMute) {
+                        if (!force && !fromCache) {
                             ScanResultCache.instance.put(itemId, resultBundle)
                         }
                         // Only the first result for an item id is processed; later duplicates are
@@ -67,7 +67,7 @@ class ScanDispatcher(
                             // Builder choice goes in order: a non-null detail wins, an empty item
                             // list yields no state, then ids 116, 117, 120, 121, 136 and 128 to
                             // 132 use the group builder.
-                            val items: SelectionBuilder? = when {
+                            val builder: SelectionBuilder? = when {
                                 resultBundle.detail != null -> SelectionBuilders.getInstance().detailBuilder()
                                 resultBundle.items.size == 0 -> null
                                 itemId == 116 || itemId == 117 || itemId == 120 || itemId == 121 || itemId == 136 ->
@@ -75,8 +75,8 @@ class ScanDispatcher(
                                 itemId in 128..132 -> SelectionBuilders.getInstance().groupBuilder()
                                 else -> SelectionBuilders.getInstance().defaultBuilder()
                             }
-                            if (items != null) {
-                                val selectionState = items.build(resultBundle)
+                            if (builder != null) {
+                                val selectionState = builder.build(resultBundle)
                                 if (selectionState != null) {
                                     // States are stored per item type, not per item id, so items
                                     // of one type share a slot and the last non-null build wins.
@@ -133,12 +133,12 @@ class ScanDispatcher(
         itemScanFinishCallback(scanTypeId, selectionState)
         val isDeepClean = scanTypeId == ScanType.DEEP_CLEAN.id
         val isFastScan = scanTypeId == ScanType.FAST_SCAN.id
-        val isFirst3 = scanTypeId == ScanType.WECHAT.id ||
+        val isChatOrResidual = scanTypeId == ScanType.WECHAT.id ||
             scanTypeId == ScanType.QQ.id ||
             scanTypeId == ScanType.WHATSAPP.id ||
             scanTypeId == ScanType.RESIDUAL.id
         val isFacebook = scanTypeId == ScanType.FACEBOOK.id
-        val isOther5 = scanTypeId == ScanType.LINE.id ||
+        val isOtherApp = scanTypeId == ScanType.LINE.id ||
             scanTypeId == ScanType.KAKAO_TALK.id ||
             scanTypeId == ScanType.TELEGRAM.id ||
             scanTypeId == ScanType.VIBER.id ||
@@ -149,12 +149,12 @@ class ScanDispatcher(
         val isComplete = when {
             isDeepClean -> filterUnscanned(DEEP_SCAN_ITEM_IDS).isEmpty()
             isFastScan -> filterUnscanned(FAST_SCAN_ITEM_IDS).isEmpty()
-            isFirst3 -> true
+            isChatOrResidual -> true
             scanTypeId == ScanType.BIG_FILE.id -> filterUnscanned(DEEP_SCAN_ITEM_IDS).isEmpty()
             scanTypeId == ScanType.DUPLICATE_FILE.id -> filterUnscanned(DEEP_SCAN_ITEM_IDS).isEmpty()
             isFacebook -> true
             scanTypeId == ScanType.APK.id -> filterUnscanned(DEEP_SCAN_ITEM_IDS).isEmpty()
-            isOther5 -> true
+            isOtherApp -> true
             else -> false
         }
         if (isComplete) {
@@ -163,7 +163,7 @@ class ScanDispatcher(
         }
     }
 
-    fun startScan(
+    fun postResult(
         scanType: ScanType,
         @Suppress("UNUSED_PARAMETER") internalScanType: InternalScanType,
         resultBundle: ScanResultBundle?,
@@ -187,13 +187,13 @@ class ScanDispatcher(
      */
     fun filterUnscanned(itemIds: IntArray): ArrayList<Int> {
         synchronized(scannedIds) {
-            val arrayList = ArrayList<Int>()
+            val unscanned = ArrayList<Int>()
             for (id in itemIds) {
                 if (scannedIds.get(id, -500) == -500) {
-                    arrayList.add(id)
+                    unscanned.add(id)
                 }
             }
-            return arrayList
+            return unscanned
         }
     }
 

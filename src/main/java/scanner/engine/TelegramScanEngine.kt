@@ -18,11 +18,11 @@ import app.core.scan.ScanType
  * running.
  */
 object TelegramScanEngine : ScanController {
-    val executor = ScanWorker(false)
+    val worker = ScanWorker(false)
 
     override fun stopScan(scanType: ScanType) {
         // scanType is ignored, so any stop request interrupts the current scan.
-        executor.scanInterruptFlag()
+        worker.interrupt()
     }
 
     override fun execScan(scanType: ScanType, callback: ScanCallback) {
@@ -69,6 +69,6 @@ object TelegramScanEngine : ScanController {
         // With no current context the method returns without calling the callback.
         val context = AppContextHolder.getContext() ?: return
 
-        executor.execScan(context, "org.telegram.messenger", scanType,wrapCallback, 130)
+        worker.execScan(context, "org.telegram.messenger", scanType,wrapCallback, 130)
     }
 }

@@ -18,11 +18,11 @@ import app.core.scan.ScanType
  * running.
  */
 object WechatScanEngine : ScanController {
-    val executor = ScanWorker(false)
+    val worker = ScanWorker(false)
 
     override fun stopScan(scanType: ScanType) {
         // scanType is ignored, so any stop request interrupts the current scan.
-        executor.scanInterruptFlag()
+        worker.interrupt()
     }
 
     override fun execScan(scanType: ScanType, callback: ScanCallback) {
@@ -69,6 +69,6 @@ object WechatScanEngine : ScanController {
         // With no current context the method returns without calling the callback.
         val context = AppContextHolder.getContext() ?: return
 
-        executor.execScan(context, "com.tencent.mm", scanType,wrapCallback,120)
+        worker.execScan(context, "com.tencent.mm", scanType,wrapCallback,120)
     }
 }

@@ -39,7 +39,7 @@ public final class ScanWorker {
     }
 
     /** Stops the running scan. */
-    public final void scanInterruptFlag() {
+    public final void interrupt() {
         interrupted = true;
     }
 

@@ -39,7 +39,7 @@ public class ScanDispatcherTest {
     private void send(int itemId, Bundle extras) {
         ScanResultBundle bundle = new ScanResultBundle(itemId);
         bundle.items.add(new FileItem());
-        dispatcher.startScan(ScanType.FAST_SCAN, InternalScanType.FULL_SCAN, bundle, null, false, extras);
+        dispatcher.postResult(ScanType.FAST_SCAN, InternalScanType.FULL_SCAN, bundle, null, false, extras);
         shadowOf(dispatcher.getWorkerThread().getLooper()).idle();
     }
 

@@ -93,7 +93,7 @@ final class CleanScanner {
         ScanCallback callback = new ScanCallback() {
             @Override
             public void onScanResult(ScanType scanType, InternalScanType internalScanType, ScanResultBundle bundle, Bundle extra) {
-                dispatcher.startScan(scanType, internalScanType, bundle, null, false, extra);
+                dispatcher.postResult(scanType, internalScanType, bundle, null, false, extra);
             }
 
             @Override
