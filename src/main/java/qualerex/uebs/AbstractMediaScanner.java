@@ -183,8 +183,8 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
                 }
                 int startIndex = rootLength;
                 // These checks are case-sensitive, but lowerBucket is already lower case.
-                boolean preview = StringsKt.startsWith(lowerBucket, "camera", startIndex, false);
-                if (preview) {
+                boolean camera = StringsKt.startsWith(lowerBucket, "camera", startIndex, false);
+                if (camera) {
                     // Uses this scanner's own kind, not the item's category, to pick the image or
                     // video camera label.
                     String albumRes = getMediaKind() == FileCategory.IMAGE ? "str_res_alis_camera_image" : "str_res_alis_camera_video";
@@ -226,16 +226,16 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
         }
         // Source 20 skips album naming and the recent queue but can still be queued as a large
         // file; source 47 skips both queues.
-        boolean landingTarget = item != null && item.scanSource == 20;
-        if (!landingTarget) {
-            boolean sdcard2 = item != null && item.scanSource == 47;
-            if (!sdcard2) {
+        boolean skipsAlbumAndRecent = item != null && item.scanSource == 20;
+        if (!skipsAlbumAndRecent) {
+            boolean skipsQueues = item != null && item.scanSource == 47;
+            if (!skipsQueues) {
                 resolveAlbumName(context, item);
                 queueRecent(context, item, internalScanType);
             }
         }
-        boolean sdcard2 = item != null && item.scanSource == 47;
-        if (!sdcard2) {
+        boolean skipsQueues = item != null && item.scanSource == 47;
+        if (!skipsQueues) {
             queueLargeFiles(context, item, internalScanType);
         }
         return item;
@@ -359,8 +359,8 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
             StorageRoot root = MediaSettings.INSTANCE.getStorageRoot(context);
             item.rootPath = root == null || root.path == null ? "" : root.path;
         }
-        boolean sdcard2 = item != null && item.scanSource == 47;
-        if (!sdcard2) {
+        boolean skipsQueues = item != null && item.scanSource == 47;
+        if (!skipsQueues) {
             resolveAlbumName(context, item);
             queueRecent(context, item, internalScanType);
             queueLargeFiles(context, item, internalScanType);
