@@ -17,7 +17,7 @@ import app.core.core.common.PrefsStore;
 import app.core.core.common.ScanTask;
 import app.core.core.common.TimeFormat;
 import app.core.core.common.binding.ActivityScanBinding;
-import app.core.core.common.dialog.ProgressDialog;
+import app.core.core.common.dialog.LeaveScanDialog;
 import evladex.iueb.iueb.core.TextCodec;
 
 import cleaner.scan.model.ContentItem;
@@ -46,9 +46,9 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
                 }
             }.start();
         } else {
-            new ProgressDialog(ScanActivity.this, ScanType.FAST_SCAN) {
+            new LeaveScanDialog(ScanActivity.this, ScanType.FAST_SCAN) {
                 @Override
-                public void onCompleted() {
+                public void onLeave() {
                     finish();
                 }
             }.show();

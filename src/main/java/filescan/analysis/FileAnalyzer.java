@@ -22,24 +22,24 @@ public final class FileAnalyzer {
     private static final int BATCH = 200;
 
     /** Whether an index read is running. */
-    public volatile boolean enabled;
+    public volatile boolean running;
     /** Set to stop the running index read (a new scan starts over). */
-    public volatile boolean pendingReset;
+    public volatile boolean stopRequested;
 
     public interface ResultCallback {
         void onResult(AnalyseResult analyseResult);
     }
 
     public final void scanFiles(Context context, ResultCallback callback) {
-        enabled = true;
-        pendingReset = false;
+        running = true;
+        stopRequested = false;
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"),
                 COLUMNS, null, null, null)) {
             if (cursor == null) {
                 return;
             }
             AnalyseResult batch = batch();
-            while (!pendingReset && cursor.moveToNext()) {
+            while (!stopRequested && cursor.moveToNext()) {
                 String path = cursor.getString(1);
                 if (path == null) {
                     continue;
@@ -59,7 +59,7 @@ public final class FileAnalyzer {
         } catch (SecurityException noPermission) {
             // without storage permission the index is not readable; the folder walk still runs
         } finally {
-            enabled = false;
+            running = false;
         }
     }
 

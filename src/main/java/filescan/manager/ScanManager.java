@@ -72,10 +72,10 @@ public final class ScanManager implements ScanController {
             scanState2.queued = false;
         }
 
-        if (fileAnalyzer.enabled) {
+        if (fileAnalyzer.running) {
             // Any in-progress file analysis is flagged so it resets before the new scan's
             // indexing.
-            fileAnalyzer.pendingReset = true;
+            fileAnalyzer.stopRequested = true;
         }
 
         SystemClock.elapsedRealtime();

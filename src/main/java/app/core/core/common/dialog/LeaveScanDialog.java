@@ -8,19 +8,19 @@ import com.velvoro.wxqlzjhorcts.R;
 
 import app.core.scan.ScanType;
 
-/** Asks before leaving a scan that is still running; onCompleted runs when the user leaves. */
-public abstract class ProgressDialog {
+/** Asks before leaving a scan that is still running; onLeave runs when the user leaves. */
+public abstract class LeaveScanDialog {
     private final AlertDialog dialog;
 
-    public ProgressDialog(Context context, ScanType type) {
+    public LeaveScanDialog(Context context, ScanType type) {
         dialog = new AlertDialog.Builder(context)
                 .setMessage(R.string.fast_scan_leave_message)
-                .setPositiveButton(R.string.fast_scan_leave, (shown, which) -> onCompleted())
+                .setPositiveButton(R.string.fast_scan_leave, (shown, which) -> onLeave())
                 .setNegativeButton(R.string.fast_scan_stay, null)
                 .create();
     }
 
-    public abstract void onCompleted();
+    public abstract void onLeave();
 
     public void show() {
         dialog.show();
