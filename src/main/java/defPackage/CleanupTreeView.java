@@ -127,7 +127,7 @@ public final class CleanupTreeView extends LinearLayout {
             if (node instanceof RootNode) {
                 RootNode itemNode = (RootNode) node;
                 totalSize += itemNode.getItem().getTotalSize();
-                if (itemNode.getItem().hasContent()) {
+                if (itemNode.getItem().hasSelection()) {
                     anySelected = true;
                 }
             }

@@ -97,7 +97,7 @@ class ScanDispatcher(
                                         selectionState = SelectionState()
                                         selectionState.setTypeCode(itemTypeId)
                                         selectionState.setTotalSize(0L)
-                                        selectionState.setTotalDuration(0L)
+                                        selectionState.setSelectedSize(0L)
                                     }
                                     dispatchResult(scanTypeId, selectionState)
                                 }

@@ -13,7 +13,7 @@ import scanner.model.ScanResultBundle;
 /**
  * The three ways a scan item's result becomes a SelectionState: the nodes the scan built itself
  * (detail), the files grouped into one node per type code (group), or the files as they are.
- * The state's typeCode is the item's type; its totalDuration is the size selected.
+ * The state's typeCode is the item's type; its selectedSize is the size selected.
  */
 public final class SelectionBuilders {
     private static final SelectionBuilders instance = new SelectionBuilders();
@@ -63,9 +63,9 @@ public final class SelectionBuilders {
         for (FileItem item : items) {
             state.setTotalSize(state.getTotalSize() + item.getSize());
             if (item.getChildren() != null) {
-                state.setTotalDuration(state.getTotalDuration() + item.getTotalDuration());
+                state.setSelectedSize(state.getSelectedSize() + item.getTotalDuration());
             } else if (item.isSelected()) {
-                state.setTotalDuration(state.getTotalDuration() + item.getSize());
+                state.setSelectedSize(state.getSelectedSize() + item.getSize());
                 state.getSelectedIds().add(item.getPath());
             }
         }

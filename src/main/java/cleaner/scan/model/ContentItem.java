@@ -15,7 +15,7 @@ public class ContentItem {
 	public String subtitle;
 	public int typeCode = 2;
 	public String description;
-	public long totalDuration;
+	public long selectedSize;
 	public long lastUpdated;
 	public ArrayList<FileItem> children;
 	public long totalSize;
@@ -38,11 +38,11 @@ public class ContentItem {
 
 	}
 
-	// True when there are children and either a positive duration or at least one child with content.
-	public final boolean hasContent() {
+	// True when there are children and either some bytes are selected or at least one child has a selection.
+	public final boolean hasSelection() {
 		ArrayList<FileItem> children = this.children;
 		if (children != null && !children.isEmpty()) {
-			if (this.totalDuration > 0L) {
+			if (this.selectedSize > 0L) {
 				return true;
 			}
 			for (FileItem child : children) {
@@ -54,13 +54,13 @@ public class ContentItem {
 		return false;
 	}
 
-	// True when the duration matches the total size, or every child is fully loaded.
-	public final boolean isFullyLoaded() {
-		if (!this.hasContent()) {
+	// True when the selected size matches the total size, or every child is fully selected.
+	public final boolean isAllSelected() {
+		if (!this.hasSelection()) {
 			return false;
 		}
-		// A zero duration never counts as loaded here, even when totalSize is also zero.
-		if (this.totalDuration > 0L && this.totalDuration == this.totalSize) {
+		// A zero selected size never counts as all selected here, even when totalSize is also zero.
+		if (this.selectedSize > 0L && this.selectedSize == this.totalSize) {
 			return true;
 		}
 		for (FileItem child : this.children) {
@@ -103,12 +103,12 @@ public class ContentItem {
 		this.description = description;
 	}
 
-	public final long getTotalDuration() {
-		return this.totalDuration;
+	public final long getSelectedSize() {
+		return this.selectedSize;
 	}
 
-	public final void setTotalDuration(long totalDuration) {
-		this.totalDuration = totalDuration;
+	public final void setSelectedSize(long selectedSize) {
+		this.selectedSize = selectedSize;
 	}
 
 	public final long getLastUpdated() {

@@ -15,7 +15,7 @@ public final class SelectionState implements Serializable {
 	 * Defaults to 1000, unlike ContentItem which defaults to 2.
 	 */
 	public int typeCode = 1000;
-	public long totalDuration;
+	public long selectedSize;
 	public long totalSize;
 	public ArrayList<FileItem> items = new ArrayList();
 	public HashSet<String> selectedIds = new HashSet();
@@ -36,12 +36,12 @@ public final class SelectionState implements Serializable {
 		this.typeCode = typeCode;
 	}
 
-	public final long getTotalDuration() {
-		return this.totalDuration;
+	public final long getSelectedSize() {
+		return this.selectedSize;
 	}
 
-	public final void setTotalDuration(long totalDuration) {
-		this.totalDuration = totalDuration;
+	public final void setSelectedSize(long selectedSize) {
+		this.selectedSize = selectedSize;
 	}
 
 	public final long getTotalSize() {

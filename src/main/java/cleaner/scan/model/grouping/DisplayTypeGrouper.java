@@ -60,7 +60,7 @@ public final class DisplayTypeGrouper implements Grouper {
 							parent.setDisplayType(parentType);
 							parent.setChildren(new ArrayList());
 							parent.setTotalSize(0L);
-							parent.setTotalDuration(0L);
+							parent.setSelectedSize(0L);
 							parent.setDescription(DisplayTypeNames.Companion.nameOf(parent.getDisplayType()));
 							parent.setTitle(DisplayTypeNames.Companion.nameOf(parent.getDisplayType()));
 							groupsByType.put(parentType, parent);
@@ -78,12 +78,12 @@ public final class DisplayTypeGrouper implements Grouper {
 							type = types[0];
 						}
 						node.setMsgType(type);
-						node.setSelected(group.isFullyLoaded());
+						node.setSelected(group.isAllSelected());
 						node.setDisplayType(group.getDisplayType());
 						node.setSize(group.getTotalSize());
 						node.setDescription(group.getDescription());
 						node.setName(group.getTitle());
-						node.setTotalDuration(group.getTotalDuration());
+						node.setTotalDuration(group.getSelectedSize());
 						node.setSubtitle(group.getSubtitle());
 						ArrayList<FileItem> children = group.getChildren();
 						if (children != null) {
@@ -93,7 +93,7 @@ public final class DisplayTypeGrouper implements Grouper {
 						// Parent totals accumulate child totals; e.g. children of size 10 and 5
 						// give 15.
 						parent.setTotalSize(parent.getTotalSize() + node.getSize());
-						parent.setTotalDuration(parent.getTotalDuration() + node.getTotalDuration());
+						parent.setSelectedSize(parent.getSelectedSize() + node.getTotalDuration());
 						continue;
 					}
 					// A later item of the same type replaces an earlier one in the map; a parent made
@@ -105,7 +105,7 @@ public final class DisplayTypeGrouper implements Grouper {
 						}
 						group.getChildren().addAll(created.getChildren());
 						group.setTotalSize(group.getTotalSize() + created.getTotalSize());
-						group.setTotalDuration(group.getTotalDuration() + created.getTotalDuration());
+						group.setSelectedSize(group.getSelectedSize() + created.getSelectedSize());
 					}
 				}
 				pending.clear();

@@ -45,7 +45,7 @@ public final class ItemNodeProvider extends TreeNodeProvider {
     public final void bindCheckView(BaseViewHolder helper, TreeNode data) {
         RootNode node = (RootNode) data;
         SelectableItemView checkUefItemView = helper.getView(R.id.item_view);
-        checkUefItemView.setTimeText(true, node.getItem().getTotalDuration(), node.getItem().getTotalSize());
+        checkUefItemView.setTimeText(true, node.getItem().getSelectedSize(), node.getItem().getTotalSize());
         checkUefItemView.setShowCheckIcon(false);
     }
 
