@@ -17,6 +17,6 @@ public class MeasuredView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), ScreenUtils.getDefaultHeight(getContext()));
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), ScreenUtils.getStatusBarHeight(getContext()));
     }
 }

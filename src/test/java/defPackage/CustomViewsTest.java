@@ -91,8 +91,8 @@ public class CustomViewsTest {
         MeasuredView spacer = new MeasuredView(context, null);
         spacer.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         assertEquals(300, spacer.getMeasuredWidth());
-        assertTrue(ScreenUtils.getDefaultHeight(context) > 0);
-        assertEquals(ScreenUtils.getDefaultHeight(context), spacer.getMeasuredHeight());
+        assertTrue(ScreenUtils.getStatusBarHeight(context) > 0);
+        assertEquals(ScreenUtils.getStatusBarHeight(context), spacer.getMeasuredHeight());
     }
 
     @Test

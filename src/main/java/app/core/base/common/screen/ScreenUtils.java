@@ -9,7 +9,7 @@ public final class ScreenUtils {
     }
 
     /** The height of the status bar, which a spacer view under a see-through status bar takes. */
-    public static int getDefaultHeight(Context context) {
+    public static int getStatusBarHeight(Context context) {
         Resources resources = context.getResources();
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id != 0 ? resources.getDimensionPixelSize(id) : 0;

@@ -23,7 +23,7 @@ public final class ApkCleanTask extends CleanTask {
         if (DeepCleanTask.INSTANCE.isRunning()) {
             DeepCleanTask.INSTANCE.observe(new TaskCallback() {
                 @Override
-                public void onProgress(long amount) {
+                public void onFinish(long size) {
                     invokeRunFromCallback();
                 }
 

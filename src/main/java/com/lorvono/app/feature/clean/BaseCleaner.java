@@ -20,7 +20,7 @@ public abstract class BaseCleaner {
      * Deletes the items' files (a directory with everything in it; a node without a path through
      * its children) on a worker thread, then hands the bytes freed to the callback on the main thread.
      */
-    public void deleteFiles(Context context, long totalSize, ArrayList<FileItem> items, ProgressListener callback) {
+    public void deleteFiles(Context context, long totalSize, ArrayList<FileItem> items, DeleteListener callback) {
         final ArrayList<FileItem> selected = new ArrayList<>(items);
         new Thread(() -> {
             long freed = 0L;
@@ -28,7 +28,7 @@ public abstract class BaseCleaner {
                 freed += delete(item);
             }
             final long deleted = freed;
-            new Handler(Looper.getMainLooper()).post(() -> callback.onProgress(deleted));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onDeleted(deleted));
         }).start();
     }
 

@@ -55,7 +55,7 @@ public abstract class CleanTask {
                 target.onSuccess(getType(), result, empty);
             }
             for (TaskCallback callback : waiting) {
-                callback.onProgress(size);
+                callback.onFinish(size);
             }
         });
     }

@@ -23,7 +23,7 @@ public final class DeepCleanTask extends CleanTask {
         if (ApkCleanTask.INSTANCE.isRunning()) {
             ApkCleanTask.INSTANCE.observe(new TaskCallback() {
                 @Override
-                public void onProgress(long amount) {
+                public void onFinish(long size) {
                     invokeRunFromCallback();
                 }
 

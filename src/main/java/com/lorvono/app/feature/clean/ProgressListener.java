@@ -1,7 +1,0 @@
-package com.lorvono.app.feature.clean;
-
-public interface ProgressListener {
-
-    void onProgress(long amount);
-
-}
