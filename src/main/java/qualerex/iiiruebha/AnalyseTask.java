@@ -8,7 +8,7 @@ import common.core.type.FileCategory;
 import filescan.callback.InternalScanType;
 import filescan.walker.ScanDirInfo;
 import qualerex.uebs.MediaFileScanner;
-import scanner.dir.LeveledDir;
+import scanner.dir.FoundFile;
 import scanner.model.AnalyseResult;
 import scanner.model.ScanAccumulator;
 
@@ -47,7 +47,7 @@ public final class AnalyseTask {
 
     private static void add(AnalyseResult result, File file, long size, FileCategory kind) {
         AnalyseResult item = MediaFileScanner.forKind(kind)
-                .scan(new LeveledDir(file.getPath(), null), size, file.lastModified(), InternalScanType.FULL_SCAN);
+                .scan(new FoundFile(file.getPath(), null), size, file.lastModified(), InternalScanType.FULL_SCAN);
         if (item != null) {
             result.files.add(item);
             result.stats.addBytes(item.size);

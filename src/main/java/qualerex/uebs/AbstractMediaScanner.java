@@ -14,7 +14,7 @@ import common.core.AppEnvironment;
 import common.core.type.FileCategory;
 
 import scanner.api.MediaScannerListener;
-import scanner.dir.LeveledDir;
+import scanner.dir.FoundFile;
 import qualerex.iiiruebha.ScanCache;
 import scanner.media.PrimaryScanQueues;
 import scanner.model.AnalyseResult;
@@ -204,14 +204,14 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
         analysedBundle.albumName = "str_res_alis_album";
     }
 
-    public abstract AnalyseResult buildItem(Context context, LeveledDir leveledDir, long size, long dateModified);
+    public abstract AnalyseResult buildItem(Context context, FoundFile foundFile, long size, long dateModified);
 
     @Override
-    public AnalyseResult scan(LeveledDir leveledDir, long size, long dateModified, InternalScanType internalScanType) {
+    public AnalyseResult scan(FoundFile foundFile, long size, long dateModified, InternalScanType internalScanType) {
         Context context = AppEnvironment.INSTANCE.getContext();
         // A content URI is turned into a file path first so the directory check looks at the real
         // file.
-        String filePath = leveledDir.fileUri != null ? UriPathResolver.Companion.toFilePath(context, leveledDir.fileUri.toString()) : leveledDir.path;
+        String filePath = foundFile.fileUri != null ? UriPathResolver.Companion.toFilePath(context, foundFile.fileUri.toString()) : foundFile.path;
         // Directories are skipped for every kind except EMPTY_FILE.
         if (getMediaKind() != FileCategory.EMPTY_FILE && isExistingDirectory(filePath)) {
             return null;
@@ -219,7 +219,7 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
         if (!shouldScan(size, internalScanType)) {
             return null;
         }
-        AnalyseResult item = buildItem(context, leveledDir, size, dateModified);
+        AnalyseResult item = buildItem(context, foundFile, size, dateModified);
         if (item != null) {
             StorageRoot root = MediaSettings.INSTANCE.getStorageRoot(context);
             item.rootPath = root == null || root.path == null ? "" : root.path;

@@ -8,7 +8,7 @@ import java.util.EnumMap;
 
 import app.util.FileTypes;
 import common.core.type.FileCategory;
-import scanner.dir.LeveledDir;
+import scanner.dir.FoundFile;
 import scanner.model.AnalyseResult;
 import scanner.resolver.UriPathResolver;
 
@@ -38,9 +38,9 @@ public final class MediaFileScanner extends AbstractMediaScanner {
     }
 
     @Override
-    public AnalyseResult buildItem(Context context, LeveledDir leveledDir, long size, long dateModified) {
-        String path = leveledDir.fileUri != null
-                ? UriPathResolver.Companion.toFilePath(context, leveledDir.fileUri.toString()) : leveledDir.path;
+    public AnalyseResult buildItem(Context context, FoundFile foundFile, long size, long dateModified) {
+        String path = foundFile.fileUri != null
+                ? UriPathResolver.Companion.toFilePath(context, foundFile.fileUri.toString()) : foundFile.path;
         return item(path, size, dateModified);
     }
 

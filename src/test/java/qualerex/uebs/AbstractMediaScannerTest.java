@@ -15,7 +15,7 @@ import common.core.type.FileCategory;
 import filescan.callback.InternalScanType;
 import qualerex.iiiruebha.ScanCache;
 import scanner.StorageFiles;
-import scanner.dir.LeveledDir;
+import scanner.dir.FoundFile;
 import scanner.model.AnalyseResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +27,7 @@ public class AbstractMediaScannerTest {
     }
 
     private static AnalyseResult scan(FileCategory kind, File file, InternalScanType type) {
-        return MediaFileScanner.forKind(kind).scan(new LeveledDir(file.getPath(), null), file.length(), file.lastModified(), type);
+        return MediaFileScanner.forKind(kind).scan(new FoundFile(file.getPath(), null), file.length(), file.lastModified(), type);
     }
 
     @Test
