@@ -28,7 +28,7 @@ public final class WelcomeActivity extends AppCompatActivity {
         }, () -> {
             finish();
             return Unit.INSTANCE;
-        }).show2();
+        }).show();
     }
 
     private void openMain() {

@@ -17,17 +17,17 @@ public interface PrivacyDialog {
     /**
      * 显示弹窗
      */
-    void show2();
+    void show();
 
     /**
      * 是否正在显示
      */
-    boolean isShowing2();
+    boolean isShowing();
 
     /**
      * 设置显示监听
      */
-    void setOnShowListener2(DialogInterface.OnShowListener listener);
+    void setOnShowListener(DialogInterface.OnShowListener listener);
 
     /**
      * 工厂：构建默认实现

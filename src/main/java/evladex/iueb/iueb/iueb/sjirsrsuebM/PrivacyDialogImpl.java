@@ -205,17 +205,17 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
     }
 
     @Override
-    public void show2() {
+    public void show() {
         getDialog().show();
     }
 
     @Override
-    public boolean isShowing2() {
+    public boolean isShowing() {
         return getDialog().isShowing();
     }
 
     @Override
-    public void setOnShowListener2(DialogInterface.OnShowListener listener) {
+    public void setOnShowListener(DialogInterface.OnShowListener listener) {
         getDialog().setOnShowListener(listener);
     }
 
