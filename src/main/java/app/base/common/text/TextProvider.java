@@ -2,9 +2,9 @@ package app.base.common.text;
 
 import android.content.Context;
 
-/** The texts behind the privacy dialog's two links. */
+/** The addresses behind the privacy dialog's two links: the user agreement and the privacy policy. */
 public interface TextProvider {
-    String getPrivacyTitle(Context context);
+    String getUserAgreementUrl(Context context);
 
-    String getPrivacySummary(Context context);
+    String getPrivacyPolicyUrl(Context context);
 }

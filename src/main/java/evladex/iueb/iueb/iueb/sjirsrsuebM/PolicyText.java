@@ -16,13 +16,13 @@ public final class PolicyText implements TextProvider {
 
     @NonNull
     @Override
-    public String getPrivacyTitle(@NonNull Context ctx) {
+    public String getUserAgreementUrl(@NonNull Context ctx) {
         return ctx.getString(R.string.qh);
     }
 
     @NonNull
     @Override
-    public String getPrivacySummary(@NonNull Context ctx) {
+    public String getPrivacyPolicyUrl(@NonNull Context ctx) {
         return ctx.getString(R.string.rf);
     }
 }

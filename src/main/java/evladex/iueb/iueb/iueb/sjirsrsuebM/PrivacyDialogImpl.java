@@ -77,19 +77,19 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                         textBuilder.ttt(normalColor);
                         textBuilder.qualerex(13, true);
 
-                        // 添加可点击的链接（getPrivacyTitle）
+                        // 添加可点击的链接（getUserAgreementUrl）
                         textBuilder.ië(TextCodec.decode(""));
                         textBuilder.eharittpi(eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
-                                view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacyTitle(ctx)));
+                                view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getUserAgreementUrl(ctx)));
                         textBuilder.qualerex(13, true);
                         textBuilder.ië(TextCodec.decode(""));
                         textBuilder.ttt(normalColor);
                         textBuilder.qualerex(13, true);
 
-                        // 添加可点击的链接（getPrivacySummary）
+                        // 添加可点击的链接（getPrivacyPolicyUrl）
                         textBuilder.ië(TextCodec.decode(""));
                         textBuilder.eharittpi(eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
-                                view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacySummary(ctx)));
+                                view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacyPolicyUrl(ctx)));
                         textBuilder.qualerex(13, true);
                         textBuilder.ië(TextCodec.decode(""));
                         textBuilder.ttt(normalColor);
@@ -135,19 +135,19 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                                     parserDisagree.ttt(normalColor);
                                     parserDisagree.qualerex(13, true);
 
-                                    // 添加可点击的链接（getPrivacyTitle）
+                                    // 添加可点击的链接（getUserAgreementUrl）
                                     parserDisagree.ië(TextCodec.decode(""));
                                     parserDisagree.eharittpi(eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
-                                            view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacyTitle(ctx)));
+                                            view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getUserAgreementUrl(ctx)));
                                     parserDisagree.qualerex(13, true);
                                     parserDisagree.ië(TextCodec.decode(""));
                                     parserDisagree.ttt(normalColor);
                                     parserDisagree.qualerex(13, true);
 
-                                    // 添加可点击的链接（getPrivacySummary）
+                                    // 添加可点击的链接（getPrivacyPolicyUrl）
                                     parserDisagree.ië(TextCodec.decode(""));
                                     parserDisagree.eharittpi(eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
-                                            view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacySummary(ctx)));
+                                            view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacyPolicyUrl(ctx)));
                                     parserDisagree.qualerex(13, true);
                                     parserDisagree.ës();
                                     parserDisagree.ës();

@@ -23,12 +23,12 @@ public final class SettingsPages implements CleanupMatrixWPService {
 
     @Override
     public void startUserAgreementActivity(Context context) {
-        WebPage.Companion.open(context, PolicyText.INSTANCE.getPrivacyTitle(context));
+        WebPage.Companion.open(context, PolicyText.INSTANCE.getUserAgreementUrl(context));
     }
 
     @Override
     public void startPrivacyPolicyActivity(Context context) {
-        WebPage.Companion.open(context, PolicyText.INSTANCE.getPrivacySummary(context));
+        WebPage.Companion.open(context, PolicyText.INSTANCE.getPrivacyPolicyUrl(context));
     }
 
     @Override
