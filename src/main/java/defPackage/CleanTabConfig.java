@@ -41,25 +41,21 @@ public final class CleanTabConfig extends TabStyleMainActivity  {
     }
 
     @Override
-    public void configureSelectedTab(Context context, TabLayout.Tab tab, boolean isSelected) {
-        TabContent.TabViewBinder tabViewBinder = TabContent.helper;
+    public void configurePrimaryTab(Context context, TabLayout.Tab tab, boolean isSelected) {
         Drawable activeIcon = AppCompatResources.getDrawable(context, R.drawable.selected_tab_icon_active);
         Objects.requireNonNull(activeIcon);
         Drawable inactiveIcon = AppCompatResources.getDrawable(context, R.drawable.selected_tab_icon_inactive);
         Objects.requireNonNull(inactiveIcon);
-        String string = getResources().getString(R.string.selected_tab_title);
-        tabViewBinder.configureTab(tab, context, isSelected, activeIcon, inactiveIcon, string, ContextCompat.getColor(context, R.color.tab_text_active), ContextCompat.getColor(context, R.color.tab_text_inactive));
+        TabContent.helper.configureTab(tab, context, isSelected, activeIcon, inactiveIcon, getResources().getString(R.string.selected_tab_title), ContextCompat.getColor(context, R.color.tab_text_active), ContextCompat.getColor(context, R.color.tab_text_inactive));
     }
 
     @Override
-    public void configureUnselectedTab(Context context, TabLayout.Tab tab, boolean isSelected) {
-        TabContent.TabViewBinder tabViewBinder = TabContent.helper;
+    public void configureSecondaryTab(Context context, TabLayout.Tab tab, boolean isSelected) {
         Drawable activeIcon = AppCompatResources.getDrawable(context, R.drawable.unselected_tab_icon_active);
         Objects.requireNonNull(activeIcon);
         Drawable inactiveIcon = AppCompatResources.getDrawable(context, R.drawable.unselected_tab_icon_inactive);
         Objects.requireNonNull(inactiveIcon);
-        String string = getResources().getString(R.string.unselected_tab_title);
-        tabViewBinder.configureTab(tab, context, isSelected, activeIcon, inactiveIcon, string, ContextCompat.getColor(context, R.color.tab_text_active), ContextCompat.getColor(context, R.color.tab_text_inactive));
+        TabContent.helper.configureTab(tab, context, isSelected, activeIcon, inactiveIcon, getResources().getString(R.string.unselected_tab_title), ContextCompat.getColor(context, R.color.tab_text_active), ContextCompat.getColor(context, R.color.tab_text_inactive));
     }
 
     // the tools tab's look

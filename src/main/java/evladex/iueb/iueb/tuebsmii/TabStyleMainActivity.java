@@ -29,9 +29,9 @@ public abstract class TabStyleMainActivity extends BaseTrackingActivity<ViewBind
 
     public abstract Drawable getBackground();
 
-    public abstract void configureSelectedTab(Context context, TabLayout.Tab tab, boolean isSelected);
+    public abstract void configurePrimaryTab(Context context, TabLayout.Tab tab, boolean isSelected);
 
-    public abstract void configureUnselectedTab(Context context, TabLayout.Tab tab, boolean isSelected);
+    public abstract void configureSecondaryTab(Context context, TabLayout.Tab tab, boolean isSelected);
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater) {
@@ -71,8 +71,8 @@ public abstract class TabStyleMainActivity extends BaseTrackingActivity<ViewBind
     }
 
     private void showPage(int position) {
-        configureSelectedTab(this, tabs.getTabAt(0), position == 0);
-        configureUnselectedTab(this, tabs.getTabAt(1), position == 1);
+        configurePrimaryTab(this, tabs.getTabAt(0), position == 0);
+        configureSecondaryTab(this, tabs.getTabAt(1), position == 1);
         if (toolsTab != null) {
             configureToolsTab(this, tabs.getTabAt(2), position == 2);
         }
