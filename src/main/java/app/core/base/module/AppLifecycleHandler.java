@@ -18,34 +18,34 @@ public final class AppLifecycleHandler implements ApplicationLifecycle {
     }
 
     @Override
-    public void onBaseContextAttached(final Application app, final boolean isDebug, final boolean buildType) {
+    public void onBaseContextAttached(final Application app, final boolean isMainProcess, final boolean isPrivacyAgreed) {
         sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
         if (DebugConfig.INSTANCE.isDebug()) {
-            Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isDebug + TextCodec.decode("") + buildType + "");
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isMainProcess + TextCodec.decode("") + isPrivacyAgreed + "");
         }
     }
 
     @Override
-    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(final Application app, final boolean isDebug) {
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(final Application app, final boolean isMainProcess) {
         sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
         if (DebugConfig.INSTANCE.isDebug()) {
-            Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isDebug + "");
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isMainProcess + "");
         }
     }
 
     @Override
-    public void onPrivacyAgreementAgreed(final Application app, final boolean isDebug) {
+    public void onPrivacyAgreementAgreed(final Application app, final boolean isMainProcess) {
         sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
         if (DebugConfig.INSTANCE.isDebug()) {
-            Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isDebug + "");
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isMainProcess + "");
         }
     }
 
     @Override
-    public void onCreate(final Application app, final boolean isDebug, final boolean buildType) {
+    public void onCreate(final Application app, final boolean isMainProcess, final boolean isPrivacyAgreed) {
         sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
         if (DebugConfig.INSTANCE.isDebug()) {
-            Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isDebug + TextCodec.decode("") + buildType + "");
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isMainProcess + TextCodec.decode("") + isPrivacyAgreed + "");
         }
     }
 

@@ -27,39 +27,39 @@ public final class ApplicationCallbacks implements ApplicationLifecycle {
     }
 
     @Override
-    public void onBaseContextAttached(Application app, boolean activityNeedsRecreate, boolean privacyAgreementExists) {
+    public void onBaseContextAttached(Application app, boolean isMainProcess, boolean isPrivacyAgreed) {
         if (DebugFlags.INSTANCE.isDebugEnabled()) {
             Log.i(TextCodec.decode(""), TextCodec.decode("") + app +
-                    TextCodec.decode("") + activityNeedsRecreate +
-                    TextCodec.decode("") + privacyAgreementExists + "");
+                    TextCodec.decode("") + isMainProcess +
+                    TextCodec.decode("") + isPrivacyAgreed + "");
         }
 
     }
 
     @Override
-    public void onCreate(Application app, boolean activityNeedsRecreate, boolean privacyAgreementExists) {
+    public void onCreate(Application app, boolean isMainProcess, boolean isPrivacyAgreed) {
         if (DebugFlags.INSTANCE.isDebugEnabled()) {
             Log.i(TextCodec.decode(""), TextCodec.decode("") + app +
-                    TextCodec.decode("") + activityNeedsRecreate +
-                    TextCodec.decode("") + privacyAgreementExists + "");
+                    TextCodec.decode("") + isMainProcess +
+                    TextCodec.decode("") + isPrivacyAgreed + "");
         }
     }
 
     @Override
-    public void onPrivacyAgreementAgreed(Application app, boolean showPrivacyAgreementHint) {
+    public void onPrivacyAgreementAgreed(Application app, boolean isMainProcess) {
         if (DebugFlags.INSTANCE.isDebugEnabled()) {
             Log.i(TextCodec.decode(""),
                     TextCodec.decode("") + app +
-                    TextCodec.decode("") + showPrivacyAgreementHint + "");
+                    TextCodec.decode("") + isMainProcess + "");
         }
     }
 
     @Override
-    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application app, boolean disagreePrivacyAgreementAgain) {
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application app, boolean isMainProcess) {
         if (DebugFlags.INSTANCE.isDebugEnabled()) {
             Log.i(TextCodec.decode(""),
                     TextCodec.decode("") + app +
-                    TextCodec.decode("") + disagreePrivacyAgreementAgain + "");
+                    TextCodec.decode("") + isMainProcess + "");
         }
     }
 }

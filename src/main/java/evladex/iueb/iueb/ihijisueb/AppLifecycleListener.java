@@ -14,34 +14,34 @@ import evladex.iueb.iueb.core.TextCodec;
 public final class AppLifecycleListener implements ApplicationLifecycle {
 
     @Override
-    public void onBaseContextAttached(Application application, boolean isFirstProcess, boolean isFirstActivity) {
+    public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
         sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
         if (BuildFlags.INSTANCE.isDebug()) {
-            Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isFirstProcess + TextCodec.decode("") + isFirstActivity);
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isMainProcess + TextCodec.decode("") + isPrivacyAgreed);
         }
     }
 
     @Override
-    public void onCreate(Application application, boolean isFirstProcess, boolean isFirstActivity) {
+    public void onCreate(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
         sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
         if (BuildFlags.INSTANCE.isDebug()) {
-            Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isFirstProcess + TextCodec.decode("") + isFirstActivity);
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isMainProcess + TextCodec.decode("") + isPrivacyAgreed);
         }
     }
 
     @Override
-    public void onPrivacyAgreementAgreed(Application application, boolean isAlreadyAgreed) {
+    public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
         sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
         if (BuildFlags.INSTANCE.isDebug()) {
-            Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isAlreadyAgreed);
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isMainProcess);
         }
     }
 
     @Override
-    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isFirstProcess) {
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess) {
         sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
         if (BuildFlags.INSTANCE.isDebug()) {
-            Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isFirstProcess);
+            Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isMainProcess);
         }
     }
 
