@@ -18,8 +18,8 @@ public final class ServiceRegistrant extends mrtjetip_2 implements sjirsrsuebM_2
     }
 
     @Override
-    public eMirirM_2 invoke(ServiceRegistry ServiceRegistry) {
-        register(ServiceRegistry);
+    public eMirirM_2 invoke(ServiceRegistry registry) {
+        register(registry);
         return eMirirM_2.ië;
     }
 

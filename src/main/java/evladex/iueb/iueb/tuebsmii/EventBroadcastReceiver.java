@@ -12,7 +12,7 @@ import monitor.event.model.MonitorEvent;
 
 public abstract class EventBroadcastReceiver extends BroadcastReceiver {
 
-    public static final String ACTION_NETWORK_CHANGED = Strings.decode("");
+    public static final String ACTION_EVENT = Strings.decode("");
 
     public static final String EXTRA_EVENT = Strings.decode("");
     public static final String EXTRA_VALUE = Strings.decode("");
@@ -22,7 +22,7 @@ public abstract class EventBroadcastReceiver extends BroadcastReceiver {
     public static final class Companion {
         /** 通过本地广播发送事件 */
         public final void sendEvent(Context context, MonitorEvent event, long value) {
-            Intent intent = new Intent(ACTION_NETWORK_CHANGED);
+            Intent intent = new Intent(ACTION_EVENT);
             intent.putExtra(EXTRA_EVENT, event);
             intent.putExtra(EXTRA_VALUE, value);
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
