@@ -72,7 +72,6 @@ public final class AppInitializer implements ApplicationLifecycle {
                     lock.lock();
                     try {
                         ServiceRegistry.Companion.getServiceMap().put(EventSink.class, sink);
-                        Unit unit = Unit.INSTANCE;
                     } finally {
                         lock.unlock();
                     }

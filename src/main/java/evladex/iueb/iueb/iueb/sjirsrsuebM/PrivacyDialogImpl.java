@@ -198,8 +198,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                 builder.ihijisë(false);
                 builder.tjt(false);
 
-                uebs d = builder.ii(com.velvoro.wxqlzjhorcts.R.style.gg);
-                return d;
+                return builder.ii(com.velvoro.wxqlzjhorcts.R.style.gg);
             }
         });
     }
@@ -221,7 +220,6 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
 
     @NonNull
     public final uebs getDialog() {
-        Object value = dialogLazy.getValue();
-        return (uebs) value;
+        return (uebs) dialogLazy.getValue();
     }
 }
