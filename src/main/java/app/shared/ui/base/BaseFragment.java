@@ -41,12 +41,12 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         onViewCreated(binding, savedInstanceState);
     }
 
-    // [E] the name CacheListFragment reads its binding by
+    // the name CacheListFragment reads its binding by
     public VB getViewBinding() {
         return binding;
     }
 
-    // [F] the selection screens: their host activity (getProgressHandle) and context, and the
+    // the selection screens: their host activity (getProgressHandle) and context, and the
     // EventBus they register with in onViewCreated, which they leave with their view
     public androidx.fragment.app.FragmentActivity getProgressHandle() {
         return getActivity();
@@ -68,7 +68,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         unregisterBus();
     }
 
-    // [C] ShareFragment's override
+    // ShareFragment's override
     public boolean isRetainable() {
         return false;
     }

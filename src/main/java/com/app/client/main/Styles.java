@@ -4,7 +4,7 @@ import com.velvoro.wxqlzjhorcts.R;
 
 /** Style ids of com.app.client.main. */
 public final class Styles {
-    // [F] ActionDialog
+    // ActionDialog
     public static final int dialogTheme = R.style.SelectionDeleteDialog;
 
     private Styles() {
