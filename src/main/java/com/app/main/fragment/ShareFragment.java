@@ -27,91 +27,91 @@ import app.main.common.ui.databinding.ImageGridBinding;
 import scanner.model.clean.CleanType;
 
 public final class ShareFragment extends BaseFragment<ImageGridBinding> {
-   public static final ShareFragment.Companion companion = new ShareFragment.Companion((DefaultConstructorMarker)null);
+   public static final ShareFragment.Companion companion = new ShareFragment.Companion(null);
    public CleanType shareType;
 
    // Highlights the audio tab and swaps the preview images.
-   public static final void onAudioClick$lambda$2(ImageGridBinding $this_apply, ShareFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter($this_apply, TextCodec.decode(""));
-      Intrinsics.checkNotNullParameter(this$0, TextCodec.decode(""));
-      $this_apply.imageThree.setImageResource(LayoutIds.audioBanner);
-      $this_apply.imageFive.setImageResource(LayoutIds.audioLayout);
-      $this_apply.imageTwo.setImageResource(LayoutIds.audioSelected);
-      $this_apply.imageFour.setImageResource(LayoutIds.documentNormal);
-      $this_apply.imageSix.setImageResource(LayoutIds.qqNormal);
-      $this_apply.imageSeven.setImageResource(LayoutIds.wechatNormal);
-      $this_apply.imageOne.setImageResource(LayoutIds.apkNormal);
-      this$0.setShareType(CleanType.AUDIO);
+   public static final void onAudioClick(ImageGridBinding binding, ShareFragment fragment, View it) {
+      Intrinsics.checkNotNullParameter(binding, TextCodec.decode(""));
+      Intrinsics.checkNotNullParameter(fragment, TextCodec.decode(""));
+      binding.imageThree.setImageResource(ShareImages.audioBanner);
+      binding.imageFive.setImageResource(ShareImages.audioLayout);
+      binding.imageTwo.setImageResource(ShareImages.audioSelected);
+      binding.imageFour.setImageResource(ShareImages.documentNormal);
+      binding.imageSix.setImageResource(ShareImages.qqNormal);
+      binding.imageSeven.setImageResource(ShareImages.wechatNormal);
+      binding.imageOne.setImageResource(ShareImages.apkNormal);
+      fragment.setShareType(CleanType.AUDIO);
    }
 
-   public static final void onApkClick$lambda$1(ImageGridBinding $this_apply, ShareFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter($this_apply, TextCodec.decode(""));
-      Intrinsics.checkNotNullParameter(this$0, TextCodec.decode(""));
-      $this_apply.imageThree.setImageResource(LayoutIds.apkBanner);
-      $this_apply.imageFive.setImageResource(LayoutIds.apkLayout);
-      $this_apply.imageOne.setImageResource(LayoutIds.apkSelected);
-      $this_apply.imageTwo.setImageResource(LayoutIds.audioNormal);
-      $this_apply.imageFour.setImageResource(LayoutIds.documentNormal);
-      $this_apply.imageSix.setImageResource(LayoutIds.qqNormal);
-      $this_apply.imageSeven.setImageResource(LayoutIds.wechatNormal);
-      this$0.setShareType(CleanType.APK);
+   public static final void onApkClick(ImageGridBinding binding, ShareFragment fragment, View it) {
+      Intrinsics.checkNotNullParameter(binding, TextCodec.decode(""));
+      Intrinsics.checkNotNullParameter(fragment, TextCodec.decode(""));
+      binding.imageThree.setImageResource(ShareImages.apkBanner);
+      binding.imageFive.setImageResource(ShareImages.apkLayout);
+      binding.imageOne.setImageResource(ShareImages.apkSelected);
+      binding.imageTwo.setImageResource(ShareImages.audioNormal);
+      binding.imageFour.setImageResource(ShareImages.documentNormal);
+      binding.imageSix.setImageResource(ShareImages.qqNormal);
+      binding.imageSeven.setImageResource(ShareImages.wechatNormal);
+      fragment.setShareType(CleanType.APK);
    }
 
-   public static final void onDocumentClick$lambda$5(ImageGridBinding $this_apply, ShareFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter($this_apply, TextCodec.decode(""));
-      Intrinsics.checkNotNullParameter(this$0, TextCodec.decode(""));
-      $this_apply.imageThree.setImageResource(LayoutIds.documentBanner);
-      $this_apply.imageFive.setImageResource(LayoutIds.documentLayout);
-      $this_apply.imageFour.setImageResource(LayoutIds.documentSelected);
-      $this_apply.imageSix.setImageResource(LayoutIds.qqNormal);
-      $this_apply.imageSeven.setImageResource(LayoutIds.wechatNormal);
-      $this_apply.imageTwo.setImageResource(LayoutIds.audioNormal);
-      $this_apply.imageOne.setImageResource(LayoutIds.apkNormal);
-      this$0.setShareType(CleanType.DOCUMENT);
+   public static final void onDocumentClick(ImageGridBinding binding, ShareFragment fragment, View it) {
+      Intrinsics.checkNotNullParameter(binding, TextCodec.decode(""));
+      Intrinsics.checkNotNullParameter(fragment, TextCodec.decode(""));
+      binding.imageThree.setImageResource(ShareImages.documentBanner);
+      binding.imageFive.setImageResource(ShareImages.documentLayout);
+      binding.imageFour.setImageResource(ShareImages.documentSelected);
+      binding.imageSix.setImageResource(ShareImages.qqNormal);
+      binding.imageSeven.setImageResource(ShareImages.wechatNormal);
+      binding.imageTwo.setImageResource(ShareImages.audioNormal);
+      binding.imageOne.setImageResource(ShareImages.apkNormal);
+      fragment.setShareType(CleanType.DOCUMENT);
    }
 
-   public static final void onQqClick$lambda$3(ImageGridBinding $this_apply, ShareFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter($this_apply, TextCodec.decode(""));
-      Intrinsics.checkNotNullParameter(this$0, TextCodec.decode(""));
-      $this_apply.imageThree.setImageResource(LayoutIds.qqBanner);
-      $this_apply.imageFive.setImageResource(LayoutIds.qqLayout);
-      $this_apply.imageSix.setImageResource(LayoutIds.qqSelected);
-      $this_apply.imageSeven.setImageResource(LayoutIds.wechatNormal);
-      $this_apply.imageFour.setImageResource(LayoutIds.documentNormal);
-      $this_apply.imageTwo.setImageResource(LayoutIds.audioNormal);
-      $this_apply.imageOne.setImageResource(LayoutIds.apkNormal);
-      this$0.setShareType(CleanType.QQ);
+   public static final void onQqClick(ImageGridBinding binding, ShareFragment fragment, View it) {
+      Intrinsics.checkNotNullParameter(binding, TextCodec.decode(""));
+      Intrinsics.checkNotNullParameter(fragment, TextCodec.decode(""));
+      binding.imageThree.setImageResource(ShareImages.qqBanner);
+      binding.imageFive.setImageResource(ShareImages.qqLayout);
+      binding.imageSix.setImageResource(ShareImages.qqSelected);
+      binding.imageSeven.setImageResource(ShareImages.wechatNormal);
+      binding.imageFour.setImageResource(ShareImages.documentNormal);
+      binding.imageTwo.setImageResource(ShareImages.audioNormal);
+      binding.imageOne.setImageResource(ShareImages.apkNormal);
+      fragment.setShareType(CleanType.QQ);
    }
 
-   public static final void onWechatClick$lambda$4(ImageGridBinding $this_apply, ShareFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter($this_apply, TextCodec.decode(""));
-      Intrinsics.checkNotNullParameter(this$0, TextCodec.decode(""));
-      $this_apply.imageThree.setImageResource(LayoutIds.wechatBanner);
-      $this_apply.imageFive.setImageResource(LayoutIds.wechatLayout);
-      $this_apply.imageSeven.setImageResource(LayoutIds.wechatSelected);
-      $this_apply.imageSix.setImageResource(LayoutIds.qqNormal);
-      $this_apply.imageFour.setImageResource(LayoutIds.documentNormal);
-      $this_apply.imageTwo.setImageResource(LayoutIds.audioNormal);
-      $this_apply.imageOne.setImageResource(LayoutIds.apkNormal);
-      this$0.setShareType(CleanType.WECHAT);
+   public static final void onWechatClick(ImageGridBinding binding, ShareFragment fragment, View it) {
+      Intrinsics.checkNotNullParameter(binding, TextCodec.decode(""));
+      Intrinsics.checkNotNullParameter(fragment, TextCodec.decode(""));
+      binding.imageThree.setImageResource(ShareImages.wechatBanner);
+      binding.imageFive.setImageResource(ShareImages.wechatLayout);
+      binding.imageSeven.setImageResource(ShareImages.wechatSelected);
+      binding.imageSix.setImageResource(ShareImages.qqNormal);
+      binding.imageFour.setImageResource(ShareImages.documentNormal);
+      binding.imageTwo.setImageResource(ShareImages.audioNormal);
+      binding.imageOne.setImageResource(ShareImages.apkNormal);
+      fragment.setShareType(CleanType.WECHAT);
    }
 
    // Opens the cleaner directly when consent was given, otherwise asks for it first.
-   public static final void onShareClick$lambda$0(ShareFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, TextCodec.decode(""));
+   public static final void onShareClick(ShareFragment fragment, View it) {
+      Intrinsics.checkNotNullParameter(fragment, TextCodec.decode(""));
       ConsentDialogHelper consentGate = ConsentDialogHelper.instance;
-      Context context = this$0.requireContext();
+      Context context = fragment.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, TextCodec.decode(""));
       if (consentGate.hasConsent(context)) {
          FileCleanActivity.Companion launcher = FileCleanActivity.companion;
-         Context launchContext = this$0.requireContext();
+         Context launchContext = fragment.requireContext();
          Intrinsics.checkNotNullExpressionValue(launchContext, TextCodec.decode(""));
-         launcher.start(launchContext, this$0.getShareType());
+         launcher.start(launchContext, fragment.getShareType());
       } else {
          ConsentDialogHelper gate = ConsentDialogHelper.instance;
-         FragmentActivity activity = this$0.requireActivity();
+         FragmentActivity activity = fragment.requireActivity();
          Intrinsics.checkNotNullExpressionValue(activity, TextCodec.decode(""));
-         FragmentActivity dialogActivity = this$0.requireActivity();
+         FragmentActivity dialogActivity = fragment.requireActivity();
          Intrinsics.checkNotNullExpressionValue(dialogActivity, TextCodec.decode(""));
          final class StartCleanAction extends Lambda implements Function0 {
             public StartCleanAction() {
@@ -126,9 +126,9 @@ public final class ShareFragment extends BaseFragment<ImageGridBinding> {
 
             public final void startClean() {
                FileCleanActivity.Companion launcher = FileCleanActivity.companion;
-               Context launchContext = this$0.requireContext();
+               Context launchContext = fragment.requireContext();
                Intrinsics.checkNotNullExpressionValue(launchContext, TextCodec.decode(""));
-               launcher.start(launchContext, this$0.getShareType());
+               launcher.start(launchContext, fragment.getShareType());
             }
          }
          gate.showConsentIfNeeded(activity, WelcomeActivity.class, new ConsentSheet(dialogActivity), new StartCleanAction(), ShareFragmentAction.instance);
@@ -164,26 +164,26 @@ public final class ShareFragment extends BaseFragment<ImageGridBinding> {
    }
 
    @Override
-   public void onViewCreated(ImageGridBinding $this_bindView, Bundle savedInstanceState) {
-      Intrinsics.checkNotNullParameter($this_bindView, TextCodec.decode(""));
-      super.onViewCreated($this_bindView, savedInstanceState);
-      $this_bindView.imageSeven.setOnClickListener((v) -> {
-         onWechatClick$lambda$4($this_bindView, this, v);
+   public void onViewCreated(ImageGridBinding binding, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(binding, TextCodec.decode(""));
+      super.onViewCreated(binding, savedInstanceState);
+      binding.imageSeven.setOnClickListener((v) -> {
+         onWechatClick(binding, this, v);
       });
-      $this_bindView.imageSix.setOnClickListener((v) -> {
-         onQqClick$lambda$3($this_bindView, this, v);
+      binding.imageSix.setOnClickListener((v) -> {
+         onQqClick(binding, this, v);
       });
-      $this_bindView.imageFour.setOnClickListener((v) -> {
-         onDocumentClick$lambda$5($this_bindView, this, v);
+      binding.imageFour.setOnClickListener((v) -> {
+         onDocumentClick(binding, this, v);
       });
-      $this_bindView.imageTwo.setOnClickListener((v) -> {
-         onAudioClick$lambda$2($this_bindView, this, v);
+      binding.imageTwo.setOnClickListener((v) -> {
+         onAudioClick(binding, this, v);
       });
-      $this_bindView.imageOne.setOnClickListener((v) -> {
-         onApkClick$lambda$1($this_bindView, this, v);
+      binding.imageOne.setOnClickListener((v) -> {
+         onApkClick(binding, this, v);
       });
-      $this_bindView.gridContainer.setOnClickListener((v) -> {
-         onShareClick$lambda$0(this, v);
+      binding.gridContainer.setOnClickListener((v) -> {
+         onShareClick(this, v);
       });
    }
 
@@ -200,7 +200,7 @@ public final class ShareFragment extends BaseFragment<ImageGridBinding> {
       public Companion() {
       }
 
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -3,7 +3,7 @@ package com.app.main.fragment;
 import com.velvoro.wxqlzjhorcts.R;
 
 /** The category picker's images: each category's tile (normal, selected), banner and centre picture. */
-public final class LayoutIds {
+public final class ShareImages {
     public static final int apkNormal = R.drawable.share_apk_normal;
     public static final int apkSelected = R.drawable.share_apk_selected;
     public static final int apkBanner = R.drawable.share_apk_banner;
