@@ -21,9 +21,9 @@ public final class ConsentSheet extends BottomDialog<ConsentSheetBinding> {
    }
 
    @Override
-   public void bindView(ConsentSheetBinding $this_bindView, Bundle savedInstanceState) {
-      Intrinsics.checkNotNullParameter($this_bindView, TextCodec.decode(""));
-      TextView confirmButton = $this_bindView.confirmButton;
+   public void bindView(ConsentSheetBinding binding, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(binding, TextCodec.decode(""));
+      TextView confirmButton = binding.confirmButton;
       Intrinsics.checkNotNullExpressionValue(confirmButton, TextCodec.decode(""));
       final class ConfirmClick extends Lambda implements Function1 {
          public ConfirmClick() {
@@ -39,11 +39,11 @@ public final class ConsentSheet extends BottomDialog<ConsentSheetBinding> {
          public final void onClick(View it) {
             Intrinsics.checkNotNullParameter(it, TextCodec.decode(""));
             ConsentSheet sheet = ConsentSheet.this;
-            sheet.requestPermissions(new ConsentSheet$1$1(sheet));
+            sheet.requestPermissions(new ConsentSheetListener(sheet));
          }
       }
       ViewClickKt.onSingleClick$default(confirmButton, 0L, new ConfirmClick(), 1, null);
-      TextView cancelButton = $this_bindView.cancelButton;
+      TextView cancelButton = binding.cancelButton;
       Intrinsics.checkNotNullExpressionValue(cancelButton, TextCodec.decode(""));
       final class CancelClick extends Lambda implements Function1 {
          public CancelClick() {
