@@ -7,6 +7,8 @@ import android.content.ContextWrapper;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -30,18 +32,18 @@ public abstract class BottomDialog<T extends ViewBinding> extends Dialog {
       this.setCancelable(false);
       // Swallow the back key.
       this.setOnKeyListener((dialog, keyCode, event) -> {
-         return keyCode == 4;
+         return keyCode == KeyEvent.KEYCODE_BACK;
       });
       this.setContentView(binding.getRoot());
       // Full-width sheet anchored to the bottom of the screen.
       Window dialogWindow = this.getWindow();
-      dialogWindow.setGravity(80);
+      dialogWindow.setGravity(Gravity.BOTTOM);
       WindowManager.LayoutParams lp = dialogWindow.getAttributes();
       Display d = dialogWindow.getWindowManager().getDefaultDisplay();
       Point outSize = new Point();
       d.getSize(outSize);
       lp.width = outSize.x;
-      lp.height = -2;
+      lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
       dialogWindow.setAttributes(lp);
    }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -23,20 +24,20 @@ public abstract class CenterDialog<T extends ViewBinding> extends Dialog {
    public CenterDialog(Activity activity, T binding) {
       super(activity, 0);
       this.binding = binding;
-      this.requestWindowFeature(1);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       this.setCanceledOnTouchOutside(false);
       this.setCancelable(false);
       // Swallow the back key.
       this.setOnKeyListener((dialog, keyCode, event) -> {
-         return keyCode == 4;
+         return keyCode == KeyEvent.KEYCODE_BACK;
       });
       this.setContentView(binding.getRoot());
       Window window = this.getWindow();
       window.setBackgroundDrawableResource(android.R.color.transparent);
       WindowManager.LayoutParams params = window.getAttributes();
       params.dimAmount = 0.7F;
-      params.width = -1;
-      params.height = -2;
+      params.width = WindowManager.LayoutParams.MATCH_PARENT;
+      params.height = WindowManager.LayoutParams.WRAP_CONTENT;
       window.setAttributes(params);
    }
 
