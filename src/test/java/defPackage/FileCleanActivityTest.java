@@ -91,7 +91,7 @@ public class FileCleanActivityTest {
             assertTrue(shown(hub) instanceof SpinnerFragment);
             StorageFiles.await(() -> !task.isRunning()); // the scan of the test's empty storage
             assertTrue(FileCleanActivity.companion.getResult().isFlag());
-            assertEquals(type[0], ((ItemListFragment) shown(hub)).getModel());
+            assertEquals(type[0], ((ItemListFragment) shown(hub)).getType());
         }
     }
 

@@ -4,15 +4,15 @@ import cleaner.scan.model.ContentItem;
 import common.data.file.FileItem;
 
 public final class ModuleState {
-    public FileItem registry;
-    public boolean enabled;
-    public ContentItem callback;
+    public FileItem file;
+    public boolean selected;
+    public ContentItem item;
 
-    public final boolean isEnabled() { return enabled; }
-    public final void setCallback(final ContentItem item) { this.callback = item; }
-    public final void setRegistry(final FileItem reg) { this.registry = reg; }
+    public final boolean isSelected() { return selected; }
+    public final void setItem(final ContentItem item) { this.item = item; }
+    public final void setFile(final FileItem file) { this.file = file; }
 
-    public final FileItem getRegistry() { return registry; }
-    public final void setEnabled(final boolean on) { this.enabled = on; }
-    public final ContentItem getCallback() { return callback; }
+    public final FileItem getFile() { return file; }
+    public final void setSelected(final boolean selected) { this.selected = selected; }
+    public final ContentItem getItem() { return item; }
 }

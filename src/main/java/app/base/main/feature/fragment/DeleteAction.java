@@ -1,6 +1,7 @@
 package app.base.main.feature.fragment;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import defPackage.FileCleanActivity;
@@ -28,9 +29,9 @@ public final class DeleteAction implements MessageDialogFragment.ActionCallback 
     public final ItemListFragment fragment;
     public final List<FileItem> items;
 
-    public DeleteAction(ItemListFragment itemListFragment, List<FileItem> list) {
-        this.fragment = itemListFragment;
-        this.items = list;
+    public DeleteAction(ItemListFragment fragment, List<FileItem> items) {
+        this.fragment = fragment;
+        this.items = items;
     }
 
     @Override
@@ -39,49 +40,49 @@ public final class DeleteAction implements MessageDialogFragment.ActionCallback 
         this.fragment.progress.show(this.fragment.getFragmentManager(), "");
         BaseCleaner cleaner = FileCleanActivity.companion.getScanner();
         if (cleaner != null) {
-            Context requireContext = this.fragment.requireContext();
-            Preconditions.checkNotNullExpressionValue(requireContext, TextCodec.decode(""));
+            Context context = this.fragment.requireContext();
+            Preconditions.checkNotNullExpressionValue(context, TextCodec.decode(""));
             ContentSource contentSource = this.fragment.dataSet;
             Long totalSize = contentSource == null ? null : Long.valueOf(contentSource.getTotalSize());
             Preconditions.checkNotNull(totalSize);
-            cleaner.deleteFiles(requireContext, totalSize, (ArrayList) this.items, deletedSize -> afterDelete(this.fragment, deletedSize));
+            cleaner.deleteFiles(context, totalSize, (ArrayList) this.items, deletedSize -> afterDelete(this.fragment, deletedSize));
         } else {
             this.fragment.progress.dismiss();
         }
     }
 
-    public static final void afterDelete(ItemListFragment itemListFragment, long j) {
-        Preconditions.checkNotNullParameter(itemListFragment, TextCodec.decode(""));
-        itemListFragment.progress.dismiss();
-        if (j == 0) {
-            Toasts.show(itemListFragment.getString(StringResourceIds.resourceId14));
+    public static final void afterDelete(ItemListFragment fragment, long deletedSize) {
+        Preconditions.checkNotNullParameter(fragment, TextCodec.decode(""));
+        fragment.progress.dismiss();
+        if (deletedSize == 0) {
+            Toasts.show(fragment.getString(StringResourceIds.resourceId14));
             return;
         }
-        List<ModuleState> items = itemListFragment.items;
+        List<ModuleState> items = fragment.items;
         Integer lastIndex = items == null ? null : Integer.valueOf(items.size() - 1);
         Preconditions.checkNotNull(lastIndex);
         // walk backwards so removals do not shift the remaining indices
         for (int i = lastIndex; i >= 0; i--) {
-            List<ModuleState> list = itemListFragment.items;
+            List<ModuleState> list = fragment.items;
             Preconditions.checkNotNull(list);
-            if (list.get(i).isEnabled()) {
-                List<ModuleState> list2 = itemListFragment.items;
-                Preconditions.checkNotNull(list2);
-                dropFromSource(itemListFragment.dataSet, list2.remove(i));
+            if (list.get(i).isSelected()) {
+                List<ModuleState> entries = fragment.items;
+                Preconditions.checkNotNull(entries);
+                dropFromSource(fragment.dataSet, entries.remove(i));
             }
         }
-        itemListFragment.refreshAdapter();
-        ContentSource contentSource = itemListFragment.dataSet;
+        fragment.refreshAdapter();
+        ContentSource contentSource = fragment.dataSet;
         // the size left: the deleted entries are gone from the scan result, so a second delete counts from there
-        Long valueOf = contentSource == null ? null : Long.valueOf(itemListFragment.totalSize());
-        Preconditions.checkNotNull(valueOf);
-        long longValue = valueOf.longValue();
-        itemListFragment.getBinding().sizeInfo.sizeText.setText(SizeFormatter.format(longValue));
-        RelativeLayout relativeLayout = itemListFragment.getBinding().emptyView;
+        Long sizeLeft = contentSource == null ? null : Long.valueOf(fragment.totalSize());
+        Preconditions.checkNotNull(sizeLeft);
+        long longValue = sizeLeft.longValue();
+        fragment.getBinding().sizeInfo.sizeText.setText(SizeFormatter.format(longValue));
+        RelativeLayout emptyView = fragment.getBinding().emptyView;
         if (longValue == 0) {
-            relativeLayout.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            relativeLayout.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -90,13 +91,13 @@ public final class DeleteAction implements MessageDialogFragment.ActionCallback 
         if (source == null || source.getData() == null) {
             return;
         }
-        if (removed.getCallback() != null) {
-            source.getData().remove(removed.getCallback());
+        if (removed.getItem() != null) {
+            source.getData().remove(removed.getItem());
             return;
         }
         for (ContentItem group : source.getData()) {
-            if (group.children != null && group.children.remove(removed.getRegistry())) {
-                group.totalSize -= removed.getRegistry().size;
+            if (group.children != null && group.children.remove(removed.getFile())) {
+                group.totalSize -= removed.getFile().size;
             }
         }
     }

@@ -60,17 +60,17 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
         @Override
         public void onNetworkChanged(boolean enabled, String key, int id) {
             Preconditions.checkNotNullParameter(key, TextCodec.decode(""));
-            if (ItemListFragment.this.getModel() != CleanType.WECHAT) {
-                if (ItemListFragment.this.getModel() == CleanType.APK) {
+            if (ItemListFragment.this.getType() != CleanType.WECHAT) {
+                if (ItemListFragment.this.getType() == CleanType.APK) {
                     // APK entries are matched by the id of their file
                     if (!CollectionUtils.isEmpty(ItemListFragment.this.items)) {
                         List<ModuleState> list = ItemListFragment.this.items;
                         Preconditions.checkNotNull(list);
                         for (ModuleState moduleState : list) {
-                            FileItem file = moduleState.getRegistry();
+                            FileItem file = moduleState.getFile();
                             Integer fileId = file == null ? null : file.msgType;
                             if (fileId != null && fileId.intValue() == id) {
-                                moduleState.setEnabled(enabled);
+                                moduleState.setSelected(enabled);
                                 return;
                             }
                         }
@@ -82,10 +82,10 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                     List<ModuleState> list = ItemListFragment.this.items;
                     Preconditions.checkNotNull(list);
                     for (ModuleState moduleState : list) {
-                        ContentItem contentItem = moduleState.getCallback();
+                        ContentItem contentItem = moduleState.getItem();
                         Integer itemId = contentItem == null ? null : contentItem.typeCode;
                         if (itemId != null && itemId.intValue() == id) {
-                            moduleState.setEnabled(enabled);
+                            moduleState.setSelected(enabled);
                             return;
                         }
                     }
@@ -99,37 +99,37 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
             List<ModuleState> list = ItemListFragment.this.items;
             Preconditions.checkNotNull(list);
             for (ModuleState moduleState : list) {
-                ContentItem contentItem = moduleState.getCallback();
+                ContentItem contentItem = moduleState.getItem();
                 if (TextUtils.equals(contentItem == null ? null : contentItem.talker, key)) {
-                    moduleState.setEnabled(enabled);
+                    moduleState.setSelected(enabled);
                     return;
                 }
             }
         }
     };
 
-    public static final ItemListBinding access$getBinding(ItemListFragment itemListFragment) {
-        return (ItemListBinding) itemListFragment.getBinding();
+    public static final ItemListBinding access$getBinding(ItemListFragment fragment) {
+        return fragment.getBinding();
     }
 
-    public static final void access$updateDeleteButton(ItemListFragment itemListFragment) {
-        itemListFragment.updateDeleteButton();
+    public static final void access$updateDeleteButton(ItemListFragment fragment) {
+        fragment.updateDeleteButton();
     }
 
-    public static final List access$getItems$p(ItemListFragment itemListFragment) {
-        return itemListFragment.items;
+    public static final List access$getItems$p(ItemListFragment fragment) {
+        return fragment.items;
     }
 
-    public static final void access$refreshAdapter(ItemListFragment itemListFragment) {
-        itemListFragment.refreshAdapter();
+    public static final void access$refreshAdapter(ItemListFragment fragment) {
+        fragment.refreshAdapter();
     }
 
-    public static final LoadingDialogFragment access$getProgress$p(ItemListFragment itemListFragment) {
-        return itemListFragment.progress;
+    public static final LoadingDialogFragment access$getProgress$p(ItemListFragment fragment) {
+        return fragment.progress;
     }
 
-    public static final ContentSource access$getDataSet$p(ItemListFragment itemListFragment) {
-        return itemListFragment.dataSet;
+    public static final ContentSource access$getDataSet$p(ItemListFragment fragment) {
+        return fragment.dataSet;
     }
 
     public static final class Companion {
@@ -149,40 +149,40 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
     public void onDestroyView() {
         super.onDestroyView();
         StatusChangeReceiver.Companion companion = StatusChangeReceiver.Companion;
-        Context requireContext = requireContext();
-        Preconditions.checkNotNullExpressionValue(requireContext, TextCodec.decode(""));
-        companion.unregister(requireContext, this.selectionListener);
+        Context context = requireContext();
+        Preconditions.checkNotNullExpressionValue(context, TextCodec.decode(""));
+        companion.unregister(context, this.selectionListener);
     }
 
     public final void setupRecyclerView() {
         if (!CollectionUtils.isEmpty(this.items)) {
-            ((ItemListBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-            if (getModel() == CleanType.APK) {
-                CleanType model = getModel();
-                ModuleItemAdapter apkAdapter2 = null;
-                if (!(model == null || this.items == null)) {
-                    apkAdapter2 = new ModuleItemAdapter(ResourceIds.context, model, this.items, new ModuleItemAdapter.SelectionListener() {
+            getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+            if (getType() == CleanType.APK) {
+                CleanType type = getType();
+                ModuleItemAdapter adapter = null;
+                if (!(type == null || this.items == null)) {
+                    adapter = new ModuleItemAdapter(ResourceIds.context, type, this.items, new ModuleItemAdapter.SelectionListener() {
                         @Override
                         public void onSelectionChanged() {
                             ItemListFragment.this.updateDeleteButton();
                         }
                     });
                 }
-                this.apkAdapter = apkAdapter2;
-                ((ItemListBinding) getBinding()).recyclerView.setAdapter(this.apkAdapter);
+                this.apkAdapter = adapter;
+                getBinding().recyclerView.setAdapter(this.apkAdapter);
             } else {
-                CleanType model2 = getModel();
-                ShareTargetAdapter shareTargetAdapter2 = null;
-                if (!(model2 == null || this.items == null)) {
-                    shareTargetAdapter2 = new ShareTargetAdapter(ResourceIds.context, model2, this.items, new ShareTargetAdapter.SelectionListener() {
+                CleanType type = getType();
+                ShareTargetAdapter adapter = null;
+                if (!(type == null || this.items == null)) {
+                    adapter = new ShareTargetAdapter(ResourceIds.context, type, this.items, new ShareTargetAdapter.SelectionListener() {
                         @Override
                         public void onSelectionChanged() {
                             ItemListFragment.this.updateDeleteButton();
                         }
                     });
                 }
-                this.shareTargetAdapter = shareTargetAdapter2;
-                ((ItemListBinding) getBinding()).recyclerView.setAdapter(this.shareTargetAdapter);
+                this.shareTargetAdapter = adapter;
+                getBinding().recyclerView.setAdapter(this.shareTargetAdapter);
             }
         }
         updateDeleteButton();
@@ -195,22 +195,22 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
             Iterator<ModuleState> it = list.iterator();
             boolean anyEnabled = false;
             while (it.hasNext()) {
-                if (it.next().isEnabled()) {
+                if (it.next().isSelected()) {
                     anyEnabled = true;
                     break;
                 }
             }
             if (anyEnabled) {
-                ((ItemListBinding) getBinding()).deleteButton.setVisibility(0);
+                getBinding().deleteButton.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        ((ItemListBinding) getBinding()).deleteButton.setVisibility(8);
+        getBinding().deleteButton.setVisibility(View.GONE);
     }
 
     public final void refreshAdapter() {
         RecyclerView.Adapter adapter;
-        if (getModel() == CleanType.APK) {
+        if (getType() == CleanType.APK) {
             adapter = this.apkAdapter;
             if (adapter == null) {
                 return;
@@ -227,118 +227,118 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
     @Override
     @SuppressLint({""})
     public void onResume() {
-        ArrayList<FileItem> arrayList;
+        ArrayList<FileItem> children;
         super.onResume();
         if (isAdded()) {
-            SourceProvider findBoundItem = findBoundItem();
-            this.dataSet = findBoundItem == null ? null : findBoundItem.getSource();
+            SourceProvider provider = findSourceProvider();
+            this.dataSet = provider == null ? null : provider.getSource();
             long totalSize = totalSize();
-            ((ItemListBinding) getBinding()).sizeInfo.sizeText.setText(SizeFormatter.format(totalSize));
-            RelativeLayout relativeLayout = ((ItemListBinding) getBinding()).emptyView;
+            getBinding().sizeInfo.sizeText.setText(SizeFormatter.format(totalSize));
+            RelativeLayout emptyView = getBinding().emptyView;
             if (totalSize == 0) {
-                relativeLayout.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
             } else {
-                relativeLayout.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
             }
             if (CollectionUtils.isEmpty(this.items)) {
-                List<ModuleState> list2 = this.items;
-                if (list2 != null) {
-                    list2.clear();
+                List<ModuleState> entries = this.items;
+                if (entries != null) {
+                    entries.clear();
                 }
                 ContentSource source = this.dataSet;
                 if (!CollectionUtils.isEmpty(source == null ? null : source.getData())) {
-                    ContentSource contentSource = this.dataSet;
-                    ArrayList<ContentItem> data = contentSource == null ? null : contentSource.getData();
+                    ContentSource dataSource = this.dataSet;
+                    ArrayList<ContentItem> data = dataSource == null ? null : dataSource.getData();
                     Preconditions.checkNotNull(data);
                     for (ContentItem contentItem : data) {
-                        if (getModel() == CleanType.APK) {
+                        if (getType() == CleanType.APK) {
                             if (!CollectionUtils.isEmpty(contentItem.children)) {
-                                ArrayList<FileItem> arrayList5 = contentItem.children;
-                                Preconditions.checkNotNull(arrayList5);
-                                for (FileItem contentFile : arrayList5) {
+                                ArrayList<FileItem> apkFiles = contentItem.children;
+                                Preconditions.checkNotNull(apkFiles);
+                                for (FileItem apkFile : apkFiles) {
                                     ModuleState moduleState = new ModuleState();
-                                    moduleState.setEnabled(false);
-                                    moduleState.setRegistry(contentFile);
-                                    List<ModuleState> list3 = this.items;
-                                    if (list3 != null) {
-                                        list3.add(moduleState);
+                                    moduleState.setSelected(false);
+                                    moduleState.setFile(apkFile);
+                                    List<ModuleState> list = this.items;
+                                    if (list != null) {
+                                        list.add(moduleState);
                                     }
                                 }
                             }
                             continue;
                         }
                         if (!CollectionUtils.isEmpty(contentItem.children) && !TextUtils.equals(contentItem.subtitle, TextCodec.decode("")) && !TextUtils.equals(contentItem.subtitle, TextCodec.decode(""))) {
-                            ModuleState moduleState2 = new ModuleState();
-                            moduleState2.setEnabled(false);
-                            moduleState2.setCallback(contentItem);
-                            List<ModuleState> list4 = this.items;
-                            if (list4 != null) {
-                                list4.add(moduleState2);
+                            ModuleState moduleState = new ModuleState();
+                            moduleState.setSelected(false);
+                            moduleState.setItem(contentItem);
+                            List<ModuleState> list = this.items;
+                            if (list != null) {
+                                list.add(moduleState);
                             }
                         }
                     }
                 }
             }
             Iterable iterable = this.items;
-            Collection arrayList6 = new ArrayList();
+            Collection withChildren = new ArrayList();
             for (Object obj : iterable) {
-                ModuleState moduleState3 = (ModuleState) obj;
-                if (getModel() == CleanType.APK) {
-                    FileItem registry = moduleState3.getRegistry();
-                    arrayList = registry == null ? null : registry.children;
+                ModuleState moduleState = (ModuleState) obj;
+                if (getType() == CleanType.APK) {
+                    FileItem file = moduleState.getFile();
+                    children = file == null ? null : file.children;
                 } else {
-                    ContentItem callback = moduleState3.getCallback();
-                    arrayList = callback == null ? null : callback.children;
+                    ContentItem item = moduleState.getItem();
+                    children = item == null ? null : item.children;
                 }
-                if (CollectionUtils.isNotEmpty(arrayList)) {
-                    arrayList6.add(obj);
+                if (CollectionUtils.isNotEmpty(children)) {
+                    withChildren.add(obj);
                 }
             }
-            this.items = CollectionConversions.toMutableList((Collection) arrayList6);
+            this.items = CollectionConversions.toMutableList((Collection) withChildren);
             setupRecyclerView();
         }
     }
 
     public final long totalSize() {
         Iterable iterable;
-        boolean z2;
+        boolean counted;
         ContentSource contentSource = this.dataSet;
         Iterable<ContentItem> data = contentSource == null ? null : contentSource.getData();
         if (data == null) {
             iterable = null;
         } else {
-            ArrayList arrayList = new ArrayList();
+            ArrayList kept = new ArrayList();
             for (Object next : data) {
                 ContentItem contentItem = (ContentItem) next;
                 if (Preconditions.areEqual(contentItem.subtitle, TextCodec.decode("")) || Preconditions.areEqual(contentItem.subtitle, TextCodec.decode(""))) {
-                    z2 = false;
+                    counted = false;
                 } else {
-                    z2 = true;
+                    counted = true;
                 }
-                if (z2) {
-                    arrayList.add(next);
+                if (counted) {
+                    kept.add(next);
                 }
             }
-            iterable = arrayList;
+            iterable = kept;
         }
-        long j = 0;
+        long total = 0;
         if (iterable != null) {
-            for (ContentItem contentItem2 : (Iterable<ContentItem>) iterable) {
-                j += contentItem2.totalSize;
+            for (ContentItem item : (Iterable<ContentItem>) iterable) {
+                total += item.totalSize;
             }
         }
-        return j;
+        return total;
     }
 
     @Override
-    public void onViewCreated(ItemListBinding itemListBinding, Bundle bundle) {
-        Preconditions.checkNotNullParameter(itemListBinding, TextCodec.decode(""));
+    public void onViewCreated(ItemListBinding binding, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(binding, TextCodec.decode(""));
         StatusChangeReceiver.Companion companion = StatusChangeReceiver.Companion;
-        Context requireContext = requireContext();
-        Preconditions.checkNotNullExpressionValue(requireContext, TextCodec.decode(""));
-        companion.register(requireContext, this.selectionListener);
-        TextView textView = itemListBinding.deleteButton;
-        Preconditions.checkNotNullExpressionValue(textView, TextCodec.decode(""));
+        Context context = requireContext();
+        Preconditions.checkNotNullExpressionValue(context, TextCodec.decode(""));
+        companion.register(context, this.selectionListener);
+        TextView deleteButton = binding.deleteButton;
+        Preconditions.checkNotNullExpressionValue(deleteButton, TextCodec.decode(""));
 
         // collects the files of all selected entries and asks before deleting them
         final class OnDeleteClick extends Lambda implements Function1 {
@@ -359,38 +359,38 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                     List<ModuleState> list = ItemListFragment.this.items;
                     Preconditions.checkNotNull(list);
                     for (ModuleState moduleState : list) {
-                        if (moduleState.isEnabled()) {
+                        if (moduleState.isSelected()) {
                             ArrayList<FileItem> files = null;
                             ArrayList<FileItem> parts;
-                            if (ItemListFragment.this.getModel() == CleanType.APK) {
-                                FileItem registry = moduleState.getRegistry();
-                                if (registry != null) {
-                                    files = registry.children;
+                            if (ItemListFragment.this.getType() == CleanType.APK) {
+                                FileItem file = moduleState.getFile();
+                                if (file != null) {
+                                    files = file.children;
                                 }
                                 if (CollectionUtils.isEmpty(files)) {
                                     continue;
                                 }
-                                FileItem registry1 = moduleState.getRegistry();
-                                if (registry1 == null) {
+                                FileItem file1 = moduleState.getFile();
+                                if (file1 == null) {
                                     continue;
                                 }
-                                parts = registry1.children;
+                                parts = file1.children;
                                 if (parts == null) {
                                     continue;
                                 }
                             } else {
-                                ContentItem callback = moduleState.getCallback();
-                                if (callback != null) {
-                                    files = callback.children;
+                                ContentItem item = moduleState.getItem();
+                                if (item != null) {
+                                    files = item.children;
                                 }
                                 if (CollectionUtils.isEmpty(files)) {
                                     continue;
                                 }
-                                ContentItem callback1 = moduleState.getCallback();
-                                if (callback1 == null) {
+                                ContentItem item1 = moduleState.getItem();
+                                if (item1 == null) {
                                     continue;
                                 }
-                                parts = callback1.children;
+                                parts = item1.children;
                                 if (parts == null) {
                                     continue;
                                 }
@@ -408,29 +408,29 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 }
             }
         }
-        ViewClickKt.onSingleClick$default(textView, 0L, new OnDeleteClick(), 1, null);
+        ViewClickKt.onSingleClick$default(deleteButton, 0L, new OnDeleteClick(), 1, null);
     }
 
     @Override
-    public ItemListBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Preconditions.checkNotNullParameter(layoutInflater, TextCodec.decode(""));
-        ItemListBinding inflate = ItemListBinding.inflate(layoutInflater);
-        Preconditions.checkNotNullExpressionValue(inflate, TextCodec.decode(""));
-        return inflate;
+    public ItemListBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Preconditions.checkNotNullParameter(inflater, TextCodec.decode(""));
+        ItemListBinding binding = ItemListBinding.inflate(inflater);
+        Preconditions.checkNotNullExpressionValue(binding, TextCodec.decode(""));
+        return binding;
     }
 
     // The clean type the hub shows (set by FileCleanActivity) and the scan result it lists.
-    public CleanType model;
+    public CleanType type;
 
-    public final CleanType getModel() {
-        return this.model;
+    public final CleanType getType() {
+        return this.type;
     }
 
     public final void setType(CleanType type) {
-        this.model = type;
+        this.type = type;
     }
 
-    public final SourceProvider findBoundItem() {
+    public final SourceProvider findSourceProvider() {
         FlaggedPayload result = FileCleanActivity.companion.getResult();
         Object payload = result == null ? null : result.getPayload();
         return payload instanceof SourceProvider ? (SourceProvider) payload : null;

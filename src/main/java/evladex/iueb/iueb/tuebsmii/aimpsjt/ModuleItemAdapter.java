@@ -38,7 +38,7 @@ public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseVi
     }
 
     public static final void onItemClick(ModuleState item, ModuleItemAdapter adapter, View view) {
-        item.setEnabled(!item.isEnabled());
+        item.setSelected(!item.isSelected());
         adapter.notifyDataSetChanged();
         adapter.listener.onSelectionChanged();
     }
@@ -46,7 +46,7 @@ public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseVi
     public static final void onMessageClick(FileItem item, ModuleItemAdapter adapter, ModuleState moduleState, BaseViewHolder holder, View view) {
         if (item != null) {
             int type = item.msgType;
-            ChatFileCleanActivity.companion.startForMessage(adapter.getContext(), adapter.sourceType, type, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
+            ChatFileCleanActivity.companion.startForMessage(adapter.getContext(), adapter.sourceType, type, moduleState.isSelected(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
         }
 
     }
@@ -54,7 +54,7 @@ public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseVi
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void convert(BaseViewHolder holder, ModuleState item) {
-        FileItem value = item.getRegistry();
+        FileItem value = item.getFile();
         holder.setImageResource(ResourceIds.typeIcon, LayoutIds.defaultLayout);
         Integer code = value == null ? null : value.msgType;
         // 特定类型码显示固定文字
@@ -66,7 +66,7 @@ public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseVi
             holder.setText(ResourceIds.messageText, "");
         }
         holder.setText(ResourceIds.sizeText, value != null ? SizeFormatter.format(value.size) : (String) null);
-        if (item.isEnabled()) {
+        if (item.isSelected()) {
             holder.setImageResource(ResourceIds.selectButton, LayoutIds.menuLayout);
         } else {
             holder.setImageResource(ResourceIds.selectButton, LayoutIds.rootLayout);

@@ -40,7 +40,7 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
     }
 
     public static final void onItemClick(ModuleState moduleState, ShareTargetAdapter adapter, View view) {
-        moduleState.setEnabled(!moduleState.isEnabled());
+        moduleState.setSelected(!moduleState.isSelected());
         adapter.notifyDataSetChanged();
         adapter.listener.onSelectionChanged();
     }
@@ -50,12 +50,12 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
             if (contentItem != null) {
                 String title = contentItem.title;
                 if (title != null) {
-                    ChatFileCleanActivity.companion.startForTalker(adapter.getContext(), adapter.sourceType, title, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
+                    ChatFileCleanActivity.companion.startForTalker(adapter.getContext(), adapter.sourceType, title, moduleState.isSelected(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
                 }
             }
         } else if (contentItem != null) {
             int typeCode = contentItem.typeCode;
-            ChatFileCleanActivity.companion.startForMessage(adapter.getContext(), adapter.sourceType, typeCode, moduleState.isEnabled(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
+            ChatFileCleanActivity.companion.startForMessage(adapter.getContext(), adapter.sourceType, typeCode, moduleState.isSelected(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
         }
 
     }
@@ -63,7 +63,7 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void convert(BaseViewHolder holder, ModuleState item) {
-        ContentItem value = item.getCallback();
+        ContentItem value = item.getItem();
         String text;
         if (sourceType == CleanType.WECHAT) {
             text = value == null ? null : value.title;
@@ -112,7 +112,7 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
             }
         }
         holder.setText(ResourceIds.sizeText, value != null ? SizeFormatter.format(value.totalSize) : (String) null);
-        if (item.isEnabled()) {
+        if (item.isSelected()) {
             holder.setImageResource(ResourceIds.selectButton, LayoutIds.menuLayout);
         } else {
             holder.setImageResource(ResourceIds.selectButton, LayoutIds.rootLayout);

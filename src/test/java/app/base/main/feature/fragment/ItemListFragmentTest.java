@@ -190,8 +190,8 @@ public class ItemListFragmentTest {
         StatusChangeReceiver.Companion.sendStatus(list.requireContext(), true, 1301);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(list.items.get(0).isEnabled());
-        assertFalse(list.items.get(1).isEnabled());
+        assertTrue(list.items.get(0).isSelected());
+        assertFalse(list.items.get(1).isSelected());
     }
 
     @Test
