@@ -325,7 +325,7 @@ public final class ScanManager implements ScanController {
             ScanQueues.fileDates.putAll(ScanCache.fileDates);
             ScanQueues.fileTypes.putAll(ScanCache.fileTypes);
             ScanQueues.fileNames.putAll(ScanCache.fileNames);
-            ScanQueues.folderPaths.putAll(ScanCache.folderPaths);
+            ScanQueues.folderSizes.putAll(ScanCache.folderSizes);
             ScanQueues.folderNames.putAll(ScanCache.folderNames);
             ScanQueues.skippedFiles.addAll(ScanCache.skippedFiles);
             ScanQueues.errorFiles.addAll(ScanCache.errorFiles);

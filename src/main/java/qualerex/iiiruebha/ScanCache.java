@@ -23,7 +23,7 @@ public final class ScanCache {
     public static final ConcurrentHashMap<String, FileCategory> fileTypes = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<String, String> fileNames = new ConcurrentHashMap<>();
     /** Folder path to the bytes of the files directly in it. */
-    public static final ConcurrentHashMap<String, Long> folderPaths = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, Long> folderSizes = new ConcurrentHashMap<>();
     /** Folder path to the album name of its media. */
     public static final ConcurrentHashMap<String, String> folderNames = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<String, Collection<String>> folderChildren = new ConcurrentHashMap<>();
@@ -51,7 +51,7 @@ public final class ScanCache {
     public final void add(List<AnalyseResult> files, List<String> folders, ScanAccumulator stats) {
         for (String folder : stats.paths) {
             scannedFolders.add(folder);
-            folderPaths.put(folder, stats.totalBytes);
+            folderSizes.put(folder, stats.totalBytes);
             if (new File(folder).getName().startsWith(".")) {
                 hiddenFolders.add(folder);
             }
@@ -93,7 +93,7 @@ public final class ScanCache {
         fileDates.clear();
         fileTypes.clear();
         fileNames.clear();
-        folderPaths.clear();
+        folderSizes.clear();
         folderNames.clear();
         folderChildren.clear();
         skippedFiles.clear();

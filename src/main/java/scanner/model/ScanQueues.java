@@ -16,7 +16,7 @@ public final class ScanQueues {
     public static final ConcurrentHashMap<String, Long> fileDates = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<String, FileCategory> fileTypes = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<String, String> fileNames = new ConcurrentHashMap<>();
-    public static final ConcurrentHashMap<String, Long> folderPaths = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, Long> folderSizes = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<String, String> folderNames = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<String, Collection<String>> folderChildren = new ConcurrentHashMap<>();
     public static final Set<String> skippedFiles = ConcurrentHashMap.newKeySet();
