@@ -159,9 +159,9 @@ public class DuplicateScanner {
                 }
                 // The Android/data entry itself is listed through the tree URI from
                 // DocumentAccess, not its stored contentUri.
-                Uri cUri = entry.isRoot ? DocumentAccess.forContext(context).getAndroidDataUri()
+                Uri folderUri = entry.isRoot ? DocumentAccess.forContext(context).getAndroidDataUri()
                         : Uri.parse(entry.contentUri);
-                List<DocumentEntry> files = DocumentAccess.INSTANCE.listFiles(context, cUri);
+                List<DocumentEntry> files = DocumentAccess.INSTANCE.listFiles(context, folderUri);
 
                 SafAccess.INSTANCE.check(context, Uri.parse(entry.contentUri));
                 // An empty document folder is recorded as type 105 at its own level. The
@@ -171,7 +171,7 @@ public class DuplicateScanner {
                         resEntry.reset();
                         resEntry.isFile = false;
                         resEntry.path = AlbumNameResolver.INSTANCE
-                                .resolve(entry.path);
+                                .folderPath(entry.path);
                         resEntry.type = 105;
                         resEntry.volume = volume;
                         resEntry.time = time;
@@ -202,26 +202,26 @@ public class DuplicateScanner {
                         throw new RuntimeException(
                                 "Background scan failed due to timeout");
                     }
-                    String cPath = UriPathResolver.Companion
+                    String childPath = UriPathResolver.Companion
                             .toFilePath(context, f.uri.toString());
                     resEntry.reset();
                     resEntry.volume = volume;
                     resEntry.time = time;
                     // Entries whose path is not longer than the volume path have no relative path
                     // and are skipped.
-                    if (cPath.length() <= volumeBasePathLen) {
+                    if (childPath.length() <= volumeBasePathLen) {
                         continue;
                     }
-                    resEntry.path = cPath.substring(volumeBasePathLen);
+                    resEntry.path = childPath.substring(volumeBasePathLen);
                     resEntry.rootId = rootId;
                     resEntry.contentUri = f.uri.toString();
-                    boolean underDir = cPath.startsWith(androidDataPath);
+                    boolean underDir = childPath.startsWith(androidDataPath);
                     int currentMaxLevel = underDir ? maxLevelAndroid11 : maxLevel;
                     resEntry.underDir = underDir;
                     if (f.isDirectory()) {
                         resEntry.isFile = false;
                         resEntry.path = AlbumNameResolver.INSTANCE
-                                .resolve(cPath);
+                                .folderPath(childPath);
                         resEntry.level = entry.level + 1;
                         resEntry.rootId = rootId;
                         // Directories are always pushed, whatever their depth; the depth limit
@@ -241,10 +241,10 @@ public class DuplicateScanner {
 
                     // JPEG files under DCIM, Pictures/Screenshots or .thumbnails are left out
                     // entirely.
-                    if (cPath.toLowerCase(Locale.US).endsWith(".jpg")) {
-                        if (cPath.startsWith(dcimPath)
-                                || cPath.startsWith(screenshotsPath)
-                                || cPath.startsWith(thumbPath)) {
+                    if (childPath.toLowerCase(Locale.US).endsWith(".jpg")) {
+                        if (childPath.startsWith(dcimPath)
+                                || childPath.startsWith(screenshotsPath)
+                                || childPath.startsWith(thumbPath)) {
                             continue;
                         }
                     }
@@ -286,7 +286,7 @@ public class DuplicateScanner {
                 resEntry.reset();
                 resEntry.isFile = false;
                 resEntry.path = AlbumNameResolver.INSTANCE
-                        .resolve(entry.path);
+                        .folderPath(entry.path);
                 resEntry.type = 105;
                 resEntry.volume = volume;
                 resEntry.time = time;
@@ -298,7 +298,7 @@ public class DuplicateScanner {
                 }
                 continue;
             }
-            File ff;
+            File child;
             for (int i = 0; i < folderFiles.length; i++) {
                 synchronized(lock) {
                     lock.waitFor(1000 * 60 * 20);
@@ -307,27 +307,27 @@ public class DuplicateScanner {
                     throw new RuntimeException(
                             "Background scan failed due to timeout");
                 }
-                ff = new File(new File(entry.path), folderFiles[i]);
-                String cPath = ff.getAbsolutePath();
+                child = new File(new File(entry.path), folderFiles[i]);
+                String childPath = child.getAbsolutePath();
                 resEntry.reset();
                 resEntry.volume = volume;
                 resEntry.time = time;
-                if (cPath.length() <= volumeBasePathLen) {
+                if (childPath.length() <= volumeBasePathLen) {
                     continue;
                 }
-                resEntry.path = cPath.substring(volumeBasePathLen);
+                resEntry.path = childPath.substring(volumeBasePathLen);
                 resEntry.rootId = rootId;
                 // isRoot is set only for the Android/data folder itself. Its contentUri is needed
                 // so the folder can be listed via documents on API 30 and above.
                 boolean isRoot = androidDataPath.equals(AlbumNameResolver.INSTANCE
-                        .resolve(cPath));
-                boolean underDir = cPath.startsWith(androidDataPath);
+                        .folderPath(childPath));
+                boolean underDir = childPath.startsWith(androidDataPath);
                 int currentMaxLevel = underDir ? maxLevelAndroid11 : maxLevel;
-                if (ff.isFile()) {
-                    if (cPath.toLowerCase(Locale.US).endsWith(".jpg")) {
-                        if (cPath.startsWith(dcimPath)
-                                || cPath.startsWith(screenshotsPath)
-                                || cPath.startsWith(thumbPath)) {
+                if (child.isFile()) {
+                    if (childPath.toLowerCase(Locale.US).endsWith(".jpg")) {
+                        if (childPath.startsWith(dcimPath)
+                                || childPath.startsWith(screenshotsPath)
+                                || childPath.startsWith(thumbPath)) {
                             continue;
                         }
                     }
@@ -343,7 +343,7 @@ public class DuplicateScanner {
                         } else if (videoExtList.contains(suffix)) {
                             resEntry.type = 101;
                         }
-                    } else if (ff.length()
+                    } else if (child.length()
                             > ScanPreferences.INSTANCE.getMinUnknownFileSize()) {
                         resEntry.type = 106;
                     }
@@ -356,7 +356,7 @@ public class DuplicateScanner {
                 } else {
                     resEntry.isFile = false;
                     resEntry.path = AlbumNameResolver.INSTANCE
-                            .resolve(cPath);
+                            .folderPath(childPath);
                     resEntry.level = entry.level + 1;
                     resEntry.rootId = rootId;
                     resEntry.underDir = underDir;
@@ -412,10 +412,10 @@ public class DuplicateScanner {
                                  final ContentValues values) {
         bulkValues.add(values);
         if (bulkValues.size() >= 250) {
-            ContentValues[] dbo = bulkValues.toArray(
+            ContentValues[] batch = bulkValues.toArray(
                     new ContentValues[bulkValues.size()]);
             try {
-                resolver.bulkInsert(uri, dbo);
+                resolver.bulkInsert(uri, batch);
             } catch (Exception e) { }
             bulkValues.clear();
         }

@@ -33,7 +33,7 @@ public final class AlbumNameResolver {
     }
 
     /** A folder path as the index keeps it: ending with the separator. */
-    public final String resolve(String path) {
+    public final String folderPath(String path) {
         return path.endsWith(File.separator) ? path : path + File.separator;
     }
 }
