@@ -107,14 +107,14 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
         overridePendingTransition(0, R.anim.scan_exit);
         getIntent().getStringExtra(TextCodec.decode(""));
         setClickListeners();
-        int readInt = PrefsReader.readInt(platform.app.context.AppContextHolder.getContext(), TextCodec.decode(""), 0);
-        if (readInt != 0) {
-            if (readInt == 1) {
+        int scanCount = PrefsReader.readInt(platform.app.context.AppContextHolder.getContext(), TextCodec.decode(""), 0);
+        if (scanCount != 0) {
+            if (scanCount == 1) {
                 setScanState(RandomUtils.randomInt(50, 59), 1);
-            } else if (readInt != 2) {
+            } else if (scanCount != 2) {
                 setScanState(RandomUtils.randomInt(80, 89), 2);
             } else {
-                setScanState(RandomUtils.randomInt(80, 89), readInt);
+                setScanState(RandomUtils.randomInt(80, 89), scanCount);
             }
         } else {
             startSpinner();
@@ -196,8 +196,8 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
             binding.statusText.setText(getString(R.string.scan_status_low));
             binding.statusText.setBackground(eharittpi.qualerex.rspii.iueb.itptiir(this, R.drawable.bg_status_low));
             long totalMemory = getTotalMemory();
-            long availableMemory = totalMemory - getAvailableMemory();
-            this.progressPercent = (int) ((availableMemory * 100) / totalMemory) > 70 ? jrmjritjm.tsMiittt.eharittpi_2.tësmii(new jrmjritjm.tsMiittt.ii_2(25, 35), jrmjritjm.rrmisttmi.ii_2.itptiir) : jrmjritjm.tsMiittt.eharittpi_2.tësmii(new jrmjritjm.tsMiittt.ii_2(15, 25), jrmjritjm.rrmisttmi.ii_2.itptiir);
+            long usedMemory = totalMemory - getAvailableMemory();
+            this.progressPercent = (int) ((usedMemory * 100) / totalMemory) > 70 ? jrmjritjm.tsMiittt.eharittpi_2.tësmii(new jrmjritjm.tsMiittt.ii_2(25, 35), jrmjritjm.rrmisttmi.ii_2.itptiir) : jrmjritjm.tsMiittt.eharittpi_2.tësmii(new jrmjritjm.tsMiittt.ii_2(15, 25), jrmjritjm.rrmisttmi.ii_2.itptiir);
             this.scanBytes = (totalMemory * this.progressPercent) / 100;
             String sizeText = SizeFormatter.format(this.scanBytes);
             TextView textView = binding.descriptionText;
@@ -237,13 +237,13 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
     public final void startSpinner() {
         binding.spinnerView.setVisibility(View.VISIBLE);
         binding.scanningView.setVisibility(View.VISIBLE);
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(binding.spinnerView, TextCodec.decode(""), 0.0f, 360.0f);
-        ofFloat.setDuration(600L);
-        ofFloat.setInterpolator(new LinearInterpolator());
-        ofFloat.setRepeatCount(ValueAnimator.INFINITE);
-        ofFloat.start();
+        ObjectAnimator rotation = ObjectAnimator.ofFloat(binding.spinnerView, TextCodec.decode(""), 0.0f, 360.0f);
+        rotation.setDuration(600L);
+        rotation.setInterpolator(new LinearInterpolator());
+        rotation.setRepeatCount(ValueAnimator.INFINITE);
+        rotation.start();
         eMirirM_2 unit = eMirirM_2.ië;
-        this.rotateAnimator = ofFloat;
+        this.rotateAnimator = rotation;
     }
 
     public final void cancelRotation() {

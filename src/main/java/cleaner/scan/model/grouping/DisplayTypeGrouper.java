@@ -20,13 +20,13 @@ public final class DisplayTypeGrouper implements Grouper {
 	public final boolean keepEmpty;
 	public final boolean flat;
 
-	public DisplayTypeGrouper(GroupConfig dataWrapperConfig) {
+	public DisplayTypeGrouper(GroupConfig config) {
 		super();
-		this.flat = dataWrapperConfig.isFlat();
+		this.flat = config.isFlat();
 		// Copies the lists so later edits to the config do not change this grouper.
-		this.firstLevelTypes = new ArrayList(dataWrapperConfig.getFirstLevelTypes());
-		this.displayTypeMap = new TreeMap(dataWrapperConfig.getDisplayTypeMap());
-		this.keepEmpty = dataWrapperConfig.isKeepEmpty();
+		this.firstLevelTypes = new ArrayList(config.getFirstLevelTypes());
+		this.displayTypeMap = new TreeMap(config.getDisplayTypeMap());
+		this.keepEmpty = config.isKeepEmpty();
 	}
 
 	@Override
@@ -39,7 +39,6 @@ public final class DisplayTypeGrouper implements Grouper {
 			// Runs before the null check below, so it receives items even when null.
 			GroupUtils.Companion.prepareGroups(items);
 		}
-		GroupUtils.Companion groupUtils = GroupUtils.Companion;
 		ArrayList<ContentItem> result = new ArrayList();
 		if (items != null) {
 			HashMap<Integer, ContentItem> groupsByType = new HashMap();
@@ -98,14 +97,14 @@ public final class DisplayTypeGrouper implements Grouper {
 					}
 					// A later item of the same type replaces an earlier one in the map; a parent made
 					// this round for mapped groups hands its children and totals over to it.
-					ContentItem created = groupsByType.put(group.getDisplayType(), group);
-					if (created != null && createdParents.remove(created)) {
+					ContentItem replaced = groupsByType.put(group.getDisplayType(), group);
+					if (replaced != null && createdParents.remove(replaced)) {
 						if (group.getChildren() == null) {
 							group.setChildren(new ArrayList());
 						}
-						group.getChildren().addAll(created.getChildren());
-						group.setTotalSize(group.getTotalSize() + created.getTotalSize());
-						group.setSelectedSize(group.getSelectedSize() + created.getSelectedSize());
+						group.getChildren().addAll(replaced.getChildren());
+						group.setTotalSize(group.getTotalSize() + replaced.getTotalSize());
+						group.setSelectedSize(group.getSelectedSize() + replaced.getSelectedSize());
 					}
 				}
 				pending.clear();
