@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.base.module.DimenIds;
-import cleaner.app.module.audio.databinding.TrackHeaderBinding;
+import app.core.base.module.DrawableIds;
+import cleaner.app.module.audio.databinding.AudioCleanPreviewBinding;
 import app.shared.ui.base.BaseActivity;
 import cleaner.app.common.ui.dialog.BaseDialog;
 import cleaner.app.common.ui.dialog.MessageDialog;
@@ -34,7 +34,7 @@ import shared.util.data.json.Json;
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 
 public final class AudioCleanPreviewActivity
-        extends BaseActivity<TrackHeaderBinding> {
+        extends BaseActivity<AudioCleanPreviewBinding> {
 
     public static final Launcher Companion = new Launcher(null);
 
@@ -64,7 +64,7 @@ public final class AudioCleanPreviewActivity
     }
 
     @Override
-    public void initView(TrackHeaderBinding binding, Bundle savedInstanceState) {
+    public void initView(AudioCleanPreviewBinding binding, Bundle savedInstanceState) {
         LightStatusBar.prepare(this);
         LightStatusBar.apply(this);
 
@@ -74,7 +74,7 @@ public final class AudioCleanPreviewActivity
     }
 
     public final void bindListeners() {
-        binding.header.setOpenFailErrorCallback(new VideoPlayerView.PlaybackCallback() {
+        binding.player.setOpenFailErrorCallback(new VideoPlayerView.PlaybackCallback() {
             @Override
             public void onOpenFailed() {
                 Toasts.show(AudioCleanPreviewActivity.this, decode(""), 0, 4, null);
@@ -88,9 +88,9 @@ public final class AudioCleanPreviewActivity
             public void onPlayStateChanged(boolean isPlaying, boolean isReady) {
             }
         });
-        this.binding.titleText.setOnClickListener(v->onTitleClick(this, v));
+        this.binding.deleteButton.setOnClickListener(v->onDeleteClick(this, v));
         this.binding.checkBox.setOnCheckedChangeListener((cb, isChecked)->onCheckedChanged(this, cb, isChecked));
-        this.binding.extraText.setOnClickListener(v->onConfirmClick(this, v));
+        this.binding.confirmButton.setOnClickListener(v->onConfirmClick(this, v));
     }
 
     public final void populate() {
@@ -104,7 +104,7 @@ public final class AudioCleanPreviewActivity
         }
         initialChecked = cleanItem == null ? false : cleanItem.getChose();
         this.binding.checkBox.setChecked(initialChecked);
-        this.binding.thumbnail.setImageResource(DimenIds.paddingSmall);
+        this.binding.thumbnail.setImageResource(DrawableIds.previewIcon);
 
         String path = cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getPath();
         // The file name is the part after the last separator
@@ -112,19 +112,19 @@ public final class AudioCleanPreviewActivity
         path = cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getPath();
         String fileName = path!= null ?path.substring(index+1) : null;
 
-        this.binding.titleView.setText(fileName==null?"":fileName);
-        this.binding.countText.setText(Intrinsics.stringPlus(decode(""),new SimpleDateFormat(decode("")).format(cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getDate())));
-        this.binding.sizeText.setText(Intrinsics.stringPlus(decode(""),cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getPath()));
+        this.binding.nameText.setText(fileName==null?"":fileName);
+        this.binding.dateText.setText(Intrinsics.stringPlus(decode(""),new SimpleDateFormat(decode("")).format(cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getDate())));
+        this.binding.pathText.setText(Intrinsics.stringPlus(decode(""),cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getPath()));
 
-        this.binding.durationText.setText(SizeFormatter.format(cleanItem == null||cleanItem.getItem()==null?0L:cleanItem.getItem().getSize()));
+        this.binding.sizeText.setText(SizeFormatter.format(cleanItem == null||cleanItem.getItem()==null?0L:cleanItem.getItem().getSize()));
 
         PreviewMediaController controller = new PreviewMediaController(this);
         controller.setAudio(true);
-        this.binding.header.setMediaController(controller);
+        this.binding.player.setMediaController(controller);
         if ((cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getUrl()) != null) {
-            this.binding.header.setVideoURI(Uri.parse(cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getUrl()));
+            this.binding.player.setVideoURI(Uri.parse(cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getUrl()));
         } else {
-            this.binding.header.setVideoPath(cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getPath());
+            this.binding.player.setVideoPath(cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getPath());
         }
         int duration;
         Long length = cleanItem == null||cleanItem.getItem() == null?null:cleanItem.getItem().getDuration();
@@ -135,8 +135,8 @@ public final class AudioCleanPreviewActivity
     }
 
     @Override
-    public TrackHeaderBinding inflateBinding(LayoutInflater inflater) {
-        return TrackHeaderBinding.inflate(inflater);
+    public AudioCleanPreviewBinding inflateBinding(LayoutInflater inflater) {
+        return AudioCleanPreviewBinding.inflate(inflater);
     }
 
     public final void applyResult(boolean finishExit) {
@@ -151,8 +151,8 @@ public final class AudioCleanPreviewActivity
         setResult(202, data);
     }
 
-    public static void applyResultDefault(AudioCleanPreviewActivity videoPreviewActivity, boolean z, int i, Object obj) {
-        videoPreviewActivity.applyResult((i & 1) != 0 ? false : z);
+    public static void applyResultDefault(AudioCleanPreviewActivity activity, boolean z, int i, Object obj) {
+        activity.applyResult((i & 1) != 0 ? false : z);
     }
 
     @Override
@@ -173,8 +173,8 @@ public final class AudioCleanPreviewActivity
             animatorSet.end();
         }
         this.animator = null;
-        this.binding.header.release();
-        this.binding.header.clearContext();
+        this.binding.player.release();
+        this.binding.player.clearContext();
         BaseDialog baseDialog = this.dialog;
         if (baseDialog != null) {
             baseDialog.dismiss();
@@ -192,7 +192,7 @@ public final class AudioCleanPreviewActivity
         }
     }
 
-    public static final void onTitleClick(AudioCleanPreviewActivity audioCleanPreviewActivity, View view) {
+    public static final void onDeleteClick(AudioCleanPreviewActivity audioCleanPreviewActivity, View view) {
         if (audioCleanPreviewActivity.dialog == null) {
             Function0<Unit> onConfirm = () -> {
                 audioCleanPreviewActivity.applyResult(true);
@@ -211,12 +211,12 @@ public final class AudioCleanPreviewActivity
         }
     }
 
-    public static final void onConfirmClick(AudioCleanPreviewActivity videoPreviewActivity, View view) {
-        Boolean bool = videoPreviewActivity.initialChecked;
-        AudioCleanItemBean cleanItem = videoPreviewActivity.cleanItem;
+    public static final void onConfirmClick(AudioCleanPreviewActivity activity, View view) {
+        Boolean bool = activity.initialChecked;
+        AudioCleanItemBean cleanItem = activity.cleanItem;
         if (!Intrinsics.areEqual(bool, cleanItem == null ? null : Boolean.valueOf(cleanItem.getChose()))) {
-            applyResultDefault(videoPreviewActivity, false, 1, null);
+            applyResultDefault(activity, false, 1, null);
         }
-        videoPreviewActivity.finish();
+        activity.finish();
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import app.core.base.module.ItemLayouts;
 import app.core.base.module.adapter.AudioCleanAdapter;
 import app.shared.ui.base.BaseActivity;
-import cleaner.app.module.audio.databinding.TrackRowBinding;
+import cleaner.app.module.audio.databinding.AudioCleanListBinding;
 import cleaner.app.module.audio.popup.MenuPopup;
 import cleaner.app.module.audio.util.AudioCleanHelper;
 import cleaner.app.module.audio.util.PopupHelper;
@@ -39,7 +39,7 @@ import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
  * The audio clean list: the audio files the AUDIO scan finds, in the order of the menu's tab
  * (largest, smallest, newest, oldest first); the chosen ones are deleted. A row opens its preview.
  */
-public final class AudioCleanActivity extends BaseActivity<TrackRowBinding> implements MenuPopup.Listener, ScanListener {
+public final class AudioCleanActivity extends BaseActivity<AudioCleanListBinding> implements MenuPopup.Listener, ScanListener {
     private AudioCleanViewModel viewModel;
     private AudioCleanAdapter adapter;
     private MenuPopup menuPopup;
@@ -56,12 +56,12 @@ public final class AudioCleanActivity extends BaseActivity<TrackRowBinding> impl
     }
 
     @Override
-    public TrackRowBinding inflateBinding(LayoutInflater inflater) {
-        return TrackRowBinding.inflate(inflater);
+    public AudioCleanListBinding inflateBinding(LayoutInflater inflater) {
+        return AudioCleanListBinding.inflate(inflater);
     }
 
     @Override
-    public void initView(TrackRowBinding binding, Bundle savedInstanceState) {
+    public void initView(AudioCleanListBinding binding, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(AudioCleanViewModel.class);
         adapter = new AudioCleanAdapter(checked -> {
             showSelection();
@@ -74,12 +74,11 @@ public final class AudioCleanActivity extends BaseActivity<TrackRowBinding> impl
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
 
-        menuPopup = new MenuPopup(getLayoutInflater().inflate(ItemLayouts.footerLayout, null));
+        menuPopup = new MenuPopup(getLayoutInflater().inflate(ItemLayouts.sortPopupLayout, null));
         menuPopup.setListener(this);
-        // TrackRowBinding's checkBox is the ImageView the menu drops from; icon is the select-all CheckBox.
-        binding.checkBox.setOnClickListener(v -> PopupHelper.showDropDown(menuPopup, v, 0, 0));
-        binding.icon.setOnClickListener(v -> chooseAll(binding.icon.isChecked()));
-        binding.title.setOnClickListener(v -> deleteChosen());
+        binding.sortButton.setOnClickListener(v -> PopupHelper.showDropDown(menuPopup, v, 0, 0));
+        binding.selectAllBox.setOnClickListener(v -> chooseAll(binding.selectAllBox.isChecked()));
+        binding.deleteButton.setOnClickListener(v -> deleteChosen());
 
         viewModel.itemsLiveData().observe(this, this::showItems);
         AudioTask.INSTANCE.execute(this);
@@ -95,7 +94,7 @@ public final class AudioCleanActivity extends BaseActivity<TrackRowBinding> impl
     private void showSelection() {
         ArrayList<AudioCleanItemBean> chosen = chosen();
         binding.subtitle.setText(AudioCleanHelper.INSTANCE.describe(chosen));
-        binding.icon.setChecked(!chosen.isEmpty() && chosen.size() == adapter.getData().size());
+        binding.selectAllBox.setChecked(!chosen.isEmpty() && chosen.size() == adapter.getData().size());
     }
 
     private ArrayList<AudioCleanItemBean> chosen() {
@@ -119,7 +118,7 @@ public final class AudioCleanActivity extends BaseActivity<TrackRowBinding> impl
     private void deleteChosen() {
         ArrayList<AudioCleanItemBean> chosen = chosen();
         if (!chosen.isEmpty()) {
-            viewModel.loadItems(chosen, null);
+            viewModel.deleteItems(chosen, null);
         }
     }
 
@@ -175,7 +174,7 @@ public final class AudioCleanActivity extends BaseActivity<TrackRowBinding> impl
         if (data != null && data.getBooleanExtra(TextCodec.decode(""), false)) {
             ArrayList<AudioCleanItemBean> deleted = new ArrayList<>();
             deleted.add(item);
-            viewModel.loadItems(deleted, null);
+            viewModel.deleteItems(deleted, null);
             return;
         }
         item.setChose(!item.getChose());

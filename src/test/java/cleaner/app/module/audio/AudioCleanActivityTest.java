@@ -102,18 +102,18 @@ public class AudioCleanActivityTest {
 
     @Test
     public void sortsWithEachTabOfTheMenu() {
-        list.binding.checkBox.performClick();
+        list.binding.sortButton.performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         View tabs = menu.getContentView();
 
-        tabs.findViewById(ViewIds.cancelButton).performClick();
+        tabs.findViewById(ViewIds.sortLargest).performClick();
         assertEquals(Arrays.asList(song, call, voice), order());
-        tabs.findViewById(ViewIds.header).performClick();
+        tabs.findViewById(ViewIds.sortSmallest).performClick();
         assertEquals(Arrays.asList(voice, call, song), order());
-        tabs.findViewById(ViewIds.checkArea).performClick();
+        tabs.findViewById(ViewIds.sortOldest).performClick();
         assertEquals(Arrays.asList(call, song, voice), order());
-        tabs.findViewById(ViewIds.divider).performClick();
+        tabs.findViewById(ViewIds.sortNewest).performClick();
         assertEquals(Arrays.asList(voice, song, call), order());
         assertFalse(menu.isShowing());
     }
@@ -122,13 +122,13 @@ public class AudioCleanActivityTest {
     public void previewShowsTheFileAndComesBackWithTheChosenState() {
         AudioCleanPreviewActivity preview = openPreviewOfFirstRow();
         assertEquals(101, request.requestCode);
-        assertEquals(voice.getPath(), preview.binding.sizeText.getText().toString());
-        assertEquals(SizeFormatter.format(10_000), preview.binding.durationText.getText().toString());
-        assertEquals(voice.getPath(), shadowOf(preview.binding.header).getVideoPath());
+        assertEquals(voice.getPath(), preview.binding.pathText.getText().toString());
+        assertEquals(SizeFormatter.format(10_000), preview.binding.sizeText.getText().toString());
+        assertEquals(voice.getPath(), shadowOf(preview.binding.player).getVideoPath());
         assertFalse(preview.binding.checkBox.isChecked());
 
         preview.binding.checkBox.performClick();
-        preview.binding.extraText.performClick();
+        preview.binding.confirmButton.performClick();
         assertTrue(preview.isFinishing());
         assertEquals(202, shadowOf(preview).getResultCode());
         shadowOf(list).receiveResult(request.intent, 202, shadowOf(preview).getResultIntent());
@@ -149,7 +149,7 @@ public class AudioCleanActivityTest {
     @Test
     public void previewDeleteConfirmedDeletesThatFile() throws Exception {
         AudioCleanPreviewActivity preview = openPreviewOfFirstRow();
-        preview.binding.titleText.performClick();
+        preview.binding.deleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.audio_dialog_confirm).performClick();
         assertTrue(preview.isFinishing());
         shadowOf(list).receiveResult(request.intent, 202, shadowOf(preview).getResultIntent());
@@ -163,15 +163,15 @@ public class AudioCleanActivityTest {
     @Test
     public void previewToastsWhenTheFileCannotBeOpened() {
         AudioCleanPreviewActivity preview = openPreviewOfFirstRow();
-        assertTrue(shadowOf(preview.binding.header).getOnErrorListener().onError(null, 1, 0));
+        assertTrue(shadowOf(preview.binding.player).getOnErrorListener().onError(null, 1, 0));
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
     public void deletesTheChosenFiles() throws Exception {
-        list.binding.icon.performClick();
+        list.binding.selectAllBox.performClick();
         assertTrue(rows().stream().allMatch(AudioCleanItemBean::getChose));
-        list.binding.title.performClick();
+        list.binding.deleteButton.performClick();
 
         StorageFiles.await(() -> rows().isEmpty());
         assertFalse(song.exists() || voice.exists() || call.exists());

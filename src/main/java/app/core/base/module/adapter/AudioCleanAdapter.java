@@ -30,7 +30,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
     public final sjirsrsuebM_2<Boolean, eMirirM_2> onCheckChanged;
 
     public AudioCleanAdapter(final sjirsrsuebM_2<? super Boolean, eMirirM_2> onCheckChanged) {
-        super(ItemLayouts.itemLayout, null, 2, null);
+        super(ItemLayouts.rowLayout, null, 2, null);
         jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(onCheckChanged, TextCodec.decode(""));
         this.onCheckChanged = (sjirsrsuebM_2<Boolean, eMirirM_2>) onCheckChanged;
     }
@@ -61,7 +61,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
 
         ImageView iconView = holder.getViewOrNull(ViewIds.iconView);
         if (iconView != null) {
-            iconView.setImageResource(AudioCleanHelper.INSTANCE.resolveCode(extension));
+            iconView.setImageResource(AudioCleanHelper.INSTANCE.iconFor(extension));
         }
 
         path = item.getItem().getPath();

@@ -18,10 +18,10 @@ public class MenuPopup extends PopupWindow implements View.OnClickListener {
     
     public MenuPopup(View contentView) {
         super(contentView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
-        firstTab = contentView.findViewById(ViewIds.cancelButton);
-        secondTab = contentView.findViewById(ViewIds.header);
-        thirdTab = contentView.findViewById(ViewIds.divider);
-        fourthTab = contentView.findViewById(ViewIds.checkArea);
+        firstTab = contentView.findViewById(ViewIds.sortLargest);
+        secondTab = contentView.findViewById(ViewIds.sortSmallest);
+        thirdTab = contentView.findViewById(ViewIds.sortNewest);
+        fourthTab = contentView.findViewById(ViewIds.sortOldest);
 
         secondTab.setOnClickListener(this);
         firstTab.setOnClickListener(this);
@@ -42,7 +42,7 @@ public class MenuPopup extends PopupWindow implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.cancelButton && listener != null && !firstTab.isSelected()) {
+        if (id == ViewIds.sortLargest && listener != null && !firstTab.isSelected()) {
             firstTab.setSelected(true);
             secondTab.setSelected(false);
             thirdTab.setSelected(false);
@@ -50,7 +50,7 @@ public class MenuPopup extends PopupWindow implements View.OnClickListener {
             listener.onFirstTab();
         }
 
-        if (id == ViewIds.header && listener != null && !secondTab.isSelected()) {
+        if (id == ViewIds.sortSmallest && listener != null && !secondTab.isSelected()) {
             firstTab.setSelected(false);
             secondTab.setSelected(true);
             thirdTab.setSelected(false);
@@ -58,7 +58,7 @@ public class MenuPopup extends PopupWindow implements View.OnClickListener {
             listener.onSecondTab();
         }
 
-        if (id == ViewIds.divider && listener != null && !thirdTab.isSelected()) {
+        if (id == ViewIds.sortNewest && listener != null && !thirdTab.isSelected()) {
             secondTab.setSelected(false);
             firstTab.setSelected(false);
             thirdTab.setSelected(true);
@@ -66,7 +66,7 @@ public class MenuPopup extends PopupWindow implements View.OnClickListener {
             listener.onThirdTab();
         }
 
-        if (id == ViewIds.checkArea && listener != null && !fourthTab.isSelected()) {
+        if (id == ViewIds.sortOldest && listener != null && !fourthTab.isSelected()) {
             secondTab.setSelected(false);
             firstTab.setSelected(false);
             thirdTab.setSelected(false);

@@ -7,7 +7,7 @@ import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
 
 import evladex.iueb.iueb.core.TextCodec;
 import app.text.SizeFormatter;
-import app.core.base.module.DimenIds;
+import app.core.base.module.DrawableIds;
 
 import common.data.file.FileItem;
 
@@ -17,12 +17,12 @@ public final class AudioCleanHelper {
 
     public static final AudioCleanHelper INSTANCE = new AudioCleanHelper();
 
-    public final int resolveCode(String code) {
+    public final int iconFor(String extension) {
         // 所有分支都返回同一个资源
-        if (!sjirsrsuebM_2.ië(code, TextCodec.decode(""))) {
-            sjirsrsuebM_2.ië(code, TextCodec.decode(""));
+        if (!sjirsrsuebM_2.ië(extension, TextCodec.decode(""))) {
+            sjirsrsuebM_2.ië(extension, TextCodec.decode(""));
         }
-        return DimenIds.paddingLarge;
+        return DrawableIds.rowFileIcon;
 
     }
 

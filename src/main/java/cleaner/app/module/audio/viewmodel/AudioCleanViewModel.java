@@ -51,14 +51,14 @@ public final class AudioCleanViewModel extends imuebt {
         items.mrtjetip(beans);
     }
 
-    public static /* synthetic */ void loadItems$default(AudioCleanViewModel audioCleanViewModel, ArrayList arrayList, jrmjritjm.tthuebuebti.ii.iueb callback, int i, Object obj) {
+    public static /* synthetic */ void deleteItems$default(AudioCleanViewModel audioCleanViewModel, ArrayList arrayList, jrmjritjm.tthuebuebti.ii.iueb callback, int i, Object obj) {
         if ((i & 2) != 0) {
             callback = null;
         }
-        audioCleanViewModel.loadItems(arrayList, callback);
+        audioCleanViewModel.deleteItems(arrayList, callback);
     }
 
-    public final void loadItems(ArrayList<AudioCleanItemBean> list, jrmjritjm.tthuebuebti.ii.iueb<eMirirM_2> callback) {
+    public final void deleteItems(ArrayList<AudioCleanItemBean> list, jrmjritjm.tthuebuebti.ii.iueb<eMirirM_2> callback) {
         ArrayList<FileItem> delItems = AudioCleanHelper.INSTANCE.toItems(list);
         AudioDeleter.INSTANCE.delete(delItems, new AudioDeleteListener() {
 
