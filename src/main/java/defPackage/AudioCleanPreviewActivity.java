@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.base.module.DrawableIds;
-import cleaner.app.module.audio.databinding.AudioCleanPreviewBinding;
+import cleaner.app.module.audio.databinding.TrackHeaderBinding;
 import app.shared.ui.base.BaseActivity;
 import cleaner.app.common.ui.dialog.BaseDialog;
 import cleaner.app.common.ui.dialog.MessageDialog;
@@ -34,7 +34,7 @@ import shared.util.data.json.Json;
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 
 public final class AudioCleanPreviewActivity
-        extends BaseActivity<AudioCleanPreviewBinding> {
+        extends BaseActivity<TrackHeaderBinding> {
 
     public static final Launcher Companion = new Launcher(null);
 
@@ -64,7 +64,7 @@ public final class AudioCleanPreviewActivity
     }
 
     @Override
-    public void initView(AudioCleanPreviewBinding binding, Bundle savedInstanceState) {
+    public void initView(TrackHeaderBinding binding, Bundle savedInstanceState) {
         LightStatusBar.prepare(this);
         LightStatusBar.apply(this);
 
@@ -135,8 +135,8 @@ public final class AudioCleanPreviewActivity
     }
 
     @Override
-    public AudioCleanPreviewBinding inflateBinding(LayoutInflater inflater) {
-        return AudioCleanPreviewBinding.inflate(inflater);
+    public TrackHeaderBinding inflateBinding(LayoutInflater inflater) {
+        return TrackHeaderBinding.inflate(inflater);
     }
 
     public final void applyResult(boolean finishExit) {

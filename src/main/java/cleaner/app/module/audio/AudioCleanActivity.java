@@ -18,7 +18,7 @@ import java.util.List;
 import app.core.base.module.ItemLayouts;
 import app.core.base.module.adapter.AudioCleanAdapter;
 import app.shared.ui.base.BaseActivity;
-import cleaner.app.module.audio.databinding.AudioCleanListBinding;
+import cleaner.app.module.audio.databinding.TrackRowBinding;
 import cleaner.app.module.audio.popup.MenuPopup;
 import cleaner.app.module.audio.util.AudioCleanHelper;
 import cleaner.app.module.audio.util.PopupHelper;
@@ -39,7 +39,7 @@ import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
  * The audio clean list: the audio files the AUDIO scan finds, in the order of the menu's tab
  * (largest, smallest, newest, oldest first); the chosen ones are deleted. A row opens its preview.
  */
-public final class AudioCleanActivity extends BaseActivity<AudioCleanListBinding> implements MenuPopup.Listener, ScanListener {
+public final class AudioCleanActivity extends BaseActivity<TrackRowBinding> implements MenuPopup.Listener, ScanListener {
     private AudioCleanViewModel viewModel;
     private AudioCleanAdapter adapter;
     private MenuPopup menuPopup;
@@ -56,12 +56,12 @@ public final class AudioCleanActivity extends BaseActivity<AudioCleanListBinding
     }
 
     @Override
-    public AudioCleanListBinding inflateBinding(LayoutInflater inflater) {
-        return AudioCleanListBinding.inflate(inflater);
+    public TrackRowBinding inflateBinding(LayoutInflater inflater) {
+        return TrackRowBinding.inflate(inflater);
     }
 
     @Override
-    public void initView(AudioCleanListBinding binding, Bundle savedInstanceState) {
+    public void initView(TrackRowBinding binding, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(AudioCleanViewModel.class);
         adapter = new AudioCleanAdapter(checked -> {
             showSelection();

@@ -20,7 +20,7 @@ import app.shared.ui.base.BaseFragment;
 import evladex.iueb.iueb.core.TextCodec;
 import com.lorvono.app.ui.BaseTask;
 import app.main.media.ui.picker.SelectableItemAdapter;
-import cleaner.app.ui.download.binding.VideoSelectBinding;
+import cleaner.app.ui.download.binding.DownloadItemHolder;
 import com.app.client.main.dialog.ActionDialog;
 import app.text.SizeFormatter;
 
@@ -28,7 +28,7 @@ import common.data.file.FileItem;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-public final class VideoSelectFragment extends BaseFragment<VideoSelectBinding> {
+public final class VideoSelectFragment extends BaseFragment<DownloadItemHolder> {
     public static final Companion COMPANION = new Companion();
     public final ArrayList<FileItem> items;
     public uebM.iueb.iueb.rspii_2 adapter;
@@ -62,12 +62,12 @@ public final class VideoSelectFragment extends BaseFragment<VideoSelectBinding> 
     }
 
     @Override
-    public VideoSelectBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return VideoSelectBinding.inflate(inflater, parent, false);
+    public DownloadItemHolder createBinding(LayoutInflater inflater, ViewGroup parent) {
+        return DownloadItemHolder.inflate(inflater, parent, false);
     }
 
     @Override
-    public void onViewCreated(VideoSelectBinding holder, Bundle savedInstanceState) {
+    public void onViewCreated(DownloadItemHolder holder, Bundle savedInstanceState) {
         eMirirM.eharittpi.iueb.ii_2.ii().ihijisë(this);
         this.adapter = new uebM.iueb.iueb.rspii_2(this.items);
         Class cls = FileItem.class;
@@ -76,8 +76,8 @@ public final class VideoSelectFragment extends BaseFragment<VideoSelectBinding> 
         multiTypeAdapter.sj(cls, new SelectableItemAdapter(arrayList, 1) {
             @Override
             public void onItemSelected(long size) {
-                VideoSelectFragment videoSelectFragment = VideoSelectFragment.this;
-                VideoSelectFragment.setSelectedSize(videoSelectFragment, VideoSelectFragment.getSelectedSize(videoSelectFragment) + size);
+                VideoSelectFragment downloadSelectAdapter = VideoSelectFragment.this;
+                VideoSelectFragment.setSelectedSize(downloadSelectAdapter, VideoSelectFragment.getSelectedSize(downloadSelectAdapter) + size);
                 holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(VideoSelectFragment.getSelectedSize(VideoSelectFragment.this)));
                 if (getSelectedItems().size() > 0) {
                     holder.sizeView.setSelected(true);
@@ -89,8 +89,8 @@ public final class VideoSelectFragment extends BaseFragment<VideoSelectBinding> 
 
             @Override
             public void onItemDeselected(long size) {
-                VideoSelectFragment videoSelectFragment = VideoSelectFragment.this;
-                VideoSelectFragment.setSelectedSize(videoSelectFragment, VideoSelectFragment.getSelectedSize(videoSelectFragment) - size);
+                VideoSelectFragment downloadSelectAdapter = VideoSelectFragment.this;
+                VideoSelectFragment.setSelectedSize(downloadSelectAdapter, VideoSelectFragment.getSelectedSize(downloadSelectAdapter) - size);
                 holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(VideoSelectFragment.getSelectedSize(VideoSelectFragment.this)));
                 if (getSelectedItems().size() == 0) {
                     holder.sizeView.setSelected(false);
@@ -124,37 +124,37 @@ public final class VideoSelectFragment extends BaseFragment<VideoSelectBinding> 
         }
         if (z) {
             View view = holder.checkBox;
-            view.setVisibility(View.GONE);
+            view.setVisibility(8);
         }
         holder.sizeView.setOnClickListener(view2 -> onDeleteClicked(this, holder, view2));
     }
 
-    public static final void onSelectAllClicked(VideoSelectBinding holder, VideoSelectFragment fragment, View view) {
+    public static final void onSelectAllClicked(DownloadItemHolder holder, VideoSelectFragment this$0, View it) {
         if (holder.checkBox.isChecked()) {
-            fragment.selected.clear();
-            fragment.selected.addAll(fragment.getItems());
-            fragment.selectedSize = fragment.totalSize;
-            uebM.iueb.iueb.rspii_2 multiTypeAdapter = fragment.adapter;
+            this$0.selected.clear();
+            this$0.selected.addAll(this$0.getItems());
+            this$0.selectedSize = this$0.totalSize;
+            uebM.iueb.iueb.rspii_2 multiTypeAdapter = this$0.adapter;
             multiTypeAdapter.notifyDataSetChanged();
-            holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(fragment.totalSize));
+            holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(this$0.totalSize));
             holder.sizeView.setSelected(true);
             return;
         }
-        fragment.selected.clear();
-        fragment.selectedSize = 0L;
-        uebM.iueb.iueb.rspii_2 multiTypeAdapter2 = fragment.adapter;
+        this$0.selected.clear();
+        this$0.selectedSize = 0L;
+        uebM.iueb.iueb.rspii_2 multiTypeAdapter2 = this$0.adapter;
         multiTypeAdapter2.notifyDataSetChanged();
         holder.sizeView.setText(TextCodec.decode(""));
         holder.sizeView.setSelected(false);
     }
 
-    public static final void onDeleteClicked(VideoSelectFragment fragment, VideoSelectBinding holder, View view) {
-        if (fragment.selected.size() <= 0) {
+    public static final void onDeleteClicked(VideoSelectFragment this$0, DownloadItemHolder holder, View it) {
+        if (this$0.selected.size() <= 0) {
             return;
         }
-        androidx.fragment.app.FragmentActivity handle = fragment.getProgressHandle();
+        androidx.fragment.app.FragmentActivity handle = this$0.getProgressHandle();
         if (handle != null) {
-            new DeleteConfirmDialog(fragment, holder, handle, fragment.selected.size()).show();
+            new DeleteConfirmDialog(this$0, holder, handle, this$0.selected.size()).show();
         }
     }
 
@@ -198,62 +198,62 @@ public final class VideoSelectFragment extends BaseFragment<VideoSelectBinding> 
     public final void refreshTotals() {
         this.totalSize = FileItem.totalSize(this.items);
         this.selectedSize = FileItem.totalSize(this.selected);
-        VideoSelectBinding holder = getBinding();
+        DownloadItemHolder holder = getBinding();
         holder.summaryView.setText(SizeFormatter.format(this.totalSize) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
         holder.sizeView.setText(this.selected.isEmpty() ? TextCodec.decode("") : TextCodec.decode("") + SizeFormatter.format(this.selectedSize));
         holder.sizeView.setSelected(!this.selected.isEmpty());
         holder.checkBox.setChecked(!this.items.isEmpty() && this.selected.size() == this.items.size());
     }
 
-    public static final uebM.iueb.iueb.rspii_2 getAdapter(VideoSelectFragment videoSelectFragment) {
-        return videoSelectFragment.adapter;
+    public static final uebM.iueb.iueb.rspii_2 getAdapter(VideoSelectFragment downloadSelectAdapter) {
+        return downloadSelectAdapter.adapter;
     }
 
     public static final void handleItemSelected(FileItem downloadItem) {
     }
 
     public static final class DeleteConfirmDialog extends ActionDialog {
-        public final VideoSelectFragment fragment;
-        public final VideoSelectBinding holder;
+        public final VideoSelectFragment adapter;
+        public final DownloadItemHolder holder;
 
-        public DeleteConfirmDialog(VideoSelectFragment videoSelectFragment, VideoSelectBinding binding, androidx.fragment.app.FragmentActivity handle, int size) {
+        public DeleteConfirmDialog(VideoSelectFragment downloadSelectAdapter, DownloadItemHolder downloadItemHolder, androidx.fragment.app.FragmentActivity handle, int size) {
             super(handle, size);
-            this.fragment = videoSelectFragment;
-            this.holder = binding;
+            this.adapter = downloadSelectAdapter;
+            this.holder = downloadItemHolder;
         }
 
         @Override
         public void onConfirm() {
-            ArrayList selected = VideoSelectFragment.getSelected(this.fragment);
-            final VideoSelectFragment videoSelectFragment = this.fragment;
-            final VideoSelectBinding binding = this.holder;
+            ArrayList selected = VideoSelectFragment.getSelected(this.adapter);
+            final VideoSelectFragment downloadSelectAdapter = this.adapter;
+            final DownloadItemHolder downloadItemHolder = this.holder;
             // Removes the selected items from the list, then closes the dialog
             new BaseTask(selected) {
                 @Override
                 public void execute() {
-                    for (FileItem downloadItem : (Iterable<FileItem>) VideoSelectFragment.getSelected(videoSelectFragment)) {
-                        videoSelectFragment.getItems().remove(downloadItem);
+                    for (FileItem downloadItem : (Iterable<FileItem>) VideoSelectFragment.getSelected(downloadSelectAdapter)) {
+                        downloadSelectAdapter.getItems().remove(downloadItem);
                     }
-                    uebM.iueb.iueb.rspii_2 adapter = VideoSelectFragment.getAdapter(videoSelectFragment);
+                    uebM.iueb.iueb.rspii_2 adapter = VideoSelectFragment.getAdapter(downloadSelectAdapter);
                     adapter.notifyDataSetChanged();
                     DeleteConfirmDialog.this.dismiss();
-                    binding.sizeView.setText(TextCodec.decode(""));
-                    VideoSelectFragment.getSelected(videoSelectFragment).clear();
-                    videoSelectFragment.refreshTotals();
+                    downloadItemHolder.sizeView.setText(TextCodec.decode(""));
+                    VideoSelectFragment.getSelected(downloadSelectAdapter).clear();
+                    downloadSelectAdapter.refreshTotals();
                 }
             };
         }
     }
 
-    public static final ArrayList getSelected(VideoSelectFragment videoSelectFragment) {
-        return videoSelectFragment.selected;
+    public static final ArrayList getSelected(VideoSelectFragment downloadSelectAdapter) {
+        return downloadSelectAdapter.selected;
     }
 
-    public static final void setSelectedSize(VideoSelectFragment videoSelectFragment, long j) {
-        videoSelectFragment.selectedSize = j;
+    public static final void setSelectedSize(VideoSelectFragment downloadSelectAdapter, long j) {
+        downloadSelectAdapter.selectedSize = j;
     }
 
-    public static final long getSelectedSize(VideoSelectFragment videoSelectFragment) {
-        return videoSelectFragment.selectedSize;
+    public static final long getSelectedSize(VideoSelectFragment downloadSelectAdapter) {
+        return downloadSelectAdapter.selectedSize;
     }
 }

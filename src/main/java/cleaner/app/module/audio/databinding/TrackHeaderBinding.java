@@ -19,7 +19,7 @@ import app.core.base.module.ViewIds;
  * 布局绑定类，用于绑定xml布局文件中的视图元素。
  */
 
-public final class AudioCleanPreviewBinding implements androidx.viewbinding.ViewBinding {
+public final class TrackHeaderBinding implements androidx.viewbinding.ViewBinding {
     // 根布局
     public final ConstraintLayout root;
 
@@ -44,12 +44,12 @@ public final class AudioCleanPreviewBinding implements androidx.viewbinding.View
     public final TextView confirmButton;
 
     // 静态inflate方法，只接收LayoutInflater参数
-    public static AudioCleanPreviewBinding inflate(LayoutInflater inflater) {
+    public static TrackHeaderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     // 静态inflate方法，接收LayoutInflater、parent和attachToParent参数
-    public static AudioCleanPreviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static TrackHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(ItemLayouts.previewLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -58,7 +58,7 @@ public final class AudioCleanPreviewBinding implements androidx.viewbinding.View
     }
 
     // 静态bind方法，接收rootView参数
-    public static AudioCleanPreviewBinding bind(View rootView) {
+    public static TrackHeaderBinding bind(View rootView) {
             // find view by id
             int id = ViewIds.player;
             int id2 = id;
@@ -104,8 +104,8 @@ public final class AudioCleanPreviewBinding implements androidx.viewbinding.View
                                                     id2 = id;
                                                     TextView dateText = rootView.findViewById(id);
                                                     if (dateText != null) {
-                                                        // if all views are found, create a new AudioCleanPreviewBinding object
-                                                        return new AudioCleanPreviewBinding((ConstraintLayout) rootView, player, checkBox, barIcon, topBar, nameText, deleteButton, thumbnail, sizeText, pathText, confirmButton, dateText);
+                                                        // if all views are found, create a new TrackHeaderBinding object
+                                                        return new TrackHeaderBinding((ConstraintLayout) rootView, player, checkBox, barIcon, topBar, nameText, deleteButton, thumbnail, sizeText, pathText, confirmButton, dateText);
                                                     }
                                                 }
                                             }
@@ -129,7 +129,7 @@ public final class AudioCleanPreviewBinding implements androidx.viewbinding.View
     }
 
     // 构造函数，接收根布局和所有其他视图元素
-    public AudioCleanPreviewBinding(ConstraintLayout root, VideoPlayerView player, CheckBox checkBox, ImageView barIcon, ConstraintLayout topBar, TextView nameText, TextView deleteButton, ImageView thumbnail, TextView sizeText, TextView pathText, TextView confirmButton, TextView dateText) {
+    public TrackHeaderBinding(ConstraintLayout root, VideoPlayerView player, CheckBox checkBox, ImageView barIcon, ConstraintLayout topBar, TextView nameText, TextView deleteButton, ImageView thumbnail, TextView sizeText, TextView pathText, TextView confirmButton, TextView dateText) {
         this.root = root;
         this.player = player;
         this.checkBox = checkBox;

@@ -14,7 +14,7 @@ import evladex.iueb.iueb.core.TextCodec;
 import app.core.base.module.ItemLayouts;
 import app.core.base.module.ViewIds;
 
-public final class AudioCleanListBinding implements androidx.viewbinding.ViewBinding {
+public final class TrackRowBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView sortButton;
@@ -28,11 +28,11 @@ public final class AudioCleanListBinding implements androidx.viewbinding.ViewBin
     public final ImageView emptyView;
 
     // 创建布局的工厂方法
-    public static AudioCleanListBinding inflate(LayoutInflater inflater) {
+    public static TrackRowBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
     // 创建布局的方法，带有parent和attachToParent参数
-    public static AudioCleanListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static TrackRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(ItemLayouts.listLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -40,7 +40,7 @@ public final class AudioCleanListBinding implements androidx.viewbinding.ViewBin
         return bind(root);
     }
     // 绑定布局的方法
-    public static AudioCleanListBinding bind(View rootView) {
+    public static TrackRowBinding bind(View rootView) {
         int id = ViewIds.deleteButton;
         TextView deleteButton = rootView.findViewById(id);
         if (deleteButton != null) {
@@ -65,7 +65,7 @@ public final class AudioCleanListBinding implements androidx.viewbinding.ViewBin
                                     id = ViewIds.summaryText;
                                     TextView subtitle = rootView.findViewById(id);
                                     if (subtitle != null) {
-                                        return new AudioCleanListBinding((ConstraintLayout) rootView, deleteButton, deleteBar, sortButton, selectAllBox, emptyView, recyclerView, topBar, subtitle);
+                                        return new TrackRowBinding((ConstraintLayout) rootView, deleteButton, deleteBar, sortButton, selectAllBox, emptyView, recyclerView, topBar, subtitle);
                                     }
                                 }
                             }
@@ -83,7 +83,7 @@ public final class AudioCleanListBinding implements androidx.viewbinding.ViewBin
         return root;
     }
     // 构造函数
-    public AudioCleanListBinding(ConstraintLayout root, TextView deleteButton, ConstraintLayout deleteBar, ImageView sortButton, CheckBox selectAllBox, ImageView emptyView, RecyclerView recyclerView, ConstraintLayout topBar, TextView subtitle) {
+    public TrackRowBinding(ConstraintLayout root, TextView deleteButton, ConstraintLayout deleteBar, ImageView sortButton, CheckBox selectAllBox, ImageView emptyView, RecyclerView recyclerView, ConstraintLayout topBar, TextView subtitle) {
         this.root = root;
         this.deleteButton = deleteButton;
         this.sortButton = sortButton;

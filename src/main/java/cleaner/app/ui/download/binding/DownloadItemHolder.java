@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
 import com.app.client.main.databinding.GroupItemBinding;
 
 /** VideoSelectFragment's view of GroupItemBinding: the same layout, its views under the names that screen uses. */
-public final class VideoSelectBinding implements ViewBinding {
+public final class DownloadItemHolder implements ViewBinding {
     public final ConstraintLayout rootView;
     public final CheckBox checkBox;
     public final RecyclerView recyclerView;
     public final TextView sizeView;
     public final TextView summaryView;
 
-    public VideoSelectBinding(GroupItemBinding binding) {
+    public DownloadItemHolder(GroupItemBinding binding) {
         this.rootView = binding.rootView;
         this.checkBox = binding.checkBox;
         this.recyclerView = binding.recyclerView;
@@ -32,7 +32,7 @@ public final class VideoSelectBinding implements ViewBinding {
         return rootView;
     }
 
-    public static VideoSelectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new VideoSelectBinding(GroupItemBinding.inflate(inflater, parent, attachToParent));
+    public static DownloadItemHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new DownloadItemHolder(GroupItemBinding.inflate(inflater, parent, attachToParent));
     }
 }
