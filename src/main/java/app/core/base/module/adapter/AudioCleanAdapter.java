@@ -50,8 +50,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
         path = item.getItem().getPath();
         String extension = "";
         if (path != null) {
-            String it = path;
-            String substring = it.substring(start + 1);
+            String substring = path.substring(start + 1);
             jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.itptiir(substring, TextCodec.decode(""));
             extension = substring;
             if (extension == null) {
@@ -73,8 +72,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
         path = item.getItem().getPath();
         extension = "";
         if (path != null) {
-            String it = path;
-            String substring = it.substring(start + 1);
+            String substring = path.substring(start + 1);
             jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.itptiir(substring, TextCodec.decode(""));
             extension = substring;
             if (extension == null) {

@@ -141,7 +141,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
       thumbnailView.setImageResource(iconRes);
     }
     nameView.setText(entity.getName());
-    dateView.setText((CharSequence) (new SimpleDateFormat(TextCodec.decode(""))).format(entity.getDate()));
+    dateView.setText((new SimpleDateFormat(TextCodec.decode(""))).format(entity.getDate()));
 
     pathView.setText(entity.getPath());
     Iterator<FileItem> iterator = selectedItems.iterator();

@@ -1,6 +1,5 @@
 package cleaner.app.module.audio.viewmodel;
 
-import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -92,13 +91,10 @@ public final class AudioCleanViewModel extends imuebt {
                     }
                 }
                 getItems(AudioCleanViewModel.this).rrMjs(value);
-                jrmjritjm.tthuebuebti.ii.iueb<eMirirM_2> callback2 = callback;
-                if (callback2 != null) {
-                    callback2.invoke();
+                if (callback != null) {
+                    callback.invoke();
                 }
-                Toasts toasts = Toasts.INSTANCE;
-                Context context = AppContextHolder.getContext();
-                Toasts.show(context, TextCodec.decode(""), 0, 4, null);
+                Toasts.show(AppContextHolder.getContext(), TextCodec.decode(""), 0, 4, null);
             }
         });
     }

@@ -212,18 +212,18 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
             ListIterator<FileItem> listIterator = items.listIterator();
             Intrinsics.checkNotNullExpressionValue(listIterator, TextCodec.decode(""));
             while (listIterator.hasNext()) {
-                Object object = listIterator.next();
+                FileItem object = listIterator.next();
                 Intrinsics.checkNotNullExpressionValue(object, TextCodec.decode(""));
-                if (Intrinsics.areEqual(((FileItem) object).getPath(), downCleanItemBean.getItem().getPath())) {
+                if (Intrinsics.areEqual(object.getPath(), downCleanItemBean.getItem().getPath())) {
                     listIterator.remove();
                 }
             }
             ListIterator<FileItem> listIterator2 = selectedItems.listIterator();
             Intrinsics.checkNotNullExpressionValue(listIterator2, TextCodec.decode(""));
             while (listIterator2.hasNext()) {
-                Object object2 = listIterator2.next();
+                FileItem object2 = listIterator2.next();
                 Intrinsics.checkNotNullExpressionValue(object2, TextCodec.decode(""));
-                if (Intrinsics.areEqual(((FileItem) object2).getPath(), downCleanItemBean.getItem().getPath())) {
+                if (Intrinsics.areEqual(object2.getPath(), downCleanItemBean.getItem().getPath())) {
                     listIterator2.remove();
                 }
             }

@@ -52,8 +52,7 @@ public final class ImageSelectFragment extends BaseFragment<GroupItemBinding> {
 
     @Override
     public GroupItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        GroupItemBinding inflate = GroupItemBinding.inflate(layoutInflater, viewGroup, false);
-        return inflate;
+        return GroupItemBinding.inflate(layoutInflater, viewGroup, false);
     }
 
     @Override
@@ -104,8 +103,7 @@ public final class ImageSelectFragment extends BaseFragment<GroupItemBinding> {
         }
         holder.subtitleView.setText(SizeFormatter.format(totalBytes) + TextCodec.decode("") + items.size() + TextCodec.decode(""));
         if (items == null || items.isEmpty()) {
-            View view = holder.checkBox;
-            view.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.GONE);
         }
         holder.checkBox.setOnClickListener(view -> {
             if (holder.checkBox.isChecked()) {
@@ -151,15 +149,15 @@ public final class ImageSelectFragment extends BaseFragment<GroupItemBinding> {
         if (bean.getType() == 0) {
             ListIterator<FileItem> listIterator = items.listIterator();
             while (listIterator.hasNext()) {
-                Object next = listIterator.next();
-                if (Objects.equals(((FileItem) next).getPath(), bean.getItem().getPath())) {
+                FileItem next = listIterator.next();
+                if (Objects.equals(next.getPath(), bean.getItem().getPath())) {
                     listIterator.remove();
                 }
             }
             ListIterator<FileItem> listIterator2 = selected.listIterator();
             while (listIterator2.hasNext()) {
-                Object next2 = listIterator2.next();
-                if (Objects.equals(((FileItem) next2).getPath(), bean.getItem().getPath())) {
+                FileItem next2 = listIterator2.next();
+                if (Objects.equals(next2.getPath(), bean.getItem().getPath())) {
                     listIterator2.remove();
                 }
             }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.shared.ui.base.BaseFragment;
 import evladex.iueb.iueb.core.TextCodec;
@@ -66,8 +65,7 @@ public final class SelectionFragment extends BaseFragment<SelectionBinding> {
     }
 
     public final void refreshList() {
-        RecyclerView.Adapter multiTypeAdapter = this.adapter;
-        multiTypeAdapter.notifyDataSetChanged();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -79,8 +77,7 @@ public final class SelectionFragment extends BaseFragment<SelectionBinding> {
     @NonNull
     @Override
     public SelectionBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
-        SelectionBinding holder = SelectionBinding.inflate(inflater, viewGroup, false);
-        return holder;
+        return SelectionBinding.inflate(inflater, viewGroup, false);
     }
 
     @Override
@@ -99,9 +96,7 @@ public final class SelectionFragment extends BaseFragment<SelectionBinding> {
         holder.checkBox.setOnClickListener((View view) -> {
             toggleAll(holder, this, view);
         });
-        rspii_2 itemAdapter = this.adapter;
-
-        itemAdapter.sj(FileItem.class, new SelectableItemAdapter(this.selected, 2) {
+        this.adapter.sj(FileItem.class, new SelectableItemAdapter(this.selected, 2) {
             @Override
             public void onItemSelected(long size) {
                 SelectionFragment fragment = SelectionFragment.this;
@@ -137,13 +132,9 @@ public final class SelectionFragment extends BaseFragment<SelectionBinding> {
                 }
             }
         });
-        RecyclerView recyclerView = holder.recyclerView;
-        RecyclerView.Adapter listAdapter = this.adapter;
-
-        recyclerView.setAdapter(listAdapter);
+        holder.recyclerView.setAdapter(this.adapter);
         if (this.items == null || this.items.isEmpty()) {
-            View checkBoxView = holder.checkBox;
-            checkBoxView.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.GONE);
         }
 
         holder.selectedSizeView.setOnClickListener((View view) -> {
@@ -158,9 +149,7 @@ public final class SelectionFragment extends BaseFragment<SelectionBinding> {
             fragment.selected.clear();
             fragment.selected.addAll(fragment.getItems());
             fragment.selectedSize = fragment.totalSize;
-            RecyclerView.Adapter listAdapter = fragment.adapter;
-
-            listAdapter.notifyDataSetChanged();
+            fragment.adapter.notifyDataSetChanged();
             holder.selectedSizeView.setText(TextCodec.decode("") + SizeFormatter.format(fragment.totalSize));
             sizeView = holder.selectedSizeView;
             isSelected = true;
@@ -168,9 +157,7 @@ public final class SelectionFragment extends BaseFragment<SelectionBinding> {
         } else {
             fragment.selected.clear();
             fragment.selectedSize = 0L;
-            RecyclerView.Adapter listAdapter = fragment.adapter;
-
-            listAdapter.notifyDataSetChanged();
+            fragment.adapter.notifyDataSetChanged();
             holder.selectedSizeView.setText(TextCodec.decode(""));
             sizeView = holder.selectedSizeView;
             isSelected = false;
@@ -218,12 +205,11 @@ public final class SelectionFragment extends BaseFragment<SelectionBinding> {
             }
         }
 
-        RecyclerView.Adapter listAdapter = this.adapter;
-        listAdapter.notifyDataSetChanged();
+        this.adapter.notifyDataSetChanged();
         refreshTotals();
 
         // the task is created for the received item; the instance itself is not kept
-        ExecuteTask executeTask = new ExecuteTask(list);
+        new ExecuteTask(list);
     }
 
     public final ArrayList<FileItem> getItems() {
