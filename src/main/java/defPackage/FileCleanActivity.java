@@ -72,7 +72,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
 
     public CleanType type = CleanType.UNKNOW;
     public SpinnerFragment spinnerFragment;
-    public ItemListFragment model;
+    public ItemListFragment listFragment;
 
     public final ScanListener listener = new ScanListener() {
         @Override
@@ -87,18 +87,18 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
             // WeChat items are regrouped before they are shown
             if (FileCleanActivity.this.type == CleanType.WECHAT) {
                 ContentSource source = result.getSource();
-                ArrayList<ContentItem> itemArrayList;
+                ArrayList<ContentItem> items;
 
                 if (source == null) {
-                    itemArrayList = null;
+                    items = null;
                 } else {
-                    itemArrayList = source.getData();
+                    items = source.getData();
                 }
 
-                if (itemArrayList != null) {
-                    ArrayList<ContentItem> courenews = ItemUtils.mergeItems(itemArrayList);
-                    itemArrayList.clear();
-                    itemArrayList.addAll(courenews);
+                if (items != null) {
+                    ArrayList<ContentItem> merged = ItemUtils.mergeItems(items);
+                    items.clear();
+                    items.addAll(merged);
                 }
             }
             showCurrentFragment();
@@ -124,9 +124,9 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
     }
 
     public final void showCurrentFragment() {
-        ItemListFragment scModel = model;
-        if (scModel != null) {
-            replaceFragment(scModel, TextCodec.decode(
+        ItemListFragment fragment = listFragment;
+        if (fragment != null) {
+            replaceFragment(fragment, TextCodec.decode(
                 ""
             ));
         }
@@ -144,13 +144,13 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 super(0);
             }
 
-            public final void doinvoke() {
+            public final void run() {
                 WechatTask.INSTANCE.execute(FileCleanActivity.this.listener);
             }
 
             @Override
             public Unit invoke() {
-                doinvoke();
+                run();
                 return Unit.INSTANCE;
             }
         }
@@ -161,7 +161,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 super(0);
             }
 
-            public final void doinvoke() {
+            public final void run() {
                 Toasts.show(
                     TextCodec.decode(
                         ""
@@ -173,7 +173,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
 
             @Override
             public Unit invoke() {
-                doinvoke();
+                run();
                 return Unit.INSTANCE;
             }
         }
@@ -184,13 +184,13 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 super(0);
             }
 
-            public final void doinvoke() {
+            public final void run() {
                 QqTask.INSTANCE.execute(FileCleanActivity.this.listener);
             }
 
             @Override
             public Unit invoke() {
-                doinvoke();
+                run();
                 return Unit.INSTANCE;
             }
         }
@@ -201,7 +201,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 super(0);
             }
 
-            public final void doinvoke() {
+            public final void run() {
                 Toasts.show(
                     TextCodec.decode(
                         ""
@@ -213,7 +213,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
 
             @Override
             public Unit invoke() {
-                doinvoke();
+                run();
                 return Unit.INSTANCE;
             }
         }
@@ -224,13 +224,13 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 super(0);
             }
 
-            public final void doinvoke() {
+            public final void run() {
                 DeepCleanTask.INSTANCE.execute(FileCleanActivity.this.listener);
             }
 
             @Override
             public Unit invoke() {
-                doinvoke();
+                run();
                 return Unit.INSTANCE;
             }
         }
@@ -241,7 +241,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 super(0);
             }
 
-            public final void doinvoke() {
+            public final void run() {
                 Toasts.show(
                     TextCodec.decode(
                         ""
@@ -253,7 +253,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
 
             @Override
             public Unit invoke() {
-                doinvoke();
+                run();
                 return Unit.INSTANCE;
             }
 
@@ -330,50 +330,50 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
             case WECHAT:
                 binding.label.setText(jrmjritjm_2.ës(R.string.wechat_clean_title));
                 scanner = new WechatCleaner();
-                model = ItemListFragment.Companion.create();
+                listFragment = ItemListFragment.Companion.create();
                 break;
             case QQ:
                 binding.label.setText(jrmjritjm_2.ës(R.string.qq_clean_title));
                 scanner = new QqCleaner();
-                model = ItemListFragment.Companion.create();
+                listFragment = ItemListFragment.Companion.create();
                 break;
             case IMAGE:
                 scanner = new MediaCleaner();
-                model = ItemListFragment.Companion.create();
+                listFragment = ItemListFragment.Companion.create();
                 break;
             case DOCUMENT:
                 binding.label.setText(jrmjritjm_2.ës(R.string.document_clean_title));
                 scanner = new DocumentCleaner();
-                model = ItemListFragment.Companion.create();
+                listFragment = ItemListFragment.Companion.create();
                 break;
             case AUDIO:
                 binding.label.setText(jrmjritjm_2.ës(R.string.audio_clean_title));
                 scanner = new MediaCleaner();
-                model = ItemListFragment.Companion.create();
+                listFragment = ItemListFragment.Companion.create();
                 break;
             case DEEP_CLEAN:
                 scanner = new DeepCleaner();
-                model = ItemListFragment.Companion.create();
+                listFragment = ItemListFragment.Companion.create();
                 break;
             case BIG_FILE:
                 scanner = new BigFileCleaner();
-                model = ItemListFragment.Companion.create();
+                listFragment = ItemListFragment.Companion.create();
                 break;
             case APK:
                 binding.label.setText(jrmjritjm_2.ës(R.string.apk_clean_title));
                 scanner = new ApkCleaner();
-                model = ItemListFragment.Companion.create();
+                listFragment = ItemListFragment.Companion.create();
                 break;
             case DOWNLOAD:
                 scanner = new DownloadCleaner();
-                model = ItemListFragment.Companion.create();
+                listFragment = ItemListFragment.Companion.create();
                 break;
             default:
                 break;
         }
-        ItemListFragment scanModel = model;
-        if (scanModel != null) {
-            scanModel.setType(type);
+        ItemListFragment fragment = listFragment;
+        if (fragment != null) {
+            fragment.setType(type);
         }
 
     }
@@ -393,8 +393,8 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
 
     @Override
     public ActivityBinding inflateBinding(LayoutInflater inflater) {
-        ActivityBinding inflate = ActivityBinding.inflate(inflater);
-        return inflate;
+        ActivityBinding binding = ActivityBinding.inflate(inflater);
+        return binding;
     }
 
     @Override

@@ -73,8 +73,8 @@ public class ItemListFragmentTest {
         if (ShadowDialog.getLatestDialog() instanceof ConsentSheet && ShadowDialog.getLatestDialog().isShowing()) {
             ShadowDialog.getLatestDialog().findViewById(R.id.consent_confirm_button).performClick();
         }
-        StorageFiles.await(() -> !task.isRunning() && hub.model.isResumed());
-        return hub.model;
+        StorageFiles.await(() -> !task.isRunning() && hub.listFragment.isResumed());
+        return hub.listFragment;
     }
 
     static RecyclerView rows(ItemListFragment list) {
