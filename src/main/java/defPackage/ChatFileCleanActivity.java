@@ -122,32 +122,32 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
 
     public final void updateConfirmButton() {
         if (!CollectionUtils.isEmpty(items)) {
-            boolean z = false;
+            boolean anySelected = false;
             for (FileItem item : items) {
                 if (item.selected) {
-                    z = true;
+                    anySelected = true;
                     break;
                 }
             }
-            ((ActivityChatFileCleanBinding) getBinding()).deleteButton.setEnabled(z);
+            getBinding().deleteButton.setEnabled(anySelected);
         }
     }
 
     public final void updateSelectAllIcon() {
         updateConfirmButton();
         if (!CollectionUtils.isEmpty(items)) {
-            boolean z = true;
+            boolean allSelected = true;
             for (FileItem item : items) {
                 if (!item.selected) {
-                    z = false;
+                    allSelected = false;
                     break;
                 }
             }
-            selectAll = z;
-            if (z) {
-                ((ActivityChatFileCleanBinding) getBinding()).selectAllIcon.setImageResource(LayoutIds.menuLayout);
+            selectAll = allSelected;
+            if (allSelected) {
+                getBinding().selectAllIcon.setImageResource(LayoutIds.menuLayout);
             } else {
-                ((ActivityChatFileCleanBinding) getBinding()).selectAllIcon.setImageResource(LayoutIds.rootLayout);
+                getBinding().selectAllIcon.setImageResource(LayoutIds.rootLayout);
             }
         }
     }
@@ -183,11 +183,11 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
         StatusBarExt.setTransparentStatusBar(this);
         getWindow().setStatusBarColor(ColorUtil.getColor(Colors.statusBar));
         BindingInsets.fitStatusBar(binding);
-        ImageView imageView = binding.backButton;
-        ViewClickKt.onSingleClick$default(imageView, 0L, new BackClick(), 1, null);
-        Serializable serializableExtra = getIntent().getSerializableExtra(EXTRA_SOURCE_TYPE);
-        if (serializableExtra != null) {
-            sourceType = (CleanType) serializableExtra;
+        ImageView backButton = binding.backButton;
+        ViewClickKt.onSingleClick$default(backButton, 0L, new BackClick(), 1, null);
+        Serializable typeExtra = getIntent().getSerializableExtra(EXTRA_SOURCE_TYPE);
+        if (typeExtra != null) {
+            sourceType = (CleanType) typeExtra;
             msgId = getIntent().getIntExtra(EXTRA_MSG_ID, 0);
             talker = getIntent().getStringExtra(EXTRA_TALKER);
             enabled = getIntent().getBooleanExtra(EXTRA_ENABLED, false);
@@ -210,25 +210,25 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
                     });
             adapter = chatAdapter;
             binding.recyclerView.setAdapter(chatAdapter);
-            TextView textView = ((ActivityChatFileCleanBinding) getBinding()).deleteButton;
+            TextView deleteButton = getBinding().deleteButton;
             Boolean bool = enabled;
             if (bool == null) {
                 throw new NullPointerException(TextCodec.decode(""));
             }
-            textView.setEnabled(bool);
+            deleteButton.setEnabled(bool);
             Boolean bool2 = enabled;
             if (bool2 == null) {
                 throw new NullPointerException(TextCodec.decode(""));
             }
             if (selectAll = bool2.booleanValue()) {
-                ((ActivityChatFileCleanBinding) getBinding()).selectAllIcon.setImageResource(LayoutIds.menuLayout);
+                getBinding().selectAllIcon.setImageResource(LayoutIds.menuLayout);
             } else {
-                ((ActivityChatFileCleanBinding) getBinding()).selectAllIcon.setImageResource(LayoutIds.rootLayout);
+                getBinding().selectAllIcon.setImageResource(LayoutIds.rootLayout);
             }
-            LinearLayout linearLayout = binding.selectAllLayout;
-            ViewClickKt.onSingleClick$default(linearLayout, 0L, new SelectAllClick(binding), 1, null);
-            TextView textView2 = binding.deleteButton;
-            ViewClickKt.onSingleClick$default(textView2, 0L, new DeleteClick(scanData), 1, null);
+            LinearLayout selectAllLayout = binding.selectAllLayout;
+            ViewClickKt.onSingleClick$default(selectAllLayout, 0L, new SelectAllClick(binding), 1, null);
+            TextView deleteView = binding.deleteButton;
+            ViewClickKt.onSingleClick$default(deleteView, 0L, new DeleteClick(scanData), 1, null);
             return;
         }
         throw new NullPointerException(TextCodec.decode(""));
@@ -443,21 +443,21 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
             this();
         }
 
-        public final void startForMessage(Context context, CleanType sourceType, int i, boolean z, String str) {
+        public final void startForMessage(Context context, CleanType sourceType, int typeCode, boolean selected, String title) {
             Intent intent = new Intent(context, ChatFileCleanActivity.class);
             intent.putExtra(TextCodec.decode(""), sourceType);
-            intent.putExtra(TextCodec.decode(""), i);
-            intent.putExtra(TextCodec.decode(""), z);
-            intent.putExtra(TextCodec.decode(""), str);
+            intent.putExtra(TextCodec.decode(""), typeCode);
+            intent.putExtra(TextCodec.decode(""), selected);
+            intent.putExtra(TextCodec.decode(""), title);
             context.startActivity(intent);
         }
 
-        public final void startForTalker(Context context, CleanType sourceType, String str, boolean z, String str2) {
+        public final void startForTalker(Context context, CleanType sourceType, String talker, boolean selected, String title) {
             Intent intent = new Intent(context, ChatFileCleanActivity.class);
             intent.putExtra(TextCodec.decode(""), sourceType);
-            intent.putExtra(TextCodec.decode(""), str);
-            intent.putExtra(TextCodec.decode(""), z);
-            intent.putExtra(TextCodec.decode(""), str2);
+            intent.putExtra(TextCodec.decode(""), talker);
+            intent.putExtra(TextCodec.decode(""), selected);
+            intent.putExtra(TextCodec.decode(""), title);
             context.startActivity(intent);
         }
     }
