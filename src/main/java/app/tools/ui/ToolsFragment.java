@@ -21,8 +21,8 @@ import app.shared.ui.base.TabStyleType;
 import app.feature.launcher.api.ActivityLauncher;
 import app.tools.main.features.AudioLauncher;
 import app.tools.main.features.CacheManager;
-import app.tools.main.features.ContextInitializer;
 import app.tools.main.features.DocumentLauncher;
+import app.tools.main.features.DownloadLauncher;
 import app.tools.main.features.EventSink;
 import app.tools.main.features.FileLauncher;
 import app.tools.main.features.MusicLauncher;
@@ -286,7 +286,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> {
                 public final void runAction() {
                     Context ctx = fragment.getContext();
                     if (ctx != null) {
-                        ContextInitializer.INSTANCE.get().open(ctx);
+                        DownloadLauncher.INSTANCE.get().open(ctx);
                     }
                 }
             }
@@ -295,7 +295,7 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> {
         }
         Context ctx = fragment.getContext();
         if (ctx != null) {
-            ContextInitializer.INSTANCE.get().open(ctx);
+            DownloadLauncher.INSTANCE.get().open(ctx);
         }
     }
 

@@ -16,8 +16,8 @@ import app.lifecycle.api.AttributionInfo;
 import app.lifecycle.api.ServiceRegistry;
 import app.tools.main.features.AudioLauncher;
 import app.tools.main.features.CacheManager;
-import app.tools.main.features.ContextInitializer;
 import app.tools.main.features.DocumentLauncher;
+import app.tools.main.features.DownloadLauncher;
 import app.tools.main.features.EventSink;
 import app.tools.main.features.FileLauncher;
 import app.tools.main.features.FragmentSupplier;
@@ -85,7 +85,7 @@ public final class ToolsModule implements ApplicationLifecycle {
                 services.put(AudioLauncher.class, (AudioLauncher) context -> SelectionActivity.open(context, 2));
                 services.put(MusicLauncher.class, (MusicLauncher) AudioCleanActivity::open);
                 services.put(CacheManager.class, (CacheManager) CacheListActivity::open);
-                services.put(ContextInitializer.class, (ContextInitializer) context -> SelectionActivity.open(context, 1));
+                services.put(DownloadLauncher.class, (DownloadLauncher) context -> SelectionActivity.open(context, 1));
                 services.put(FileLauncher.class, (FileLauncher) context -> context.startActivity(ScanActivity.Companion.createIntent(context)
                         .addFlags(context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK)));
                 services.put(ShareLauncher.class, (ShareLauncher) (context, text) -> context.startActivity(Intent.createChooser(
