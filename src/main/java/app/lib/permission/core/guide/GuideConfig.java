@@ -58,13 +58,13 @@ public class GuideConfig {
     }
 
     public boolean isShowBottomTip() {
-        // Builder.isShowSetting reads the showTip field, so this reflects showTip.
-        return Builder.isShowSetting(builder);
+        // Builder.isShowTip reads the showTip field, so this reflects showTip.
+        return Builder.isShowTip(builder);
     }
 
     public boolean isAutoFinish() {
-        // Builder.isShowTip reads the showSetting field, so this reflects showSetting.
-        return Builder.isShowTip(builder);
+        // Builder.isShowSetting reads the showSetting field, so this reflects showSetting.
+        return Builder.isShowSetting(builder);
     }
 
     public Theme getTheme() {
@@ -170,14 +170,14 @@ public class GuideConfig {
         /**
          * Returns showSetting, not showTip.
          */
-        public static boolean isShowTip(Builder builder) {
+        public static boolean isShowSetting(Builder builder) {
             return builder.showSetting;
         }
 
         /**
          * Returns showTip, not showSetting.
          */
-        public static boolean isShowSetting(Builder builder) {
+        public static boolean isShowTip(Builder builder) {
             return builder.showTip;
         }
 

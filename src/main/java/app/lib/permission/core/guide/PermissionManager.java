@@ -57,27 +57,27 @@ public class PermissionManager {
         Permissions.setGuideCallback(tag, callback);
     }
 
-    public static boolean hasPermissions(Context mContext, String... permissions) {
-        return Permissions.hasPermissions(mContext, permissions);
+    public static boolean hasPermissions(Context context, String... permissions) {
+        return Permissions.hasPermissions(context, permissions);
     }
 
-    public static void request(Context mContext, PermissionCallback callback, String... permissions) {
+    public static void request(Context context, PermissionCallback callback, String... permissions) {
         // A null or empty permission list returns without calling back.
         if (permissions == null || permissions.length == 0) {
             return;
         }
         List<String> permissionList = new ArrayList<>(permissions.length);
         permissionList.addAll(Arrays.asList(permissions));
-        requestWithGuide(mContext, callback, permissionList);
+        requestWithGuide(context, callback, permissionList);
     }
 
-    public static void requestWithGuide(Context mContext, final PermissionCallback callback, List<String> permissions) {
+    public static void requestWithGuide(Context context, final PermissionCallback callback, List<String> permissions) {
         if (permissions != null && !permissions.isEmpty()) {
             // Reuses the caller's ArrayList without copying, so Permissions may see later changes
             // to it.
             final ArrayList<String> permissionList = permissions instanceof ArrayList ? (ArrayList<String>) permissions : new ArrayList<>(permissions);
             Permissions.request(
-                    mContext,
+                    context,
                     new PermissionCallback(callback) {
                         @Override
                         public final void onResult(boolean isAllGranted, String... permissions) {
@@ -105,7 +105,7 @@ public class PermissionManager {
                                 Message message = Message.obtain();
                                 // The handler tells this message apart by its what value; it must
                                 // match the value TipManager handles.
-                                message.what = 1001;
+                                message.what = TipManager.MSG_SHOW_TIP;
                                 message.obj = new androidx.core.util.Pair<>(activity, permission);
                                 tipManager.handler.sendMessageDelayed(message, getConfig().getDelayMillis());
                             }
