@@ -38,10 +38,10 @@ import kotlin.jvm.functions.Function1;
 public final class CleanupTreeView extends LinearLayout {
     public RecyclerView recyclerView;
     public Function0<Unit> onCleanup;
-    public Function1<? super Long, Unit> onAllCheckData;
+    public Function1<? super Long, Unit> onTotalSizeChanged;
     public Button button;
     public ScanType scanType;
-    public Function1<? super String, Unit> onGetScanData;
+    public Function1<? super String, Unit> onSizeTextChanged;
     public final ItemAdapter adapter = new ItemAdapter();
     public final String emptyText = TextCodec.decode("");
     public String sizeText = "";
@@ -90,14 +90,14 @@ public final class CleanupTreeView extends LinearLayout {
             checkable.setChecked(allChecked);
             updateParentChecked(checkable.getParent());
         } else if (node instanceof RootNode) {
-            RootNode itemNode = (RootNode) node;
-            Iterable<FileItem> subItems = itemNode.getItem().getChildren();
+            RootNode rootNode = (RootNode) node;
+            Iterable<FileItem> subItems = rootNode.getItem().getChildren();
             if (subItems != null) {
                 for (FileItem subItem : subItems) {
                     size += subItem.getSize();
                 }
             }
-            itemNode.getItem().setTotalSize(size);
+            rootNode.getItem().setTotalSize(size);
             boolean allChecked = true;
             List<BaseNode> children = node.getChildNode();
             if (children != null) {
@@ -108,16 +108,16 @@ public final class CleanupTreeView extends LinearLayout {
                     }
                 }
             }
-            itemNode.setAllChecked(allChecked);
+            rootNode.setAllChecked(allChecked);
         }
     }
 
-    public final Function1<Long, Unit> getOnAllCheckData() {
-        return (Function1<Long, Unit>) onAllCheckData;
+    public final Function1<Long, Unit> getOnTotalSizeChanged() {
+        return (Function1<Long, Unit>) onTotalSizeChanged;
     }
 
-    public final Function1<String, Unit> getOnGetScanData() {
-        return (Function1<String, Unit>) onGetScanData;
+    public final Function1<String, Unit> getOnSizeTextChanged() {
+        return (Function1<String, Unit>) onSizeTextChanged;
     }
 
     public final void refreshSummary() {
@@ -125,9 +125,9 @@ public final class CleanupTreeView extends LinearLayout {
         long totalSize = 0L;
         for (BaseNode node : adapter.getItems()) {
             if (node instanceof RootNode) {
-                RootNode itemNode = (RootNode) node;
-                totalSize += itemNode.getItem().getTotalSize();
-                if (itemNode.getItem().hasSelection()) {
+                RootNode rootNode = (RootNode) node;
+                totalSize += rootNode.getItem().getTotalSize();
+                if (rootNode.getItem().hasSelection()) {
                     anySelected = true;
                 }
             }
@@ -139,13 +139,13 @@ public final class CleanupTreeView extends LinearLayout {
             String text = sizeText = TextCodec.decode("") + SizeFormatter.format(totalSize) + TextCodec.decode("");
             button.setText(text);
         }
-        Function1<? super Long, Unit> allCheckListener = this.onAllCheckData;
-        if (allCheckListener != null) {
-            allCheckListener.invoke(totalSize);
+        Function1<? super Long, Unit> totalSizeListener = this.onTotalSizeChanged;
+        if (totalSizeListener != null) {
+            totalSizeListener.invoke(totalSize);
         }
-        Function1<? super String, Unit> scanDataListener = this.onGetScanData;
-        if (scanDataListener != null) {
-            scanDataListener.invoke(sizeText);
+        Function1<? super String, Unit> sizeTextListener = this.onSizeTextChanged;
+        if (sizeTextListener != null) {
+            sizeTextListener.invoke(sizeText);
         }
     }
 
@@ -208,10 +208,10 @@ public final class CleanupTreeView extends LinearLayout {
             List<BaseNode> nodes = new ArrayList<>(TreeBuilder.INSTANCE.buildTree(copy));
             ListIterator<BaseNode> iterator = nodes.listIterator();
             while (iterator.hasNext()) {
-                RootNode itemNode = (RootNode) iterator.next();
-                if (Objects.equals(itemNode.getItem().getTitle(), TextCodec.decode(""))) {
+                RootNode rootNode = (RootNode) iterator.next();
+                if (Objects.equals(rootNode.getItem().getTitle(), TextCodec.decode(""))) {
                     iterator.remove();
-                } else if (Objects.equals(itemNode.getItem().getTitle(), TextCodec.decode(""))) {
+                } else if (Objects.equals(rootNode.getItem().getTitle(), TextCodec.decode(""))) {
                     iterator.remove();
                 }
             }
@@ -220,16 +220,16 @@ public final class CleanupTreeView extends LinearLayout {
         refreshSummary();
     }
 
-    public final void setOnAllCheckData(Function1<? super Long, Unit> onAllCheckData) {
-        this.onAllCheckData = onAllCheckData;
+    public final void setOnTotalSizeChanged(Function1<? super Long, Unit> onTotalSizeChanged) {
+        this.onTotalSizeChanged = onTotalSizeChanged;
     }
 
     public final void setOnCleanup(Function0<Unit> onCleanup) {
         this.onCleanup = onCleanup;
     }
 
-    public final void setOnGetScanData(Function1<? super String, Unit> onGetScanData) {
-        this.onGetScanData = onGetScanData;
+    public final void setOnSizeTextChanged(Function1<? super String, Unit> onSizeTextChanged) {
+        this.onSizeTextChanged = onSizeTextChanged;
     }
 
     public final void setScanType(ScanType scanType) {

@@ -44,9 +44,9 @@ public final class ItemNodeProvider extends TreeNodeProvider {
 
     public final void bindCheckView(BaseViewHolder helper, TreeNode data) {
         RootNode node = (RootNode) data;
-        SelectableItemView checkUefItemView = helper.getView(R.id.item_view);
-        checkUefItemView.setTimeText(true, node.getItem().getSelectedSize(), node.getItem().getTotalSize());
-        checkUefItemView.setShowCheckIcon(false);
+        SelectableItemView itemView = helper.getView(R.id.item_view);
+        itemView.setTimeText(true, node.getItem().getSelectedSize(), node.getItem().getTotalSize());
+        itemView.setShowCheckIcon(false);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class TreeBuilderTest {
         startup.Bootstrap.install(RuntimeEnvironment.getApplication());
         CleanupTreeView tree = new CleanupTreeView(RuntimeEnvironment.getApplication(), null);
         List<String> reported = new ArrayList<>();
-        tree.setOnGetScanData(text -> {
+        tree.setOnSizeTextChanged(text -> {
             reported.add(text);
             return kotlin.Unit.INSTANCE;
         });
