@@ -83,34 +83,34 @@ public final class MultiSelectAdapter extends BaseListAdapter<FileItem, BindingH
     public void bindItem(BindingHolder<ViewBinding> holder, int position) {
         Intrinsics.checkNotNullParameter(holder, TextCodec.decode(""));
         ItemBinding binding = (ItemBinding) holder.getBinding();
-        ((ItemBinding) binding).checkBox.setVisibility(this.selectionMode ? 8 : 0);
+        binding.checkBox.setVisibility(this.selectionMode ? View.GONE : View.VISIBLE);
         // Detach the listener of a recycled row so that restoring the checked state does not alter another position
-        ((ItemBinding) binding).checkBox.setOnCheckedChangeListener(null);
+        binding.checkBox.setOnCheckedChangeListener(null);
         if (!this.selectionMode) {
-            ((ItemBinding) binding).checkBox.setChecked(this.selected.get(position) != null);
+            binding.checkBox.setChecked(this.selected.get(position) != null);
         }
-        ((ItemBinding) binding).checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(this, position, buttonView, isChecked));
+        binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(this, position, buttonView, isChecked));
         FileItem titleItem = getItem(position);
-        ((ItemBinding) binding).titleView.setText(titleItem == null ? null : titleItem.getName());
+        binding.titleView.setText(titleItem == null ? null : titleItem.getName());
         FileItem sizeItem = getItem(position);
-        ((ItemBinding) binding).sizeView.setText(sizeItem == null ? null : SizeFormatter.format(sizeItem.getSize()));
+        binding.sizeView.setText(sizeItem == null ? null : SizeFormatter.format(sizeItem.getSize()));
         FileItem pathItem = getItem(position);
-        ((ItemBinding) binding).pathView.setText(pathItem == null ? null : pathItem.getPath());
-        TextView textView = ((ItemBinding) binding).dateView;
+        binding.pathView.setText(pathItem == null ? null : pathItem.getPath());
+        TextView dateView = binding.dateView;
         FileItem dateItem = getItem(position);
-        CharSequence string;
+        CharSequence date;
         if ((dateItem == null ? 0L : dateItem.getDate()) <= 0L) {
-            string = getContext().getString(Strings.noDate);
+            date = getContext().getString(Strings.noDate);
         } else {
-            Calendar instance = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             FileItem timeItem = getItem(position);
             Date time = new Date(timeItem != null ? timeItem.getDate() : 0L);
-            instance.setTime(time);
+            calendar.setTime(time);
             // Calendar months are zero-based
-            String str = instance.get(1) + getContext().getString(Strings.yearSuffix) + (instance.get(2) + 1) + getContext().getString(Strings.monthSuffix) + instance.get(5) + getContext().getString(Strings.daySuffix);
-            string = str;
+            String str = calendar.get(Calendar.YEAR) + getContext().getString(Strings.yearSuffix) + (calendar.get(Calendar.MONTH) + 1) + getContext().getString(Strings.monthSuffix) + calendar.get(Calendar.DAY_OF_MONTH) + getContext().getString(Strings.daySuffix);
+            date = str;
         }
-        textView.setText(string);
+        dateView.setText(date);
         FileItem item = getItem(position);
         String path = item == null ? null : item.getPath();
         int suffixIndex = path == null ? 0 : path.lastIndexOf(TextCodec.decode(""));
@@ -128,7 +128,7 @@ public final class MultiSelectAdapter extends BaseListAdapter<FileItem, BindingH
             suffix = "";
         }
         int iconRes = IconResolver.resolve(suffix != null ? suffix : "");
-        ((ItemBinding) binding).errorView.setVisibility(8);
+        binding.errorView.setVisibility(View.GONE);
         BaseRequestOptions request;
         MultiTransformation transformation;
         // A resolved icon resource is shown as is; otherwise the file at the item's path is loaded
@@ -137,14 +137,14 @@ public final class MultiSelectAdapter extends BaseListAdapter<FileItem, BindingH
             transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(dpToPx(this.context, 8.0f)));
         } else {
             if (iconRes == -2) {
-                ((ItemBinding) binding).errorView.setVisibility(0);
+                binding.errorView.setVisibility(View.VISIBLE);
             }
             RequestManager manager = Glide.with(getContext());
             FileItem loadItem = getItem(position);
             request = manager.load(loadItem != null ? loadItem.getPath() : null);
             transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(dpToPx(this.context, 8.0f)));
         }
-        ((RequestBuilder) request.transform(transformation)).into(((ItemBinding) binding).iconView);
+        ((RequestBuilder) request.transform(transformation)).into(binding.iconView);
         binding.getRoot().setOnClickListener(v -> onRowClick(this, holder, position, v));
     }
 
