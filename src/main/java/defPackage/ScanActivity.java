@@ -30,13 +30,13 @@ import app.core.scan.ScanType;
 public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
     public static final Companion Companion = new Companion();
 
-    public final int delayMs = 3000;
+    public final int minAnimationMs = 3000;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Handles icon clicks: exports the results once shown, otherwise asks before leaving.
      */
-    private void onStopClicked() {
+    private void onIconClicked() {
         if (resultsShown) {
             new ExportTask(results) {
                 @Override
@@ -119,7 +119,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
                 }
                 results.addAll(resultsScan);
                 // Show the result at once if the minimum animation time has passed, else wait for the rest of it.
-                long remainingMs = System.currentTimeMillis() - startTimeMs - delayMs;
+                long remainingMs = System.currentTimeMillis() - startTimeMs - minAnimationMs;
                 if (remainingMs > 0) {
                     showResults(binding);
                     return;
@@ -141,7 +141,7 @@ public final class ScanActivity extends BaseActivity<ActivityScanBinding> {
             public void onItems(ArrayList<ContentItem> items) {
             }
         }.start();
-        binding.iconView.setOnClickListener(v -> onStopClicked());
+        binding.iconView.setOnClickListener(v -> onIconClicked());
         binding.cancelButton.setOnClickListener(v -> onCancelClicked());
     }
 

@@ -52,8 +52,8 @@ public final class CleanSizeCalculator {
                     }
                 }
 
-                cleaner.scan.model.ContentItem byId = (cleaner.scan.model.ContentItem)found;
-                return (byId == null) ? 0L : byId.getTotalSize();
+                cleaner.scan.model.ContentItem apkGroup = (cleaner.scan.model.ContentItem)found;
+                return (apkGroup == null) ? 0L : apkGroup.getTotalSize();
             }
 
             case 13: {
