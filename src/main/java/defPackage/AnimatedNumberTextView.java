@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import app.base.common.widget.font.FontLoader;
 import evladex.iueb.iueb.core.TextCodec;
 
-import java.util.Arrays;
 import java.util.Objects;
 
 import kotlin.text.StringsKt;
@@ -72,7 +71,7 @@ public final class AnimatedNumberTextView extends BaseTextView {
     }
 
     public final String formatNumber(float number) {
-        String text = String.format(formatPattern, Arrays.copyOf(new Object[]{Float.valueOf(number)}, 1));
+        String text = String.format(formatPattern, number);
         return Objects.equals(placeholder, formatPattern) ? StringsKt.replace(text, TextCodec.decode(""), "", false) : text;
     }
 }

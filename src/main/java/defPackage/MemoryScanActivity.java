@@ -50,8 +50,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
     public Handler handler;
 
     public MemoryScanActivity() {
-        Looper mainLooper = Looper.getMainLooper();
-        handler = new Handler(mainLooper) {
+        handler = new Handler(Looper.getMainLooper()) {
             @Override // android.os.Handler
             public void handleMessage(Message message) {
                 super.handleMessage(message);
@@ -265,9 +264,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
     public void onClick(View view) {
         boolean clicked = false;
         if (view != null) {
-            int id = view.getId();
-            int actionButtonId = R.id.action_button;
-            clicked = id == actionButtonId;
+            clicked = view.getId() == R.id.action_button;
         }
         if (clicked) {
             SimpleCountDownTimer timer = this.countDownTimer;
