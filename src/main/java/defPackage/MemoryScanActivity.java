@@ -320,10 +320,10 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
             return eMirirM_2.ië;
         }
 
-        public final void showSeconds(long ms) {
+        public final void showSeconds(long seconds) {
             TextView textView = binding.countdownText;
             if (textView != null) {
-                textView.setText((ms) + "");
+                textView.setText((seconds) + "");
             }
         }
     }

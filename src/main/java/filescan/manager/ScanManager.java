@@ -67,9 +67,8 @@ public final class ScanManager implements ScanController {
         // If a previous pass on this state has begun (state 1), its flags are cleared so the
         // walker thread will start a fresh pass instead of skipping.
         if (scanState.state == 1) {
-            ScanState scanState2 = stateRef.element;
-            scanState2.active = false;
-            scanState2.queued = false;
+            scanState.active = false;
+            scanState.queued = false;
         }
 
         if (fileAnalyzer.running) {
