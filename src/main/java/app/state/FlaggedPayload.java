@@ -2,7 +2,7 @@ package app.state;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlaggedPayload {
     public final boolean flag;
@@ -10,7 +10,7 @@ public final class FlaggedPayload {
     public final Object payload;
 
     public FlaggedPayload(final boolean enabled, final long position, final Object data) {
-        sjirsrsuebM_2.rspii(data, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(data, TextCodec.decode(""));
         this.flag = enabled;
         this.number = position;
         this.payload = data;
@@ -22,7 +22,7 @@ public final class FlaggedPayload {
         FlaggedPayload that = (FlaggedPayload) other;
         if (this.flag != that.flag) return false;
         if (this.number != that.number) return false;
-        if (!sjirsrsuebM_2.ië(this.payload, that.payload)) return false;
+        if (!Intrinsics.areEqual(this.payload, that.payload)) return false;
         return true;
     }
 

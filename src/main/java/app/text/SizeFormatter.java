@@ -2,7 +2,7 @@ package app.text;
 
 import java.text.DecimalFormat;
 
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -36,15 +36,15 @@ public final class SizeFormatter {
 
         // Try GB
         if ((calculatedValue = (floatBytes / GB_TO_BYTES)) >= 1f) {
-            return sjirsrsuebM_2.ihijisë(df.format(Float.valueOf(calculatedValue)), TextCodec.decode(""));
+            return Intrinsics.stringPlus(df.format(Float.valueOf(calculatedValue)), TextCodec.decode(""));
         }
         // Try MB
         else if ((calculatedValue = (floatBytes / MB_TO_BYTES)) >= 1f) {
-            return sjirsrsuebM_2.ihijisë(df.format(Float.valueOf(calculatedValue)), TextCodec.decode(""));
+            return Intrinsics.stringPlus(df.format(Float.valueOf(calculatedValue)), TextCodec.decode(""));
         }
         // Try KB
         else if ((calculatedValue = (floatBytes / KB_TO_BYTES)) >= 1f) {
-            return sjirsrsuebM_2.ihijisë(df.format(Float.valueOf(calculatedValue)), TextCodec.decode(""));
+            return Intrinsics.stringPlus(df.format(Float.valueOf(calculatedValue)), TextCodec.decode(""));
         }
         // Default to byte
         else {

@@ -3,7 +3,7 @@ package app.text;
 import java.util.Locale;
 
 import jrmjritjm.ita.tjt_2;
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 import app.shared.base.common.StringKind;
@@ -19,7 +19,7 @@ public final class StringClassifier {
      * Check if the lower-cased name contains any of the primary substrings.
      */
     public boolean matchesPrimary(String name) {
-        sjirsrsuebM_2.rspii(name, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(name, TextCodec.decode(""));
 
         String normalized = name.toLowerCase(Locale.ROOT);
 
@@ -54,7 +54,7 @@ public final class StringClassifier {
      * Returns the code of the first matching group, -1 or -2 otherwise.
      */
     public int classify(String name) {
-        sjirsrsuebM_2.rspii(name, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(name, TextCodec.decode(""));
 
         String normalized = name.toLowerCase(Locale.ROOT);
 
@@ -125,7 +125,7 @@ public final class StringClassifier {
      * Check if the lower-cased name contains any of the first group's substrings.
      */
     public boolean matchesFirstGroup(String name) {
-        sjirsrsuebM_2.rspii(name, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(name, TextCodec.decode(""));
 
         String normalized = name.toLowerCase(Locale.ROOT);
 
@@ -139,7 +139,7 @@ public final class StringClassifier {
      * Check if the lower-cased name contains any of the second group's substrings.
      */
     public boolean matchesSecondGroup(String name) {
-        sjirsrsuebM_2.rspii(name, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(name, TextCodec.decode(""));
 
         String normalized = name.toLowerCase(Locale.ROOT);
 

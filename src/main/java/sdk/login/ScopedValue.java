@@ -1,6 +1,6 @@
 package sdk.login;
 
-import support.runtime.checks.Preconditions;
+import java.util.Objects;
 
 import evladex.iueb.iueb.core.TextCodec;
 import com.lorvono.app.base.pref.Converter;
@@ -10,13 +10,13 @@ public final class ScopedValue<ValueType extends PrefValue<?>> extends com.lorvo
     public final String key;
 
     public ScopedValue(String key, String namespace, ValueType defaultValue, Converter<String, ValueType> converter) {
-        super(Preconditions.checkNotNull(namespace, TextCodec.decode("")), Preconditions.checkNotNull(defaultValue, TextCodec.decode("")), Preconditions.checkNotNull(converter, TextCodec.decode("")));
-        this.key = Preconditions.checkNotNull(key, TextCodec.decode(""));
+        super(Objects.requireNonNull(namespace, TextCodec.decode("")), Objects.requireNonNull(defaultValue, TextCodec.decode("")), Objects.requireNonNull(converter, TextCodec.decode("")));
+        this.key = Objects.requireNonNull(key, TextCodec.decode(""));
     }
 
     @Override
     public String buildKey(String namespace) {
-        Preconditions.checkNotNull(namespace, TextCodec.decode(""));
+        Objects.requireNonNull(namespace, TextCodec.decode(""));
         return platform.env.core.AppEnv.scopedKey(key, namespace, null);
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.binding.Payload;
 
-import support.runtime.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -13,7 +13,7 @@ public final class BindingViewHolder<V extends Payload> extends RecyclerView.Vie
 
    public BindingViewHolder(V binding) {
       super(binding.getRoot());
-      Preconditions.checkNotNull(binding, TextCodec.decode(""));
+      Intrinsics.checkNotNull(binding, TextCodec.decode(""));
       this.binding = binding;
    }
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import common.binding.Payload;
 
-import support.runtime.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -23,10 +23,10 @@ public abstract class ItemListAdapter<T, VH extends BindingViewHolder<Payload>> 
    public ItemListAdapter.ItemClickListener itemClickListener;
 
    public ItemListAdapter(Context context) {
-      Preconditions.checkNotNull(context, TextCodec.decode(""));
+      Intrinsics.checkNotNull(context, TextCodec.decode(""));
       this.context = context;
       this.items = new ArrayList<>();
-      Preconditions.checkNotEmpty(this.getClass().getSimpleName(), TextCodec.decode(""));
+      Intrinsics.checkNotNullExpressionValue(this.getClass().getSimpleName(), TextCodec.decode(""));
       Object systemService = this.context.getApplicationContext().getSystemService(TextCodec.decode(""));
       if (systemService != null) {
          this.inflater = (LayoutInflater)systemService;
@@ -37,13 +37,13 @@ public abstract class ItemListAdapter<T, VH extends BindingViewHolder<Payload>> 
 
    @Override
    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-      Preconditions.checkNotNull(parent, TextCodec.decode(""));
+      Intrinsics.checkNotNull(parent, TextCodec.decode(""));
       return this.createBindingViewHolder(parent, viewType);
    }
 
    @Override
    public void onBindViewHolder(VH holder, int position) {
-      Preconditions.checkNotNull(holder, TextCodec.decode(""));
+      Intrinsics.checkNotNull(holder, TextCodec.decode(""));
       this.onBindItem(holder, position);
    }
 
@@ -91,7 +91,7 @@ public abstract class ItemListAdapter<T, VH extends BindingViewHolder<Payload>> 
 
    @SuppressLint({"NotifyDataSetChanged"})
    public void updateItems(List<? extends T> list) {
-      Preconditions.checkNotNull(list, TextCodec.decode(""));
+      Intrinsics.checkNotNull(list, TextCodec.decode(""));
       this.items.clear();
       this.items.addAll(list);
       this.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package app.base.ui.common;
 import java.util.Locale;
 
 import jrmjritjm.ita.tjt_2;
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -18,9 +18,9 @@ public final class FileTypeResolver {
      * 通过文件名判断图标资源
      */
     public final int resolveIconForName(String fileName) {
-        sjirsrsuebM_2.rspii(fileName, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(fileName, TextCodec.decode(""));
         fileName = fileName.toLowerCase(Locale.ROOT);
-        sjirsrsuebM_2.itptiir(fileName, TextCodec.decode(""));
+        Intrinsics.checkNotNullExpressionValue(fileName, TextCodec.decode(""));
         if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
                 || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
             return LayoutIds.settingsFragmentLayout;
@@ -78,7 +78,7 @@ public final class FileTypeResolver {
      * 通过文件Category判断图标资源
      */
     public final int resolveIconForCategory(FileCategory fileCategory) {
-        sjirsrsuebM_2.rspii(fileCategory, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(fileCategory, TextCodec.decode(""));
         switch (fileCategory) {
             case UN_KNOW:
                 return LayoutIds.sectionLayout;

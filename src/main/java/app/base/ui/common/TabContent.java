@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -25,12 +25,12 @@ public interface TabContent {
 
     final class TabIcons {
         public static Drawable getUnselectedIcon(TabContent tabContent) {
-            sjirsrsuebM_2.rspii(tabContent, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(tabContent, TextCodec.decode(""));
             return null;
         }
 
         public static Drawable getSelectedIcon(TabContent tabContent) {
-            sjirsrsuebM_2.rspii(tabContent, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(tabContent, TextCodec.decode(""));
             return null;
         }
     }
@@ -44,10 +44,10 @@ public interface TabContent {
                                        Drawable unSelectIcon,
                                        CharSequence tabName,
                                        int selectedColor, int unSelectColor) {
-            sjirsrsuebM_2.rspii(tab, TextCodec.decode(""));
-            sjirsrsuebM_2.rspii(context, TextCodec.decode(""));
-            sjirsrsuebM_2.rspii(selectedIcon, TextCodec.decode(""));
-            sjirsrsuebM_2.rspii(unSelectIcon, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(tab, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(context, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(selectedIcon, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(unSelectIcon, TextCodec.decode(""));
 
             View tabView = tab.getCustomView();
             lib.base.ui.tab.databinding.TabItemBinding binding;
@@ -57,7 +57,7 @@ public interface TabContent {
             } else {
                 binding = lib.base.ui.tab.databinding.TabItemBinding.bind(tabView);
             }
-            sjirsrsuebM_2.itptiir(binding, TextCodec.decode(""));
+            Intrinsics.checkNotNullExpressionValue(binding, TextCodec.decode(""));
             binding.label.setText(tabName);
             int itemColor = isSelected ? selectedColor : unSelectColor;
             binding.label.setTextColor(itemColor);

@@ -9,7 +9,7 @@ import app.lifecycle.api.AttributionInfo;
 import app.lifecycle.api.ServiceRegistry;
 
 import jrmjritjm.eMirirM_2;
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLifecycleHandler implements ApplicationLifecycle {
     @Override
@@ -19,7 +19,7 @@ public final class AppLifecycleHandler implements ApplicationLifecycle {
 
     @Override
     public void onBaseContextAttached(final Application app, final boolean isMainProcess, final boolean isPrivacyAgreed) {
-        sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(app, TextCodec.decode(""));
         if (DebugConfig.INSTANCE.isDebug()) {
             Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isMainProcess + TextCodec.decode("") + isPrivacyAgreed + "");
         }
@@ -27,7 +27,7 @@ public final class AppLifecycleHandler implements ApplicationLifecycle {
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(final Application app, final boolean isMainProcess) {
-        sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(app, TextCodec.decode(""));
         if (DebugConfig.INSTANCE.isDebug()) {
             Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isMainProcess + "");
         }
@@ -35,7 +35,7 @@ public final class AppLifecycleHandler implements ApplicationLifecycle {
 
     @Override
     public void onPrivacyAgreementAgreed(final Application app, final boolean isMainProcess) {
-        sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(app, TextCodec.decode(""));
         if (DebugConfig.INSTANCE.isDebug()) {
             Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isMainProcess + "");
         }
@@ -43,7 +43,7 @@ public final class AppLifecycleHandler implements ApplicationLifecycle {
 
     @Override
     public void onCreate(final Application app, final boolean isMainProcess, final boolean isPrivacyAgreed) {
-        sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(app, TextCodec.decode(""));
         if (DebugConfig.INSTANCE.isDebug()) {
             Log.i(TextCodec.decode(""), TextCodec.decode("") + app + TextCodec.decode("") + isMainProcess + TextCodec.decode("") + isPrivacyAgreed + "");
         }

@@ -24,7 +24,7 @@ public final class ServiceRegistrant extends mrtjetip_2 implements sjirsrsuebM_2
     }
 
     public final void register(final ServiceRegistry services) {
-        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(services, TextCodec.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(services, TextCodec.decode(""));
         StartupInitializer initializer = StartupInitializer.INSTANCE;
         if (initializer != null) {
             Lock lock = services.getLock();

@@ -5,7 +5,7 @@ import android.content.Context;
 import evladex.iueb.iueb.core.TextCodec;
 import app.core.base.service.ContextInitializer;
 
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import startup.Bootstrap;
 
@@ -13,7 +13,7 @@ public final class StartupInitializer implements ContextInitializer {
     public static final StartupInitializer INSTANCE = new StartupInitializer();
 
     @Override public void initialize(final Context context) {
-        sjirsrsuebM_2.rspii(context, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(context, TextCodec.decode(""));
         Bootstrap.Companion.start(Bootstrap.COMPANION, context, null, 2, null);
     }
 }

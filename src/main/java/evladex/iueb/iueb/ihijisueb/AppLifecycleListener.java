@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import jrmjritjm.eMirirM_2;
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.api.AttributionInfo;
 import app.lifecycle.api.ApplicationLifecycle;
@@ -15,7 +15,7 @@ public final class AppLifecycleListener implements ApplicationLifecycle {
 
     @Override
     public void onBaseContextAttached(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
-        sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(application, TextCodec.decode(""));
         if (BuildFlags.INSTANCE.isDebug()) {
             Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isMainProcess + TextCodec.decode("") + isPrivacyAgreed);
         }
@@ -23,7 +23,7 @@ public final class AppLifecycleListener implements ApplicationLifecycle {
 
     @Override
     public void onCreate(Application application, boolean isMainProcess, boolean isPrivacyAgreed) {
-        sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(application, TextCodec.decode(""));
         if (BuildFlags.INSTANCE.isDebug()) {
             Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isMainProcess + TextCodec.decode("") + isPrivacyAgreed);
         }
@@ -31,7 +31,7 @@ public final class AppLifecycleListener implements ApplicationLifecycle {
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
-        sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(application, TextCodec.decode(""));
         if (BuildFlags.INSTANCE.isDebug()) {
             Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isMainProcess);
         }
@@ -39,7 +39,7 @@ public final class AppLifecycleListener implements ApplicationLifecycle {
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess) {
-        sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(application, TextCodec.decode(""));
         if (BuildFlags.INSTANCE.isDebug()) {
             Log.i(TextCodec.decode(""), TextCodec.decode("") + application + TextCodec.decode("") + isMainProcess);
         }

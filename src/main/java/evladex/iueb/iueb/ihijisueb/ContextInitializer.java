@@ -4,7 +4,7 @@ import android.content.Context;
 
 import startup.Bootstrap;
 
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.module.common.service.InitService;
 import evladex.iueb.iueb.core.TextCodec;
@@ -14,7 +14,7 @@ public final class ContextInitializer implements InitService {
 
     @Override
     public void initialize(Context context) {
-        sjirsrsuebM_2.rspii(context, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(context, TextCodec.decode(""));
         Bootstrap.Companion.start(Bootstrap.COMPANION, context, null, 2, null);
     }
 }

@@ -18,7 +18,7 @@ public final class ServiceRegistrant extends mrtjetip_2 implements sjirsrsuebM_2
     }
 
     public final void registerService(ServiceRegistry serviceHolder) {
-        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(serviceHolder, TextCodec.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceHolder, TextCodec.decode(""));
         ContextInitializer serviceInstance = ContextInitializer.INSTANCE;
         if (serviceInstance != null) {
             // The shared service map is only modified while holding the registry's lock.

@@ -11,7 +11,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 import com.lorvono.app.feature.clean.BaseCleaner;
@@ -41,10 +41,10 @@ public final class DeleteAction implements MessageDialogFragment.ActionCallback 
         BaseCleaner cleaner = FileCleanActivity.companion.getScanner();
         if (cleaner != null) {
             Context context = this.fragment.requireContext();
-            Preconditions.checkNotNullExpressionValue(context, TextCodec.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, TextCodec.decode(""));
             ContentSource contentSource = this.fragment.dataSet;
             Long totalSize = contentSource == null ? null : Long.valueOf(contentSource.getTotalSize());
-            Preconditions.checkNotNull(totalSize);
+            Intrinsics.checkNotNull(totalSize);
             cleaner.deleteFiles(context, totalSize, (ArrayList) this.items, deletedSize -> afterDelete(this.fragment, deletedSize));
         } else {
             this.fragment.progress.dismiss();
@@ -52,7 +52,7 @@ public final class DeleteAction implements MessageDialogFragment.ActionCallback 
     }
 
     public static final void afterDelete(ItemListFragment fragment, long deletedSize) {
-        Preconditions.checkNotNullParameter(fragment, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, TextCodec.decode(""));
         fragment.progress.dismiss();
         if (deletedSize == 0) {
             Toasts.show(fragment.getString(StringResourceIds.resourceId14));
@@ -60,14 +60,14 @@ public final class DeleteAction implements MessageDialogFragment.ActionCallback 
         }
         List<ModuleState> items = fragment.items;
         Integer lastIndex = items == null ? null : Integer.valueOf(items.size() - 1);
-        Preconditions.checkNotNull(lastIndex);
+        Intrinsics.checkNotNull(lastIndex);
         // walk backwards so removals do not shift the remaining indices
         for (int i = lastIndex; i >= 0; i--) {
             List<ModuleState> list = fragment.items;
-            Preconditions.checkNotNull(list);
+            Intrinsics.checkNotNull(list);
             if (list.get(i).isSelected()) {
                 List<ModuleState> entries = fragment.items;
-                Preconditions.checkNotNull(entries);
+                Intrinsics.checkNotNull(entries);
                 dropFromSource(fragment.dataSet, entries.remove(i));
             }
         }
@@ -75,7 +75,7 @@ public final class DeleteAction implements MessageDialogFragment.ActionCallback 
         ContentSource contentSource = fragment.dataSet;
         // the size left: the deleted entries are gone from the scan result, so a second delete counts from there
         Long sizeLeft = contentSource == null ? null : Long.valueOf(fragment.totalSize());
-        Preconditions.checkNotNull(sizeLeft);
+        Intrinsics.checkNotNull(sizeLeft);
         long longValue = sizeLeft.longValue();
         fragment.getBinding().sizeInfo.sizeText.setText(SizeFormatter.format(longValue));
         RelativeLayout emptyView = fragment.getBinding().emptyView;

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import lang.jvm.internal.CollectionConversions;
 import lang.jvm.internal.ConstructorMarker;
 import kotlin.jvm.internal.Lambda;
-import lang.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import evladex.iueb.iueb.core.TextCodec;
@@ -59,13 +59,13 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
     public final StatusChangeReceiver selectionListener = new StatusChangeReceiver() {
         @Override
         public void onNetworkChanged(boolean enabled, String key, int id) {
-            Preconditions.checkNotNullParameter(key, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(key, TextCodec.decode(""));
             if (ItemListFragment.this.getType() != CleanType.WECHAT) {
                 if (ItemListFragment.this.getType() == CleanType.APK) {
                     // APK entries are matched by the id of their file
                     if (!CollectionUtils.isEmpty(ItemListFragment.this.items)) {
                         List<ModuleState> list = ItemListFragment.this.items;
-                        Preconditions.checkNotNull(list);
+                        Intrinsics.checkNotNull(list);
                         for (ModuleState moduleState : list) {
                             FileItem file = moduleState.getFile();
                             Integer fileId = file == null ? null : file.msgType;
@@ -80,7 +80,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 // other entries are matched by the id of their item
                 if (!CollectionUtils.isEmpty(ItemListFragment.this.items)) {
                     List<ModuleState> list = ItemListFragment.this.items;
-                    Preconditions.checkNotNull(list);
+                    Intrinsics.checkNotNull(list);
                     for (ModuleState moduleState : list) {
                         ContentItem contentItem = moduleState.getItem();
                         Integer itemId = contentItem == null ? null : contentItem.typeCode;
@@ -97,7 +97,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 return;
             }
             List<ModuleState> list = ItemListFragment.this.items;
-            Preconditions.checkNotNull(list);
+            Intrinsics.checkNotNull(list);
             for (ModuleState moduleState : list) {
                 ContentItem contentItem = moduleState.getItem();
                 if (TextUtils.equals(contentItem == null ? null : contentItem.talker, key)) {
@@ -150,7 +150,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
         super.onDestroyView();
         StatusChangeReceiver.Companion companion = StatusChangeReceiver.Companion;
         Context context = requireContext();
-        Preconditions.checkNotNullExpressionValue(context, TextCodec.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, TextCodec.decode(""));
         companion.unregister(context, this.selectionListener);
     }
 
@@ -191,7 +191,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
     public final void updateDeleteButton() {
         if (!CollectionUtils.isEmpty(this.items)) {
             List<ModuleState> list = this.items;
-            Preconditions.checkNotNull(list);
+            Intrinsics.checkNotNull(list);
             Iterator<ModuleState> it = list.iterator();
             boolean anyEnabled = false;
             while (it.hasNext()) {
@@ -249,12 +249,12 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 if (!CollectionUtils.isEmpty(source == null ? null : source.getData())) {
                     ContentSource dataSource = this.dataSet;
                     ArrayList<ContentItem> data = dataSource == null ? null : dataSource.getData();
-                    Preconditions.checkNotNull(data);
+                    Intrinsics.checkNotNull(data);
                     for (ContentItem contentItem : data) {
                         if (getType() == CleanType.APK) {
                             if (!CollectionUtils.isEmpty(contentItem.children)) {
                                 ArrayList<FileItem> apkFiles = contentItem.children;
-                                Preconditions.checkNotNull(apkFiles);
+                                Intrinsics.checkNotNull(apkFiles);
                                 for (FileItem apkFile : apkFiles) {
                                     ModuleState moduleState = new ModuleState();
                                     moduleState.setSelected(false);
@@ -310,7 +310,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
             ArrayList kept = new ArrayList();
             for (Object next : data) {
                 ContentItem contentItem = (ContentItem) next;
-                if (Preconditions.areEqual(contentItem.subtitle, TextCodec.decode("")) || Preconditions.areEqual(contentItem.subtitle, TextCodec.decode(""))) {
+                if (Intrinsics.areEqual(contentItem.subtitle, TextCodec.decode("")) || Intrinsics.areEqual(contentItem.subtitle, TextCodec.decode(""))) {
                     counted = false;
                 } else {
                     counted = true;
@@ -332,13 +332,13 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
 
     @Override
     public void onViewCreated(ItemListBinding binding, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(binding, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(binding, TextCodec.decode(""));
         StatusChangeReceiver.Companion companion = StatusChangeReceiver.Companion;
         Context context = requireContext();
-        Preconditions.checkNotNullExpressionValue(context, TextCodec.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, TextCodec.decode(""));
         companion.register(context, this.selectionListener);
         TextView deleteButton = binding.deleteButton;
-        Preconditions.checkNotNullExpressionValue(deleteButton, TextCodec.decode(""));
+        Intrinsics.checkNotNullExpressionValue(deleteButton, TextCodec.decode(""));
 
         // collects the files of all selected entries and asks before deleting them
         final class OnDeleteClick extends Lambda implements Function1 {
@@ -353,11 +353,11 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
             }
 
             public final void onClick(View view) {
-                Preconditions.checkNotNullParameter(view, TextCodec.decode(""));
+                Intrinsics.checkNotNullParameter(view, TextCodec.decode(""));
                 List<FileItem> selected = new ArrayList<>();
                 if (!CollectionUtils.isEmpty(ItemListFragment.this.items)) {
                     List<ModuleState> list = ItemListFragment.this.items;
-                    Preconditions.checkNotNull(list);
+                    Intrinsics.checkNotNull(list);
                     for (ModuleState moduleState : list) {
                         if (moduleState.isSelected()) {
                             ArrayList<FileItem> files = null;
@@ -402,7 +402,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 if (!CollectionUtils.isEmpty(selected)) {
                     Object[] args = Arrays.copyOf(new Object[]{Integer.valueOf(selected.size())}, 1);
                     String message = String.format(TextCodec.decode(""), args);
-                    Preconditions.checkNotNullExpressionValue(message, TextCodec.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(message, TextCodec.decode(""));
                     DeleteAction action = new DeleteAction(ItemListFragment.this, selected);
                     new MessageDialogFragment("", message, action).show(ItemListFragment.this.getFragmentManager(), "");
                 }
@@ -413,9 +413,9 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
 
     @Override
     public ItemListBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions.checkNotNullParameter(inflater, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, TextCodec.decode(""));
         ItemListBinding binding = ItemListBinding.inflate(inflater);
-        Preconditions.checkNotNullExpressionValue(binding, TextCodec.decode(""));
+        Intrinsics.checkNotNullExpressionValue(binding, TextCodec.decode(""));
         return binding;
     }
 

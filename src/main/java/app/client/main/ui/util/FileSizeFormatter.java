@@ -2,7 +2,7 @@ package app.client.main.ui.util;
 
 import java.text.DecimalFormat;
 
-import support.runtime.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -17,15 +17,15 @@ public final class FileSizeFormatter {
       float size = bytes;
       float gigabytes = size / (kilo * mega);
       if (gigabytes >= 1.0F) {
-         return Preconditions.withUnit(format.format(Float.valueOf(gigabytes)), TextCodec.decode(""));
+         return Intrinsics.stringPlus(format.format(Float.valueOf(gigabytes)), TextCodec.decode(""));
       }
       float megabytes = size / mega;
       if (megabytes >= 1.0F) {
-         return Preconditions.withUnit(format.format(Float.valueOf(megabytes)), TextCodec.decode(""));
+         return Intrinsics.stringPlus(format.format(Float.valueOf(megabytes)), TextCodec.decode(""));
       }
       float kilobytes = size / 1024.0F;
       if (kilobytes >= 1.0F) {
-         return Preconditions.withUnit(format.format(Float.valueOf(kilobytes)), TextCodec.decode(""));
+         return Intrinsics.stringPlus(format.format(Float.valueOf(kilobytes)), TextCodec.decode(""));
       }
       return bytes + TextCodec.decode("");
    }

@@ -31,15 +31,15 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
 
     public AudioCleanAdapter(final sjirsrsuebM_2<? super Boolean, eMirirM_2> onCheckChanged) {
         super(ItemLayouts.rowLayout, null, 2, null);
-        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(onCheckChanged, TextCodec.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCheckChanged, TextCodec.decode(""));
         this.onCheckChanged = (sjirsrsuebM_2<Boolean, eMirirM_2>) onCheckChanged;
     }
 
     @Override public void tsssar(final BaseViewHolder holder, final AudioCleanItemBean item) {
-        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(holder, TextCodec.decode(""));
-        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(item, TextCodec.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, TextCodec.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, TextCodec.decode(""));
         if (DebugConfig.INSTANCE.isDebug()) {
-            Log.i(TextCodec.decode(""), jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.ihijisë(TextCodec.decode(""), item));
+            Log.i(TextCodec.decode(""), kotlin.jvm.internal.Intrinsics.stringPlus(TextCodec.decode(""), item));
         }
 
         int start = 0;
@@ -51,7 +51,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
         String extension = "";
         if (path != null) {
             String substring = path.substring(start + 1);
-            jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.itptiir(substring, TextCodec.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, TextCodec.decode(""));
             extension = substring;
             if (extension == null) {
                 extension = "";
@@ -73,7 +73,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
         extension = "";
         if (path != null) {
             String substring = path.substring(start + 1);
-            jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.itptiir(substring, TextCodec.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, TextCodec.decode(""));
             extension = substring;
             if (extension == null) {
                 extension = "";
@@ -119,9 +119,9 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
             final AudioCleanItemBean item,
             final AudioCleanAdapter adapter,
             final View view) {
-        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(checked, TextCodec.decode(""));
-        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(item, TextCodec.decode(""));
-        jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2.rspii(adapter, TextCodec.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checked, TextCodec.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, TextCodec.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, TextCodec.decode(""));
         checked.itptiir = checkBoxView.isChecked();
         item.setChose(checked.itptiir);
         adapter.onCheckChanged.invoke(checked.itptiir);

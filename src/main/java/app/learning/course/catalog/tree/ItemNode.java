@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -41,8 +41,8 @@ public final class ItemNode extends ExpandableTreeNode {
 
     public ItemNode(FileItem item, int depth, TreeNode parent) {
         super();
-        Preconditions.checkParameterNotNull(item, TextCodec.decode(""));
-        Preconditions.checkParameterNotNull(parent, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(item, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(parent, TextCodec.decode(""));
         this.item = item;
         this.depth = depth;
         this.parent = parent;
@@ -79,7 +79,7 @@ public final class ItemNode extends ExpandableTreeNode {
     }
 
     public final void addChild(TreeNode child) {
-        Preconditions.checkParameterNotNull(child, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(child, TextCodec.decode(""));
         this.children.add(child);
     }
 

@@ -9,7 +9,7 @@ import defPackage.SelectableItemView;
 
 import java.util.List;
 
-import runtime.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.learning.course.catalog.R;
 import evladex.iueb.iueb.core.TextCodec;
@@ -25,8 +25,8 @@ import common.ui.list.adapter.tree.provider.TreeNodeProvider;
 public final class ItemNodeProvider extends TreeNodeProvider {
     @Override
     public void convert(BaseViewHolder helper, TreeNode data) {
-        Preconditions.checkParameterNotNull(helper, TextCodec.decode(""));
-        Preconditions.checkParameterNotNull(data, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(helper, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(data, TextCodec.decode(""));
         RootNode node = (RootNode) data;
         helper.setText(R.id.tv_title, node.getTitle());
         bindCheckView(helper, data);
@@ -51,9 +51,9 @@ public final class ItemNodeProvider extends TreeNodeProvider {
 
     @Override
     public void onClick(BaseViewHolder helper, View view, TreeNode data, int position) {
-        Preconditions.checkParameterNotNull(helper, TextCodec.decode(""));
-        Preconditions.checkParameterNotNull(view, TextCodec.decode(""));
-        Preconditions.checkParameterNotNull(data, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(helper, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(view, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(data, TextCodec.decode(""));
         TreeNodeAdapter adapter = this.getAdapter();
         if (adapter != null) {
             TreeNodeAdapter.toggleExpand$default(adapter, position, false, false, null, 14, null);
@@ -64,9 +64,9 @@ public final class ItemNodeProvider extends TreeNodeProvider {
 
     @Override
     public void convert(BaseViewHolder helper, TreeNode data, List<? extends Object> payloads) {
-        Preconditions.checkParameterNotNull(helper, TextCodec.decode(""));
-        Preconditions.checkParameterNotNull(data, TextCodec.decode(""));
-        Preconditions.checkParameterNotNull(payloads, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(helper, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(data, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(payloads, TextCodec.decode(""));
         if (payloads.contains(TextCodec.decode(""))) {
             RootNode node = (RootNode) data;
             this.bindCheckView(helper, data);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import runtime.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -19,11 +19,11 @@ public final class TreeBuilder {
     public final ItemNode buildNode(FileItem entry, int depth, TreeNode parent) {
         ItemNode result = new ItemNode(entry, depth, parent);
         Collection entryChildren = entry.getChildren();
-        if (Preconditions.areEqual(entryChildren == null ? null : Boolean.valueOf(!entryChildren.isEmpty()), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(entryChildren == null ? null : Boolean.valueOf(!entryChildren.isEmpty()), Boolean.TRUE)) {
             ArrayList<FileItem> children = entry.getChildren();
-            Preconditions.checkNotNull(children);
+            Intrinsics.checkNotNull(children);
             for (FileItem child : children) {
-                Preconditions.checkExpressionNotNull(child, TextCodec.decode(""));
+                Intrinsics.checkNotNullExpressionValue(child, TextCodec.decode(""));
                 result.addChild(buildNode(child, depth + 1, result));
             }
         }
@@ -31,7 +31,7 @@ public final class TreeBuilder {
     }
 
     public final List<TreeNode> buildTree(List<? extends ContentItem> contentItems) {
-        Preconditions.checkParameterNotNull(contentItems, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(contentItems, TextCodec.decode(""));
         List<TreeNode> roots = new ArrayList<>();
         for (ContentItem contentItem : contentItems) {
             RootNode root = new RootNode(contentItem);
@@ -40,9 +40,9 @@ public final class TreeBuilder {
             }
             roots.add(root);
             ArrayList<FileItem> entries = contentItem.getChildren();
-            if (Preconditions.areEqual(entries == null ? null : Boolean.valueOf(!entries.isEmpty()), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(entries == null ? null : Boolean.valueOf(!entries.isEmpty()), Boolean.TRUE)) {
                 for (FileItem entry : entries) {
-                    Preconditions.checkExpressionNotNull(entry, TextCodec.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(entry, TextCodec.decode(""));
                     root.addChild(buildNode(entry, 1, root));
                 }
             }

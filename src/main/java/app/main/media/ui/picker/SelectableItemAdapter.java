@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import support.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import support.text.StringUtils;
 
 import app.main.media.ui.IconRes;
@@ -94,37 +94,37 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
         int start = StringUtils.lastIndexOf(name, TextCodec.decode(""), 0, false, 6, null) + 1;
         int length = name.length();
         String extension = name.substring(start, length);
-        if (Checks.areEqual(extension, TextCodec.decode(""))) {
+        if (Intrinsics.areEqual(extension, TextCodec.decode(""))) {
           iconRes = IconRes.firstExtensionIcon;
           thumbnailView.setImageResource(iconRes);
         } else {
           extension = name.substring(start, length);
-          if (Checks.areEqual(extension, TextCodec.decode(""))) {
+          if (Intrinsics.areEqual(extension, TextCodec.decode(""))) {
             iconRes = IconRes.firstExtensionIcon;
             thumbnailView.setImageResource(iconRes);
           } else {
             extension = name.substring(start, length);
-            if (Checks.areEqual(extension, TextCodec.decode(""))) {
+            if (Intrinsics.areEqual(extension, TextCodec.decode(""))) {
               iconRes = IconRes.secondExtensionIcon;
               thumbnailView.setImageResource(iconRes);
             } else {
               extension = name.substring(start, length);
-              if (Checks.areEqual(extension, TextCodec.decode(""))) {
+              if (Intrinsics.areEqual(extension, TextCodec.decode(""))) {
                 iconRes = IconRes.thirdExtensionIcon;
                 thumbnailView.setImageResource(iconRes);
               } else {
                 extension = name.substring(start, length);
-                if (Checks.areEqual(extension, TextCodec.decode(""))) {
+                if (Intrinsics.areEqual(extension, TextCodec.decode(""))) {
                   iconRes = IconRes.fourthExtensionIcon;
                   thumbnailView.setImageResource(iconRes);
                 } else {
                   extension = name.substring(start, length);
-                  if (Checks.areEqual(extension, TextCodec.decode(""))) {
+                  if (Intrinsics.areEqual(extension, TextCodec.decode(""))) {
                     iconRes = IconRes.fifthExtensionIcon;
                     thumbnailView.setImageResource(iconRes);
                   } else {
                     extension = name.substring(start, length);
-                    if (Checks.areEqual(extension, TextCodec.decode(""))) {
+                    if (Intrinsics.areEqual(extension, TextCodec.decode(""))) {
                       iconRes = IconRes.sixthExtensionIcon;
                       thumbnailView.setImageResource(iconRes);
                     }
@@ -155,7 +155,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
       }
 
       FileItem selected = iterator.next();
-      if (Checks.areEqual(selected.getPath(), entity.getPath())) {
+      if (Intrinsics.areEqual(selected.getPath(), entity.getPath())) {
         match = selected;
         break;
       }

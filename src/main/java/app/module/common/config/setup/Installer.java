@@ -7,7 +7,7 @@ import sdk.settings.SettingsRegistry;
 import sdk.settings.SettingsProvider;
 
 import jrmjritjm.eMirirM_2;
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.module.common.framework.base.ModuleBase;
 import app.module.common.service.AppEnvironment;
@@ -24,29 +24,29 @@ public final class Installer extends ModuleBase {
 
         @Override
         public int getInt(String str, int i) {
-            sjirsrsuebM_2.rspii(str, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(str, TextCodec.decode(""));
             return ConfigStore.INSTANCE.getInt(str, i);
         }
         @Override
         public String getSecondaryAddress() {
             AppEnvironment environment = AppEnvironment.Companion.getInstance();
             Application application = AppContextHolder.getApplication();
-            sjirsrsuebM_2.itptiir(application, TextCodec.decode(""));
+            Intrinsics.checkNotNullExpressionValue(application, TextCodec.decode(""));
             return TextCodec.decode("") + environment.getEnvironmentName(application) + TextCodec.decode("");
         }
         @Override
         public String getString(String str, String str2) {
-            sjirsrsuebM_2.rspii(str, TextCodec.decode(""));
-            sjirsrsuebM_2.rspii(str2, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(str, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(str2, TextCodec.decode(""));
             String value = ConfigStore.INSTANCE.getString(str, str2);
-            sjirsrsuebM_2.ii(value);
+            Intrinsics.checkNotNull(value);
             return value;
         }
         @Override
         public String getTertiaryAddress() {
             AppEnvironment environment = AppEnvironment.Companion.getInstance();
             Application application = AppContextHolder.getApplication();
-            sjirsrsuebM_2.itptiir(application, TextCodec.decode(""));
+            Intrinsics.checkNotNullExpressionValue(application, TextCodec.decode(""));
             return TextCodec.decode("") + environment.getEnvironmentName(application) + TextCodec.decode("");
         }
 
@@ -54,25 +54,25 @@ public final class Installer extends ModuleBase {
         public String  getPrimaryAddress() {
             AppEnvironment environment = AppEnvironment.Companion.getInstance();
             Application application = AppContextHolder.getApplication();
-            sjirsrsuebM_2.itptiir(application, TextCodec.decode(""));
+            Intrinsics.checkNotNullExpressionValue(application, TextCodec.decode(""));
             return TextCodec.decode("") + environment.getEnvironmentName(application) + TextCodec.decode("");
         }
 
         @Override public long getLong(String str, long j) {
-            sjirsrsuebM_2.rspii(str, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(str, TextCodec.decode(""));
             return ConfigStore.INSTANCE.getLong(str, j);
         }
     }
 
     public static final eMirirM_2 install(Application app) {
-        sjirsrsuebM_2.rspii(app, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(app, TextCodec.decode(""));
         SettingsRegistry.register(app, Settings.class);
         return eMirirM_2.ië;
     }
 
     @Override
     public void attach(Application application) {
-        sjirsrsuebM_2.rspii(application, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(application, TextCodec.decode(""));
         // Registration runs through the task executor rather than inline.
         TaskExecutor.run(() -> install(application));
     }

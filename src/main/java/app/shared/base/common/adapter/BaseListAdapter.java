@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.viewbinding.ViewBinding;
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -36,7 +36,7 @@ public abstract class BaseListAdapter<T, VH extends BindingHolder<ViewBinding>> 
     public OnItemClickListener listener;
 
     public BaseListAdapter(final Context context) {
-        sjirsrsuebM_2.rspii(context, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(context, TextCodec.decode(""));
 
         this.context = context;
         items = new ArrayList<>();
@@ -54,14 +54,14 @@ public abstract class BaseListAdapter<T, VH extends BindingHolder<ViewBinding>> 
 
     @Override
     public VH onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        sjirsrsuebM_2.rspii(parent, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(parent, TextCodec.decode(""));
 
         return createHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(final VH holder, final int position) {
-        sjirsrsuebM_2.rspii(holder, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(holder, TextCodec.decode(""));
 
         bindItem(holder, position);
     }
@@ -106,7 +106,7 @@ public abstract class BaseListAdapter<T, VH extends BindingHolder<ViewBinding>> 
 
     @SuppressLint("NotifyDataSetChanged")
     public void replaceItems(final List<? extends T> items) {
-        sjirsrsuebM_2.rspii(items, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(items, TextCodec.decode(""));
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();

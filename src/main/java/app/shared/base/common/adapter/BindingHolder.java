@@ -3,7 +3,7 @@ package app.shared.base.common.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -16,7 +16,7 @@ public final class BindingHolder<V extends ViewBinding> extends RecyclerView.Vie
     
     public BindingHolder(final V binding) {
         super(binding.getRoot());
-        sjirsrsuebM_2.rspii(binding, TextCodec.decode(""));
+        Intrinsics.checkNotNullParameter(binding, TextCodec.decode(""));
 
         this.binding = binding;
     }

@@ -3,7 +3,7 @@ package cleaner.app.module.audio.util;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 import app.text.SizeFormatter;
@@ -19,8 +19,8 @@ public final class AudioCleanHelper {
 
     public final int iconFor(String extension) {
         // 所有分支都返回同一个资源
-        if (!sjirsrsuebM_2.ië(extension, TextCodec.decode(""))) {
-            sjirsrsuebM_2.ië(extension, TextCodec.decode(""));
+        if (!Intrinsics.areEqual(extension, TextCodec.decode(""))) {
+            Intrinsics.areEqual(extension, TextCodec.decode(""));
         }
         return DrawableIds.rowFileIcon;
 

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import jrmjritjm.eMirirM_2;
-import jrmjritjm.tthuebuebti.itptiir.sjirsrsuebM_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 import base.util.common.helpers.Toasts;
@@ -84,7 +84,7 @@ public final class AudioCleanViewModel extends imuebt {
                         Iterator it2 = delItems.iterator();
                         while (it2.hasNext()) {
                             FileItem cleanupItem = (FileItem) it2.next();
-                            if (sjirsrsuebM_2.ië(itemBean.getItem(), cleanupItem)) {
+                            if (Intrinsics.areEqual(itemBean.getItem(), cleanupItem)) {
                                 it.remove();
                             }
                         }

@@ -2,15 +2,15 @@ package com.lorvono.app.feature.clean;
 
 import java.util.ArrayList;
 
-import support.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
 public final class CleanSizeCalculator {
 
     public static final long computeSize(scanner.model.result.source.ScanResult source, scanner.model.clean.CleanType cleanType) {
-        Preconditions.checkNotNull(source, TextCodec.decode(""));
-        Preconditions.checkNotNull(cleanType, TextCodec.decode(""));
+        Intrinsics.checkNotNull(source, TextCodec.decode(""));
+        Intrinsics.checkNotNull(cleanType, TextCodec.decode(""));
 
         // Branches on the raw ordinal of the clean type
         switch (cleanType.ordinal()) {
@@ -23,8 +23,8 @@ public final class CleanSizeCalculator {
                 ArrayList list = new ArrayList();
                 for (Object obj : data) {
                     cleaner.scan.model.ContentItem it = (cleaner.scan.model.ContentItem)obj;
-                    if (!Preconditions.isEqual(it.getSubtitle(), TextCodec.decode("")) &&
-                            !Preconditions.isEqual(it.getSubtitle(), TextCodec.decode(""))) {
+                    if (!Intrinsics.areEqual(it.getSubtitle(), TextCodec.decode("")) &&
+                            !Intrinsics.areEqual(it.getSubtitle(), TextCodec.decode(""))) {
                         list.add(obj);
                     }
                 }

@@ -1,6 +1,6 @@
 package com.lorvono.app.feature.clean;
 
-import support.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -29,7 +29,7 @@ public final class DeepCleanTask extends CleanTask {
 
                 @Override
                 public void onError(scanner.model.clean.CleanError error) {
-                    Preconditions.checkNotNull(error, TextCodec.decode(""));
+                    Intrinsics.checkNotNull(error, TextCodec.decode(""));
                     invokeRunFromCallback();
                 }
             });

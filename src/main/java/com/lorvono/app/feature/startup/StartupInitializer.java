@@ -2,7 +2,7 @@ package com.lorvono.app.feature.startup;
 
 import android.app.Application;
 
-import support.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 import com.lorvono.app.base.init.AppInitializer;
@@ -15,7 +15,7 @@ public final class StartupInitializer extends AppInitializer {
 
     @Override
     public void initialize(Application application) {
-        Preconditions.checkNotNull(application, TextCodec.decode(""));
+        Intrinsics.checkNotNull(application, TextCodec.decode(""));
 
         Bootstrap.install(application);
     }

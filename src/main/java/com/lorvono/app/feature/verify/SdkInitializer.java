@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
-import support.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.tuebsmii.FeatureToggle;
 import com.lorvono.app.base.init.AppInitializer;
@@ -19,7 +19,7 @@ public final class SdkInitializer extends AppInitializer {
 
     @Override
     public void initialize(Application application) {
-        Preconditions.checkNotNull(application, TextCodec.decode(""));
+        Intrinsics.checkNotNull(application, TextCodec.decode(""));
 
         initSdk();
     }
