@@ -23,9 +23,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
-import jrmjritjm.eMirirM_2;
+import kotlin.Unit;
 import jrmjritjm.ihijisueb_2;
-import jrmjritjm.tthuebuebti.itptiir.mrtjetip_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.shared.ui.base.BaseActivity;
 import evladex.iueb.iueb.core.TextCodec;
@@ -133,7 +133,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
             if (totalMem > 0) {
                 return totalMem;
             }
-            jrmjritjm.mrtjetip_2.ië(jrmjritjm.eMirirM_2.ië);
+            jrmjritjm.mrtjetip_2.ië(kotlin.Unit.INSTANCE);
         } catch (Throwable th) {
             jrmjritjm.mrtjetip_2.iueb companion2 = jrmjritjm.mrtjetip_2.itptiir;
             jrmjritjm.mrtjetip_2.ië(ihijisueb_2.ië(th));
@@ -150,9 +150,9 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
                     jrmjritjm.miesjtep.uebs.ië(bufferedReader, null);
                     return parseLong;
                 }
-                jrmjritjm.eMirirM_2 unit = jrmjritjm.eMirirM_2.ië;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 jrmjritjm.miesjtep.uebs.ië(bufferedReader, null);
-                jrmjritjm.mrtjetip_2.ië(jrmjritjm.eMirirM_2.ië);
+                jrmjritjm.mrtjetip_2.ië(kotlin.Unit.INSTANCE);
             } catch (Throwable th) {
                 jrmjritjm.miesjtep.uebs.ië(bufferedReader, th);
                 throw th;
@@ -204,7 +204,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(TextCodec.decode("")));
             spannableStringBuilder.setSpan(foregroundColorSpan, jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, sizeText, 0, false, 6, null), jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, sizeText, 0, false, 6, null) + sizeText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(TextCodec.decode(""))), jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, this.progressPercent + "", 0, false, 6, null), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            eMirirM_2 unit = eMirirM_2.ië;
+            Unit unit = Unit.INSTANCE;
             textView.setText(spannableStringBuilder);
         } else if (state != 1) {
             if (state != 2) {
@@ -241,7 +241,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
         rotation.setInterpolator(new LinearInterpolator());
         rotation.setRepeatCount(ValueAnimator.INFINITE);
         rotation.start();
-        eMirirM_2 unit = eMirirM_2.ië;
+        Unit unit = Unit.INSTANCE;
         this.rotateAnimator = rotation;
     }
 
@@ -289,7 +289,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
         activity.setScanState(percent, state);
     }
 
-    final class CountdownFinish extends mrtjetip_2 implements jrmjritjm.tthuebuebti.ii.iueb {
+    final class CountdownFinish extends Lambda implements kotlin.jvm.functions.Function0 {
         public CountdownFinish() {
             super(0);
         }
@@ -297,7 +297,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
         @Override
         public Object invoke() {
             onFinish();
-            return eMirirM_2.ië;
+            return Unit.INSTANCE;
         }
 
         public final void onFinish() {
@@ -309,7 +309,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
         }
     }
 
-    final class CountdownTick extends mrtjetip_2 implements jrmjritjm.tthuebuebti.ii.sjirsrsuebM_2 {
+    final class CountdownTick extends Lambda implements kotlin.jvm.functions.Function1 {
         public CountdownTick() {
             super(1);
         }
@@ -317,7 +317,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
         @Override
         public Object invoke(Object value) {
             showSeconds(((Number) value).longValue());
-            return eMirirM_2.ië;
+            return Unit.INSTANCE;
         }
 
         public final void showSeconds(long seconds) {

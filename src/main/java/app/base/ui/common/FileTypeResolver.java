@@ -99,7 +99,7 @@ public final class FileTypeResolver {
             case EMPTY_FILE:
                 return LayoutIds.sectionLayout;
             default:
-                throw new jrmjritjm.ttt_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -8,7 +8,7 @@ import app.lifecycle.api.ApplicationLifecycle;
 import app.lifecycle.api.AttributionInfo;
 import app.lifecycle.api.ServiceRegistry;
 
-import jrmjritjm.eMirirM_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLifecycleHandler implements ApplicationLifecycle {
@@ -50,7 +50,7 @@ public final class AppLifecycleHandler implements ApplicationLifecycle {
     }
 
     @Override
-    public jrmjritjm.tthuebuebti.ii.sjirsrsuebM_2<ServiceRegistry, eMirirM_2> provideServiceRegistrant() {
+    public kotlin.jvm.functions.Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         if (DebugConfig.INSTANCE.isDebug()) {
             Log.i(TextCodec.decode(""), TextCodec.decode(""));
         }

@@ -6,11 +6,11 @@ import evladex.iueb.iueb.core.TextCodec;
 import app.core.base.service.ContextInitializer;
 import app.lifecycle.api.ServiceRegistry;
 
-import jrmjritjm.eMirirM_2;
-import jrmjritjm.tthuebuebti.ii.sjirsrsuebM_2;
-import jrmjritjm.tthuebuebti.itptiir.mrtjetip_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ServiceRegistrant extends mrtjetip_2 implements sjirsrsuebM_2<ServiceRegistry, eMirirM_2> {
+public final class ServiceRegistrant extends Lambda<Unit> implements Function1<ServiceRegistry, Unit> {
     public static final ServiceRegistrant INSTANCE = new ServiceRegistrant();
 
     public ServiceRegistrant() {
@@ -18,9 +18,9 @@ public final class ServiceRegistrant extends mrtjetip_2 implements sjirsrsuebM_2
     }
 
     @Override
-    public eMirirM_2 invoke(ServiceRegistry registry) {
+    public Unit invoke(ServiceRegistry registry) {
         register(registry);
-        return eMirirM_2.ië;
+        return Unit.INSTANCE;
     }
 
     public final void register(final ServiceRegistry services) {

@@ -28,7 +28,7 @@ import com.lorvono.app.feature.clean.AudioTask;
 import common.data.file.FileItem;
 import defPackage.AudioCleanPreviewActivity;
 import evladex.iueb.iueb.core.TextCodec;
-import jrmjritjm.eMirirM_2;
+import kotlin.Unit;
 import lib.scanner.api.ScanListener;
 import scanner.model.clean.CleanError;
 import scanner.model.clean.CleanType;
@@ -65,7 +65,7 @@ public final class AudioCleanActivity extends BaseActivity<TrackRowBinding> impl
         viewModel = new ViewModelProvider(this).get(AudioCleanViewModel.class);
         adapter = new AudioCleanAdapter(checked -> {
             showSelection();
-            return eMirirM_2.ië;
+            return Unit.INSTANCE;
         });
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             previewing = adapter.getItem(position);

@@ -3,7 +3,7 @@ package evladex.iueb.iueb.ihijisueb;
 import android.app.Application;
 import android.util.Log;
 
-import jrmjritjm.eMirirM_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.api.AttributionInfo;
@@ -51,7 +51,7 @@ public final class AppLifecycleListener implements ApplicationLifecycle {
     }
 
     @Override
-    public jrmjritjm.tthuebuebti.ii.sjirsrsuebM_2<ServiceRegistry, eMirirM_2> provideServiceRegistrant() {
+    public kotlin.jvm.functions.Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         if (BuildFlags.INSTANCE.isDebug()) {
             Log.i(TextCodec.decode(""), TextCodec.decode(""));
         }

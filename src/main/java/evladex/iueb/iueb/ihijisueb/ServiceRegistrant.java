@@ -2,15 +2,15 @@ package evladex.iueb.iueb.ihijisueb;
 
 import java.util.concurrent.locks.Lock;
 
-import jrmjritjm.eMirirM_2;
-import jrmjritjm.tthuebuebti.ii.sjirsrsuebM_2;
-import jrmjritjm.tthuebuebti.itptiir.mrtjetip_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.lifecycle.api.ServiceRegistry;
 import app.module.common.service.InitService;
 import evladex.iueb.iueb.core.TextCodec;
 
-public final class ServiceRegistrant extends mrtjetip_2 implements sjirsrsuebM_2 {
+public final class ServiceRegistrant extends Lambda implements Function1 {
     public static final ServiceRegistrant INSTANCE;
 
     public ServiceRegistrant() {
@@ -26,7 +26,7 @@ public final class ServiceRegistrant extends mrtjetip_2 implements sjirsrsuebM_2
             lock.lock();
             try {
                 ServiceRegistry.Companion.getServices().put(InitService.class, serviceInstance);
-                eMirirM_2 unit = eMirirM_2.ië;
+                Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();
             }
@@ -36,7 +36,7 @@ public final class ServiceRegistrant extends mrtjetip_2 implements sjirsrsuebM_2
     @Override
     public Object invoke(Object p1) {
         registerService((ServiceRegistry) p1);
-        return eMirirM_2.ië;
+        return Unit.INSTANCE;
     }
     static {
         ServiceRegistrant registrant = new ServiceRegistrant();

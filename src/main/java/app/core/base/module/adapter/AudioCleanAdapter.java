@@ -17,22 +17,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 
-import jrmjritjm.eMirirM_2;
+import kotlin.Unit;
 import jrmjritjm.ita.tjt_2;
-import jrmjritjm.tthuebuebti.ii.sjirsrsuebM_2;
-import jrmjritjm.tthuebuebti.itptiir.trpijMthM_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import sjirsrsuebM.rspii.iueb.iueb.iueb.ii_2;
 
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 
 public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHolder> {
-    public final sjirsrsuebM_2<Boolean, eMirirM_2> onCheckChanged;
+    public final Function1<Boolean, Unit> onCheckChanged;
 
-    public AudioCleanAdapter(final sjirsrsuebM_2<? super Boolean, eMirirM_2> onCheckChanged) {
+    public AudioCleanAdapter(final Function1<? super Boolean, Unit> onCheckChanged) {
         super(ItemLayouts.rowLayout, null, 2, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCheckChanged, TextCodec.decode(""));
-        this.onCheckChanged = (sjirsrsuebM_2<Boolean, eMirirM_2>) onCheckChanged;
+        this.onCheckChanged = (Function1<Boolean, Unit>) onCheckChanged;
     }
 
     @Override public void tsssar(final BaseViewHolder holder, final AudioCleanItemBean item) {
@@ -106,7 +106,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
         }
 
         CheckBox checkBoxView = holder.getViewOrNull(ViewIds.checkBox);
-        trpijMthM_2 checked = new trpijMthM_2();
+        BooleanRef checked = new BooleanRef();
         if (checkBoxView != null) {
             checkBoxView.setOnClickListener(view ->
                 onCheckBoxClicked(checked, checkBoxView, item, this, view));
@@ -114,7 +114,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
     }
 
     public static final void onCheckBoxClicked(
-            final trpijMthM_2 checked,
+            final BooleanRef checked,
             final CheckBox checkBoxView,
             final AudioCleanItemBean item,
             final AudioCleanAdapter adapter,
@@ -122,8 +122,8 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checked, TextCodec.decode(""));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, TextCodec.decode(""));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, TextCodec.decode(""));
-        checked.itptiir = checkBoxView.isChecked();
-        item.setChose(checked.itptiir);
-        adapter.onCheckChanged.invoke(checked.itptiir);
+        checked.element = checkBoxView.isChecked();
+        item.setChose(checked.element);
+        adapter.onCheckChanged.invoke(checked.element);
     }
 }

@@ -6,7 +6,7 @@ import sdk.storage.prefs.ConfigStore;
 import sdk.settings.SettingsRegistry;
 import sdk.settings.SettingsProvider;
 
-import jrmjritjm.eMirirM_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.module.common.framework.base.ModuleBase;
@@ -64,10 +64,10 @@ public final class Installer extends ModuleBase {
         }
     }
 
-    public static final eMirirM_2 install(Application app) {
+    public static final Unit install(Application app) {
         Intrinsics.checkNotNullParameter(app, TextCodec.decode(""));
         SettingsRegistry.register(app, Settings.class);
-        return eMirirM_2.ië;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jrmjritjm.eMirirM_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
@@ -50,14 +50,14 @@ public final class AudioCleanViewModel extends imuebt {
         items.mrtjetip(beans);
     }
 
-    public static /* synthetic */ void deleteItems$default(AudioCleanViewModel audioCleanViewModel, ArrayList arrayList, jrmjritjm.tthuebuebti.ii.iueb callback, int i, Object obj) {
+    public static /* synthetic */ void deleteItems$default(AudioCleanViewModel audioCleanViewModel, ArrayList arrayList, kotlin.jvm.functions.Function0 callback, int i, Object obj) {
         if ((i & 2) != 0) {
             callback = null;
         }
         audioCleanViewModel.deleteItems(arrayList, callback);
     }
 
-    public final void deleteItems(ArrayList<AudioCleanItemBean> list, jrmjritjm.tthuebuebti.ii.iueb<eMirirM_2> callback) {
+    public final void deleteItems(ArrayList<AudioCleanItemBean> list, kotlin.jvm.functions.Function0<Unit> callback) {
         ArrayList<FileItem> delItems = AudioCleanHelper.INSTANCE.toItems(list);
         AudioDeleter.INSTANCE.delete(delItems, new AudioDeleteListener() {
 
