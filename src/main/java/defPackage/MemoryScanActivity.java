@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.FileReader;
 
 import kotlin.Unit;
-import jrmjritjm.ihijisueb_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Lambda;
 
 import app.shared.ui.base.BaseActivity;
@@ -125,7 +125,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
     // Asks the system first, then parses a kB value from a file, and finally assumes 4 GB.
     public final synchronized long getTotalMemory() {
         try {
-            jrmjritjm.mrtjetip_2.iueb companion = jrmjritjm.mrtjetip_2.itptiir;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             Object systemService = getSystemService(TextCodec.decode(""));
             ((ActivityManager) systemService).getMemoryInfo(memoryInfo);
@@ -135,8 +135,8 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
             }
             jrmjritjm.mrtjetip_2.ië(kotlin.Unit.INSTANCE);
         } catch (Throwable th) {
-            jrmjritjm.mrtjetip_2.iueb companion2 = jrmjritjm.mrtjetip_2.itptiir;
-            jrmjritjm.mrtjetip_2.ië(ihijisueb_2.ië(th));
+            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+            jrmjritjm.mrtjetip_2.ië(ResultKt.createFailure(th));
         }
         try {
             BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(TextCodec.decode(""))));
@@ -144,36 +144,36 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
                 BufferedReader bufferedReader2 = bufferedReader;
                 String readLine = bufferedReader2.readLine();
                 String upperCase = readLine.toUpperCase();
-                String obj = jrmjritjm.ita.tjt_2.hMpaiM(jrmjritjm.ita.ihijisueb_2.jmhi(jrmjritjm.ita.ihijisueb_2.jmhi(upperCase, TextCodec.decode(""), "", false, 4, null), TextCodec.decode(""), "", false, 4, null)).toString();
+                String obj = kotlin.text.StringsKt.trim(jrmjritjm.ita.ihijisueb_2.jmhi(jrmjritjm.ita.ihijisueb_2.jmhi(upperCase, TextCodec.decode(""), "", false, 4, null), TextCodec.decode(""), "", false, 4, null)).toString();
                 long parseLong = Long.parseLong(obj) * this.kiloBytes;
                 if (parseLong > 0) {
-                    jrmjritjm.miesjtep.uebs.ië(bufferedReader, null);
+                    kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
                     return parseLong;
                 }
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                jrmjritjm.miesjtep.uebs.ië(bufferedReader, null);
+                kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
                 jrmjritjm.mrtjetip_2.ië(kotlin.Unit.INSTANCE);
             } catch (Throwable th) {
-                jrmjritjm.miesjtep.uebs.ië(bufferedReader, th);
+                kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                 throw th;
             }
         } catch (Throwable th2) {
-            jrmjritjm.mrtjetip_2.iueb companion3 = jrmjritjm.mrtjetip_2.itptiir;
-            jrmjritjm.mrtjetip_2.ië(ihijisueb_2.ië(th2));
+            kotlin.Result.Companion companion3 = kotlin.Result.Companion;
+            jrmjritjm.mrtjetip_2.ië(ResultKt.createFailure(th2));
         }
         return 4 * this.gigaBytes;
     }
 
     public final long getAvailableMemory() {
         try {
-            jrmjritjm.mrtjetip_2.iueb companion = jrmjritjm.mrtjetip_2.itptiir;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             Object systemService = getSystemService(TextCodec.decode(""));
             ((ActivityManager) systemService).getMemoryInfo(memoryInfo);
             return memoryInfo.availMem;
         } catch (Throwable th) {
-            jrmjritjm.mrtjetip_2.iueb companion2 = jrmjritjm.mrtjetip_2.itptiir;
-            jrmjritjm.mrtjetip_2.ië(ihijisueb_2.ië(th));
+            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+            jrmjritjm.mrtjetip_2.ië(ResultKt.createFailure(th));
             return 2 * this.gigaBytes;
         }
     }
@@ -196,7 +196,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
             binding.statusText.setBackground(eharittpi.qualerex.rspii.iueb.itptiir(this, R.drawable.bg_status_low));
             long totalMemory = getTotalMemory();
             long usedMemory = totalMemory - getAvailableMemory();
-            this.progressPercent = (int) ((usedMemory * 100) / totalMemory) > 70 ? jrmjritjm.tsMiittt.eharittpi_2.tësmii(new jrmjritjm.tsMiittt.ii_2(25, 35), jrmjritjm.rrmisttmi.ii_2.itptiir) : jrmjritjm.tsMiittt.eharittpi_2.tësmii(new jrmjritjm.tsMiittt.ii_2(15, 25), jrmjritjm.rrmisttmi.ii_2.itptiir);
+            this.progressPercent = (int) ((usedMemory * 100) / totalMemory) > 70 ? kotlin.ranges.RangesKt.random(new kotlin.ranges.IntRange(25, 35), kotlin.random.Random.Default) : kotlin.ranges.RangesKt.random(new kotlin.ranges.IntRange(15, 25), kotlin.random.Random.Default);
             this.scanBytes = (totalMemory * this.progressPercent) / 100;
             String sizeText = SizeFormatter.format(this.scanBytes);
             TextView textView = binding.descriptionText;

@@ -21,8 +21,8 @@ import java.util.List;
 import android.content.Context;
 
 import kotlin.Unit;
-import lang.jvm.internal.CollectionConversions;
-import lang.jvm.internal.ConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -136,7 +136,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -294,7 +294,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                     withChildren.add(obj);
                 }
             }
-            this.items = CollectionConversions.toMutableList((Collection) withChildren);
+            this.items = CollectionsKt.toMutableList((Collection) withChildren);
             setupRecyclerView();
         }
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import runtime.collections.util.CollectionUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.base.ui.common.FileTypeResolver;
 import evladex.iueb.iueb.tuebsmii.LayoutIds;
@@ -31,7 +31,7 @@ public final class FileItemAdapter extends BaseListAdapter<FileItem, BaseViewHol
             List<FileItem> entries,
             SelectionListener listener
     ) {
-        super(layoutResId, CollectionUtils.toMutableList(entries));
+        super(layoutResId, TypeIntrinsics.asMutableList(entries));
         this.sourceType = sourceType;
         this.listener = listener;
     }

@@ -11,7 +11,7 @@ import defPackage.ChatFileCleanActivity;
 
 import java.util.List;
 
-import runtime.collections.util.CollectionUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.main.feature.core.Strings2;
 import evladex.iueb.iueb.tuebsmii.LayoutIds;
@@ -32,7 +32,7 @@ public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseVi
     public final SelectionListener listener;
 
     public ModuleItemAdapter(int layoutResId, CleanType sourceType, List<ModuleState> items, SelectionListener listener) {
-        super(layoutResId, CollectionUtils.toMutableList(items));
+        super(layoutResId, TypeIntrinsics.asMutableList(items));
         this.sourceType = sourceType;
         this.listener = listener;
     }

@@ -11,7 +11,7 @@ import defPackage.ChatFileCleanActivity;
 
 import java.util.List;
 
-import runtime.collections.util.CollectionUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.main.feature.core.Strings2;
 import app.base.ui.common.FileTypeResolver;
@@ -34,7 +34,7 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
     public final SelectionListener listener;
 
     public ShareTargetAdapter(int layoutResId, CleanType sourceType, List<ModuleState> items, SelectionListener listener) {
-        super(layoutResId, CollectionUtils.toMutableList(items));
+        super(layoutResId, TypeIntrinsics.asMutableList(items));
         this.sourceType = sourceType;
         this.listener = listener;
     }
