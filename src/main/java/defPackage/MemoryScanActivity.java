@@ -133,10 +133,10 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
             if (totalMem > 0) {
                 return totalMem;
             }
-            jrmjritjm.mrtjetip_2.ië(kotlin.Unit.INSTANCE);
+            support.kotlin.Results.constructorImpl(kotlin.Unit.INSTANCE);
         } catch (Throwable th) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            jrmjritjm.mrtjetip_2.ië(ResultKt.createFailure(th));
+            support.kotlin.Results.constructorImpl(ResultKt.createFailure(th));
         }
         try {
             BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(TextCodec.decode(""))));
@@ -144,7 +144,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
                 BufferedReader bufferedReader2 = bufferedReader;
                 String readLine = bufferedReader2.readLine();
                 String upperCase = readLine.toUpperCase();
-                String obj = kotlin.text.StringsKt.trim(jrmjritjm.ita.ihijisueb_2.jmhi(jrmjritjm.ita.ihijisueb_2.jmhi(upperCase, TextCodec.decode(""), "", false, 4, null), TextCodec.decode(""), "", false, 4, null)).toString();
+                String obj = kotlin.text.StringsKt.trim(support.kotlin.StringsKtDefaults.replace(support.kotlin.StringsKtDefaults.replace(upperCase, TextCodec.decode(""), "", false, 4, null), TextCodec.decode(""), "", false, 4, null)).toString();
                 long parseLong = Long.parseLong(obj) * this.kiloBytes;
                 if (parseLong > 0) {
                     kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
@@ -152,14 +152,14 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
                 }
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
-                jrmjritjm.mrtjetip_2.ië(kotlin.Unit.INSTANCE);
+                support.kotlin.Results.constructorImpl(kotlin.Unit.INSTANCE);
             } catch (Throwable th) {
                 kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                 throw th;
             }
         } catch (Throwable th2) {
             kotlin.Result.Companion companion3 = kotlin.Result.Companion;
-            jrmjritjm.mrtjetip_2.ië(ResultKt.createFailure(th2));
+            support.kotlin.Results.constructorImpl(ResultKt.createFailure(th2));
         }
         return 4 * this.gigaBytes;
     }
@@ -173,7 +173,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
             return memoryInfo.availMem;
         } catch (Throwable th) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            jrmjritjm.mrtjetip_2.ië(ResultKt.createFailure(th));
+            support.kotlin.Results.constructorImpl(ResultKt.createFailure(th));
             return 2 * this.gigaBytes;
         }
     }
@@ -202,8 +202,8 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
             TextView textView = binding.descriptionText;
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.scan_desc_low, sizeText, this.progressPercent + ""));
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(TextCodec.decode("")));
-            spannableStringBuilder.setSpan(foregroundColorSpan, jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, sizeText, 0, false, 6, null), jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, sizeText, 0, false, 6, null) + sizeText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(TextCodec.decode(""))), jrmjritjm.ita.tjt_2.ajmjatit(spannableStringBuilder, this.progressPercent + "", 0, false, 6, null), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(foregroundColorSpan, support.kotlin.StringsKtDefaults.indexOf(spannableStringBuilder, sizeText, 0, false, 6, null), support.kotlin.StringsKtDefaults.indexOf(spannableStringBuilder, sizeText, 0, false, 6, null) + sizeText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(TextCodec.decode(""))), support.kotlin.StringsKtDefaults.indexOf(spannableStringBuilder, this.progressPercent + "", 0, false, 6, null), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             Unit unit = Unit.INSTANCE;
             textView.setText(spannableStringBuilder);
         } else if (state != 1) {

@@ -2,7 +2,7 @@ package app.text;
 
 import java.util.Locale;
 
-import jrmjritjm.ita.tjt_2;
+import support.kotlin.StringsKtDefaults;
 import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
@@ -23,16 +23,16 @@ public final class StringClassifier {
 
         String normalized = name.toLowerCase(Locale.ROOT);
 
-        return tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null);
+        return StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null);
     }
 
     /**
@@ -58,63 +58,63 @@ public final class StringClassifier {
 
         String normalized = name.toLowerCase(Locale.ROOT);
 
-        if (tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)) {
             return StringKind.SEVENTH;
         }
 
-        if (tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)) {
             return StringKind.FOURTH;
         }
 
-        if (tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)) {
             return StringKind.FIFTH;
         }
 
-        if (tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)) {
             return StringKind.FIRST;
         }
 
-        if (tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)) {
             return StringKind.SECOND;
         }
 
-        if (tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)) {
             return StringKind.SIXTH;
         }
 
-        if (tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)) {
             return StringKind.THIRD;
         }
 
-        if (tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)) {
             return StringKind.SIXTH;
         }
 
-        if (tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)) {
             return -1;
         }
 
-        if (!tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                && !tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                && !tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                && !tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)) {
+        if (!StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                && !StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                && !StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                && !StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)) {
             return StringKind.EIGHTH;
         }
 
@@ -129,10 +129,10 @@ public final class StringClassifier {
 
         String normalized = name.toLowerCase(Locale.ROOT);
 
-        return tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null);
+        return StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null);
     }
 
     /**
@@ -143,9 +143,9 @@ public final class StringClassifier {
 
         String normalized = name.toLowerCase(Locale.ROOT);
 
-        return tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(normalized, TextCodec.decode(""), false, 2, null);
+        return StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(normalized, TextCodec.decode(""), false, 2, null);
     }
 }

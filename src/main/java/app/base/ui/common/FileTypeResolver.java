@@ -2,7 +2,7 @@ package app.base.ui.common;
 
 import java.util.Locale;
 
-import jrmjritjm.ita.tjt_2;
+import support.kotlin.StringsKtDefaults;
 import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
@@ -21,54 +21,54 @@ public final class FileTypeResolver {
         Intrinsics.checkNotNullParameter(fileName, TextCodec.decode(""));
         fileName = fileName.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(fileName, TextCodec.decode(""));
-        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
             return LayoutIds.settingsFragmentLayout;
         }
-        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
             return LayoutIds.footerLayout;
         }
-        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
             return LayoutIds.checkboxLayout;
         }
-        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
             return LayoutIds.otherLayout;
         }
-        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
             return LayoutIds.logLayout;
         }
-        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
             return LayoutIds.switchLayout;
         }
-        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
             return LayoutIds.apkLayout;
         }
-        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
             return LayoutIds.progressLayout;
         }
-        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
             return LayoutIds.photoLayout;
         }
-        if (tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)
-                || tjt_2.rrmisttmi(fileName, TextCodec.decode(""), false, 2, null)) {
+        if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
+                || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
             return LayoutIds.dialogLayout;
         }
         return LayoutIds.sectionLayout;

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.text.SimpleDateFormat;
 
 import kotlin.Unit;
-import jrmjritjm.ita.tjt_2;
+import support.kotlin.StringsKtDefaults;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
@@ -45,7 +45,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
         int start = 0;
         String path = item.getItem().getPath();
         if (path != null) {
-            start = tjt_2.rarriss(path, TextCodec.decode(""), 0, false, 6, null);
+            start = StringsKtDefaults.lastIndexOf(path, TextCodec.decode(""), 0, false, 6, null);
         }
         path = item.getItem().getPath();
         String extension = "";
@@ -66,7 +66,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
         path = item.getItem().getPath();
         start = 0;
         if (path != null) {
-            start = tjt_2.rarriss(path, TextCodec.decode(""), 0, false, 6, null);
+            start = StringsKtDefaults.lastIndexOf(path, TextCodec.decode(""), 0, false, 6, null);
         }
 
         path = item.getItem().getPath();
