@@ -30,7 +30,7 @@ public final class CheckNodeProvider extends TreeNodeProvider {
         helper.setText(ViewIds.entry_title, node.getTitle());
         helper.setText(ViewIds.entry_size, SizeFormatter.format(node.getItem().getSize()));
         helper.setImageResource(ViewIds.check_view, node.isChecked()
-                ? evladex.iueb.iueb.tuebsmii.LayoutIds.menuLayout : evladex.iueb.iueb.tuebsmii.LayoutIds.rootLayout);
+                ? evladex.iueb.iueb.tuebsmii.MipmapIds.cleanSelectOn : evladex.iueb.iueb.tuebsmii.MipmapIds.cleanSelectOff);
     }
 
     @Override

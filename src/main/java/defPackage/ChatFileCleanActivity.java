@@ -30,7 +30,7 @@ import evladex.iueb.iueb.core.TextCodec;
 import com.lorvono.app.feature.clean.BaseCleaner;
 import app.cleaner.ui.Colors;
 import evladex.iueb.iueb.tuebsmii.MessageDialogFragment;
-import evladex.iueb.iueb.tuebsmii.LayoutIds;
+import evladex.iueb.iueb.tuebsmii.MipmapIds;
 import app.cleaner.ui.Layouts;
 import evladex.iueb.iueb.tuebsmii.LoadingDialogFragment;
 import evladex.iueb.iueb.tuebsmii.StatusChangeReceiver;
@@ -145,9 +145,9 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
             }
             selectAll = allSelected;
             if (allSelected) {
-                getBinding().selectAllIcon.setImageResource(LayoutIds.menuLayout);
+                getBinding().selectAllIcon.setImageResource(MipmapIds.cleanSelectOn);
             } else {
-                getBinding().selectAllIcon.setImageResource(LayoutIds.rootLayout);
+                getBinding().selectAllIcon.setImageResource(MipmapIds.cleanSelectOff);
             }
         }
     }
@@ -221,9 +221,9 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
                 throw new NullPointerException(TextCodec.decode(""));
             }
             if (selectAll = bool2.booleanValue()) {
-                getBinding().selectAllIcon.setImageResource(LayoutIds.menuLayout);
+                getBinding().selectAllIcon.setImageResource(MipmapIds.cleanSelectOn);
             } else {
-                getBinding().selectAllIcon.setImageResource(LayoutIds.rootLayout);
+                getBinding().selectAllIcon.setImageResource(MipmapIds.cleanSelectOff);
             }
             LinearLayout selectAllLayout = binding.selectAllLayout;
             ViewClickKt.onSingleClick$default(selectAllLayout, 0L, new SelectAllClick(binding), 1, null);
@@ -317,9 +317,9 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
         public final void onClick(View view) {
             selectAll = !selectAll;
             if (selectAll) {
-                binding.selectAllIcon.setImageResource(LayoutIds.menuLayout);
+                binding.selectAllIcon.setImageResource(MipmapIds.cleanSelectOn);
             } else {
-                binding.selectAllIcon.setImageResource(LayoutIds.rootLayout);
+                binding.selectAllIcon.setImageResource(MipmapIds.cleanSelectOff);
             }
             if (!CollectionUtils.isEmpty(items)) {
                 for (FileItem item : items) {

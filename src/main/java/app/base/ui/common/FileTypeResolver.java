@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import evladex.iueb.iueb.core.TextCodec;
 
 import common.core.type.FileCategory;
-import evladex.iueb.iueb.tuebsmii.LayoutIds;
+import evladex.iueb.iueb.tuebsmii.MipmapIds;
 
 public final class FileTypeResolver {
 
@@ -23,35 +23,35 @@ public final class FileTypeResolver {
         Intrinsics.checkNotNullExpressionValue(fileName, TextCodec.decode(""));
         if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
-            return LayoutIds.settingsFragmentLayout;
+            return MipmapIds.cleanTypeDocument;
         }
         if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
-            return LayoutIds.footerLayout;
+            return MipmapIds.fileTypeSheet;
         }
         if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
-            return LayoutIds.checkboxLayout;
+            return MipmapIds.fileTypeSlides;
         }
         if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
-            return LayoutIds.otherLayout;
+            return MipmapIds.fileTypeOther;
         }
         if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
-            return LayoutIds.logLayout;
+            return MipmapIds.fileTypeLog;
         }
         if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
-            return LayoutIds.switchLayout;
+            return MipmapIds.fileTypeArchive;
         }
         if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
-            return LayoutIds.apkLayout;
+            return MipmapIds.fileTypeApk;
         }
         if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
-            return LayoutIds.progressLayout;
+            return MipmapIds.cleanTypeAudio;
         }
         if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
@@ -63,15 +63,15 @@ public final class FileTypeResolver {
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
-            return LayoutIds.photoLayout;
+            return MipmapIds.fileTypePhoto;
         }
         if (StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)
                 || StringsKtDefaults.contains(fileName, TextCodec.decode(""), false, 2, null)) {
-            return LayoutIds.dialogLayout;
+            return MipmapIds.fileTypeVideo;
         }
-        return LayoutIds.sectionLayout;
+        return MipmapIds.fileTypeUnknown;
     }
 
     /**
@@ -81,23 +81,23 @@ public final class FileTypeResolver {
         Intrinsics.checkNotNullParameter(fileCategory, TextCodec.decode(""));
         switch (fileCategory) {
             case UN_KNOW:
-                return LayoutIds.sectionLayout;
+                return MipmapIds.fileTypeUnknown;
             case IMAGE:
-                return LayoutIds.photoLayout;
+                return MipmapIds.fileTypePhoto;
             case VIDEO:
-                return LayoutIds.dialogLayout;
+                return MipmapIds.fileTypeVideo;
             case AUDIO:
-                return LayoutIds.progressLayout;
+                return MipmapIds.cleanTypeAudio;
             case APK:
-                return LayoutIds.apkLayout;
+                return MipmapIds.fileTypeApk;
             case DOCUMENT:
-                return LayoutIds.settingsFragmentLayout;
+                return MipmapIds.cleanTypeDocument;
             case LOG:
-                return LayoutIds.logLayout;
+                return MipmapIds.fileTypeLog;
             case TEMP:
-                return LayoutIds.sectionLayout;
+                return MipmapIds.fileTypeUnknown;
             case EMPTY_FILE:
-                return LayoutIds.sectionLayout;
+                return MipmapIds.fileTypeUnknown;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.base.ui.common.FileTypeResolver;
-import evladex.iueb.iueb.tuebsmii.LayoutIds;
+import evladex.iueb.iueb.tuebsmii.MipmapIds;
 import app.main.feature.ui.ResourceIds;
 import app.text.SizeFormatter;
 
@@ -68,10 +68,10 @@ public final class FileItemAdapter extends BaseListAdapter<FileItem, BaseViewHol
         int toggleRes;
         if (item.selected) {
             toggleViewId = ResourceIds.toggleIcon;
-            toggleRes = LayoutIds.menuLayout;
+            toggleRes = MipmapIds.cleanSelectOn;
         } else {
             toggleViewId = ResourceIds.toggleIcon;
-            toggleRes = LayoutIds.rootLayout;
+            toggleRes = MipmapIds.cleanSelectOff;
         }
         holder.setImageResource(toggleViewId, toggleRes);
     }

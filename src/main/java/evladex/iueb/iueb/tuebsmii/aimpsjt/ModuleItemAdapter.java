@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.main.feature.core.Strings2;
-import evladex.iueb.iueb.tuebsmii.LayoutIds;
+import evladex.iueb.iueb.tuebsmii.MipmapIds;
 import app.main.feature.ui.ResourceIds;
 import app.state.ModuleState;
 import app.text.SizeFormatter;
@@ -55,7 +55,7 @@ public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseVi
     @SuppressLint("NotifyDataSetChanged")
     public void convert(BaseViewHolder holder, ModuleState item) {
         FileItem value = item.getFile();
-        holder.setImageResource(ResourceIds.typeIcon, LayoutIds.defaultLayout);
+        holder.setImageResource(ResourceIds.typeIcon, MipmapIds.cleanTypeDefault);
         Integer code = value == null ? null : value.msgType;
         // 特定类型码显示固定文字
         if (code != null && code == 10031) {
@@ -67,9 +67,9 @@ public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseVi
         }
         holder.setText(ResourceIds.sizeText, value != null ? SizeFormatter.format(value.size) : (String) null);
         if (item.isSelected()) {
-            holder.setImageResource(ResourceIds.selectButton, LayoutIds.menuLayout);
+            holder.setImageResource(ResourceIds.selectButton, MipmapIds.cleanSelectOn);
         } else {
-            holder.setImageResource(ResourceIds.selectButton, LayoutIds.rootLayout);
+            holder.setImageResource(ResourceIds.selectButton, MipmapIds.cleanSelectOff);
         }
 
         ImageView bt = holder.getView(ResourceIds.selectButton);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import app.main.feature.core.Strings2;
 import app.base.ui.common.FileTypeResolver;
 import evladex.iueb.iueb.tuebsmii.ItemUtils;
-import evladex.iueb.iueb.tuebsmii.LayoutIds;
+import evladex.iueb.iueb.tuebsmii.MipmapIds;
 import app.main.feature.ui.ResourceIds;
 import app.state.ModuleState;
 import app.text.SizeFormatter;
@@ -73,13 +73,13 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
                 if (hashCode != 719625) {
                     if (hashCode != 832444) {
                         if (hashCode == 1132427 && text.equals(Strings2.decode(""))) {
-                            holder.setImageResource(ResourceIds.typeIcon, LayoutIds.progressLayout);
+                            holder.setImageResource(ResourceIds.typeIcon, MipmapIds.cleanTypeAudio);
                         }
                     } else if (text.equals(Strings2.decode(""))) {
-                        holder.setImageResource(ResourceIds.typeIcon, LayoutIds.settingsFragmentLayout);
+                        holder.setImageResource(ResourceIds.typeIcon, MipmapIds.cleanTypeDocument);
                     }
                 } else if (text.equals(Strings2.decode(""))) {
-                    holder.setImageResource(ResourceIds.typeIcon, LayoutIds.settingsFragmentLayout);
+                    holder.setImageResource(ResourceIds.typeIcon, MipmapIds.cleanTypeDocument);
                 }
             }
 
@@ -88,14 +88,14 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
         } else {
             int textViewId;
             if (sourceType == CleanType.AUDIO) {
-                holder.setImageResource(ResourceIds.typeIcon, LayoutIds.progressLayout);
+                holder.setImageResource(ResourceIds.typeIcon, MipmapIds.cleanTypeAudio);
                 textViewId = ResourceIds.messageText;
                 Integer typeCode = value == null ? null : value.typeCode;
                 String subtitle = value == null ? null : value.subtitle;
                 text = ItemUtils.errorMessage(typeCode, subtitle);
                 holder.setText(textViewId, text);
             } else if (sourceType == CleanType.DOCUMENT) {
-                holder.setImageResource(ResourceIds.typeIcon, LayoutIds.settingsFragmentLayout);
+                holder.setImageResource(ResourceIds.typeIcon, MipmapIds.cleanTypeDocument);
                 textViewId = ResourceIds.messageText;
                 text = Strings2.decode("");
                 holder.setText(textViewId, text);
@@ -113,9 +113,9 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
         }
         holder.setText(ResourceIds.sizeText, value != null ? SizeFormatter.format(value.totalSize) : (String) null);
         if (item.isSelected()) {
-            holder.setImageResource(ResourceIds.selectButton, LayoutIds.menuLayout);
+            holder.setImageResource(ResourceIds.selectButton, MipmapIds.cleanSelectOn);
         } else {
-            holder.setImageResource(ResourceIds.selectButton, LayoutIds.rootLayout);
+            holder.setImageResource(ResourceIds.selectButton, MipmapIds.cleanSelectOff);
         }
 
         ImageView bt = holder.getView(ResourceIds.selectButton);

@@ -1,12 +1,16 @@
 package evladex.iueb.iueb.tuebsmii;
 
-public final class LayoutIds {
+/**
+ * Image (mipmap) ids the result rows, the clean tree and FileTypeResolver feed to
+ * setImageResource.
+ */
+public final class MipmapIds {
 
-    public static final int rootLayout = 2131492892;
+    public static final int cleanSelectOff = 2131492892;
 
     public static final int toolbarLayout = 2131492893;
 
-    public static final int menuLayout = 2131492895;
+    public static final int cleanSelectOn = 2131492895;
 
     public static final int containerLayout = 2131492896;
 
@@ -32,13 +36,13 @@ public final class LayoutIds {
 
     public static final int labelLayout = 2131492908;
 
-    public static final int checkboxLayout = 2131492909;
+    public static final int fileTypeSlides = 2131492909;
 
-    public static final int switchLayout = 2131492910;
+    public static final int fileTypeArchive = 2131492910;
 
     public static final int badgeLayout = 2131492911;
 
-    public static final int progressLayout = 2131492912;
+    public static final int cleanTypeAudio = 2131492912;
 
     public static final int iconLayout = 2131492913;
 
@@ -46,7 +50,7 @@ public final class LayoutIds {
 
     public static final int dividerLayout = 2131492916;
 
-    public static final int dialogLayout = 2131492917;
+    public static final int fileTypeVideo = 2131492917;
 
     public static final int emptyLayout = 2131492918;
 
@@ -56,11 +60,11 @@ public final class LayoutIds {
 
     public static final int gridLayout = 2131492922;
 
-    public static final int sectionLayout = 2131492923;
+    public static final int fileTypeUnknown = 2131492923;
 
     public static final int actionLayout = 2131492924;
 
-    public static final int footerLayout = 2131492925;
+    public static final int fileTypeSheet = 2131492925;
 
     public static final int headerLayout = 2131492926;
 
@@ -72,19 +76,19 @@ public final class LayoutIds {
 
     public static final int baseActivityLayout = 2131492934;
 
-    public static final int settingsFragmentLayout = 2131492935;
+    public static final int cleanTypeDocument = 2131492935;
 
     public static final int sheetLayout = 2131492936;
 
     // the type icon of an APK row (ModuleItemAdapter)
-    public static final int defaultLayout = com.velvoro.wxqlzjhorcts.R.mipmap.clean_type_default;
+    public static final int cleanTypeDefault = com.velvoro.wxqlzjhorcts.R.mipmap.clean_type_default;
 
     // the file-type icons FileTypeResolver also hands out (other, log, APK, photo)
-    public static final int otherLayout = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_other;
+    public static final int fileTypeOther = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_other;
 
-    public static final int logLayout = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_log;
+    public static final int fileTypeLog = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_log;
 
-    public static final int apkLayout = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_apk;
+    public static final int fileTypeApk = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_apk;
 
-    public static final int photoLayout = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_photo;
+    public static final int fileTypePhoto = com.velvoro.wxqlzjhorcts.R.mipmap.file_type_photo;
 }
