@@ -29,7 +29,7 @@ public final class ResourceIds {
     public static final int scrollSections = R.layout.scroll_sections;
 
     // the row of the clean hub's result list (ItemListFragment's adapters)
-    public static final int context = R.layout.clean_result_row;
+    public static final int cleanResultRow = R.layout.clean_result_row;
 
     // the named layouts of app.main.common.ui.databinding
     public static final int frameImage = R.layout.frame_image;

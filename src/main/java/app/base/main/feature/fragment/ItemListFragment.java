@@ -161,7 +161,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 CleanType type = getType();
                 ModuleItemAdapter adapter = null;
                 if (!(type == null || this.items == null)) {
-                    adapter = new ModuleItemAdapter(ResourceIds.context, type, this.items, new ModuleItemAdapter.SelectionListener() {
+                    adapter = new ModuleItemAdapter(ResourceIds.cleanResultRow, type, this.items, new ModuleItemAdapter.SelectionListener() {
                         @Override
                         public void onSelectionChanged() {
                             ItemListFragment.this.updateDeleteButton();
@@ -174,7 +174,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 CleanType type = getType();
                 ShareTargetAdapter adapter = null;
                 if (!(type == null || this.items == null)) {
-                    adapter = new ShareTargetAdapter(ResourceIds.context, type, this.items, new ShareTargetAdapter.SelectionListener() {
+                    adapter = new ShareTargetAdapter(ResourceIds.cleanResultRow, type, this.items, new ShareTargetAdapter.SelectionListener() {
                         @Override
                         public void onSelectionChanged() {
                             ItemListFragment.this.updateDeleteButton();
