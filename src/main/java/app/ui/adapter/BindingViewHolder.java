@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.binding.Payload;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-public final class BindingViewHolder<V extends Payload> extends RecyclerView.ViewHolder {
+public final class BindingViewHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
    public V binding;
 
    public BindingViewHolder(V binding) {

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.binding.Payload;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-public abstract class ItemListAdapter<T, VH extends BindingViewHolder<Payload>> extends RecyclerView.Adapter<VH> {
+public abstract class ItemListAdapter<T, VH extends BindingViewHolder<ViewBinding>> extends RecyclerView.Adapter<VH> {
    public final Context context;
    public final ArrayList<T> items;
    public LayoutInflater inflater;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.binding.Payload;
+import androidx.viewbinding.ViewBinding;
 
 import evladex.iueb.iueb.core.TextCodec;
 import app.client.main.ui.Ids;
 import app.client.main.ui.LayoutIds;
 
-public final class ListItemBinding implements Payload {
+public final class ListItemBinding implements ViewBinding {
    public final LinearLayout root;
    public final RecyclerView recyclerView;
    public final TextView titleView;

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.binding.Payload;
+import androidx.viewbinding.ViewBinding;
 
 import evladex.iueb.iueb.core.TextCodec;
 import app.client.main.ui.Ids;
 import app.client.main.ui.LayoutIds;
 
-public final class ListScreenBinding implements Payload {
+public final class ListScreenBinding implements ViewBinding {
    public final ImageView imageView;
    public final RelativeItemBinding itemBinding;
    public final RelativeLayout headerLayout;

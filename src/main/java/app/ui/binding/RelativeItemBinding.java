@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.binding.Payload;
+import androidx.viewbinding.ViewBinding;
 
 import evladex.iueb.iueb.core.TextCodec;
 import app.client.main.ui.Ids;
 
-public final class RelativeItemBinding implements Payload {
+public final class RelativeItemBinding implements ViewBinding {
    public final RelativeLayout root;
    public final TextView titleView;
 

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import common.binding.Payload;
+import androidx.viewbinding.ViewBinding;
 
 import evladex.iueb.iueb.core.TextCodec;
 import app.client.main.ui.Ids;
 import app.client.main.ui.LayoutIds;
 
-public final class ThreeImageBinding implements Payload {
+public final class ThreeImageBinding implements ViewBinding {
    public final RelativeLayout root;
    public final ImageView firstImage;
    public final ImageView secondImage;
