@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.core.base.ui.ViewIds;
 import app.learning.course.catalog.tree.ItemNodeProvider;
 import app.learning.course.catalog.tree.RootNode;
-import common.ui.list.adapter.tree.TreeNodeAdapter;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
 /**
  * The cleanup tree's adapter: a row per group (RootNode, expands on a click) and a checkable row
  * per entry (ItemNode). Its list is the tree flattened as far as it is expanded.
  */
-public final class ItemAdapter extends TreeNodeAdapter {
+public final class ItemAdapter extends BaseNodeAdapter {
     public ItemAdapter() {
         addNodeProvider(new ItemNodeProvider());
         addNodeProvider(new CheckNodeProvider());

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import evladex.iueb.iueb.core.TextCodec;
 
 import common.data.file.FileItem;
-import common.ui.list.adapter.tree.model.node.ExpandableTreeNode;
-import common.ui.list.adapter.tree.model.node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Content entry node, displays the entry's info
@@ -24,22 +24,22 @@ import common.ui.list.adapter.tree.model.node.TreeNode;
  * @property summary node display summary, resolved from the entry's summary
  * @property children sub nodes
  */
-public final class ItemNode extends ExpandableTreeNode {
+public final class ItemNode extends BaseExpandNode {
     public boolean checked;
 
     public FileItem item;
 
     public int depth;
 
-    public TreeNode parent;
+    public BaseNode parent;
 
     public String title;
 
     public String summary;
 
-    public List<TreeNode> children;
+    public List<BaseNode> children;
 
-    public ItemNode(FileItem item, int depth, TreeNode parent) {
+    public ItemNode(FileItem item, int depth, BaseNode parent) {
         super();
         Intrinsics.checkNotNullParameter(item, TextCodec.decode(""));
         Intrinsics.checkNotNullParameter(parent, TextCodec.decode(""));
@@ -70,7 +70,7 @@ public final class ItemNode extends ExpandableTreeNode {
         this.setChecked(done);
     }
 
-    public final TreeNode getParent() {
+    public final BaseNode getParent() {
         return this.parent;
     }
 
@@ -78,13 +78,13 @@ public final class ItemNode extends ExpandableTreeNode {
         return this.depth;
     }
 
-    public final void addChild(TreeNode child) {
+    public final void addChild(BaseNode child) {
         Intrinsics.checkNotNullParameter(child, TextCodec.decode(""));
         this.children.add(child);
     }
 
     @Override
-    public List<TreeNode> getChildNodes() {
+    public List<BaseNode> getChildNode() {
         return children;
     }
 

@@ -14,17 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
 import app.learning.course.catalog.R;
 import evladex.iueb.iueb.core.TextCodec;
 
-import common.ui.list.adapter.tree.TreeNodeAdapter;
-import common.ui.list.adapter.tree.model.node.TreeNode;
-import common.ui.list.adapter.tree.provider.TreeNodeProvider;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import common.ui.list.adapter.tree.NodeAdapterDefaults;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 /**
  * Root content node provider
  * Binds the node's title and time view and toggles expansion on click
  */
-public final class ItemNodeProvider extends TreeNodeProvider {
+public final class ItemNodeProvider extends BaseNodeProvider {
     @Override
-    public void convert(BaseViewHolder helper, TreeNode data) {
+    public void convert(BaseViewHolder helper, BaseNode data) {
         Intrinsics.checkNotNullParameter(helper, TextCodec.decode(""));
         Intrinsics.checkNotNullParameter(data, TextCodec.decode(""));
         RootNode node = (RootNode) data;
@@ -42,7 +43,7 @@ public final class ItemNodeProvider extends TreeNodeProvider {
         return R.layout.item_content_node;
     }
 
-    public final void bindCheckView(BaseViewHolder helper, TreeNode data) {
+    public final void bindCheckView(BaseViewHolder helper, BaseNode data) {
         RootNode node = (RootNode) data;
         SelectableItemView itemView = helper.getView(R.id.item_view);
         itemView.setTimeText(true, node.getItem().getSelectedSize(), node.getItem().getTotalSize());
@@ -50,20 +51,20 @@ public final class ItemNodeProvider extends TreeNodeProvider {
     }
 
     @Override
-    public void onClick(BaseViewHolder helper, View view, TreeNode data, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         Intrinsics.checkNotNullParameter(helper, TextCodec.decode(""));
         Intrinsics.checkNotNullParameter(view, TextCodec.decode(""));
         Intrinsics.checkNotNullParameter(data, TextCodec.decode(""));
-        TreeNodeAdapter adapter = this.getAdapter();
+        BaseNodeAdapter adapter = this.getAdapter();
         if (adapter != null) {
-            TreeNodeAdapter.toggleExpand$default(adapter, position, false, false, null, 14, null);
+            NodeAdapterDefaults.expandOrCollapse$default(adapter, position, false, false, null, 14, null);
         }
 
         ImageView arrowView = helper.getView(R.id.iv_arrow);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, TreeNode data, List<? extends Object> payloads) {
+    public void convert(BaseViewHolder helper, BaseNode data, List<? extends Object> payloads) {
         Intrinsics.checkNotNullParameter(helper, TextCodec.decode(""));
         Intrinsics.checkNotNullParameter(data, TextCodec.decode(""));
         Intrinsics.checkNotNullParameter(payloads, TextCodec.decode(""));

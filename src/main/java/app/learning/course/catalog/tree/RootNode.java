@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cleaner.scan.model.ContentItem;
-import common.ui.list.adapter.tree.model.node.ExpandableTreeNode;
-import common.ui.list.adapter.tree.model.node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * A content group at the top of the tree; its children are the nodes of the group's entries.
  * Starts collapsed.
  */
-public final class RootNode extends ExpandableTreeNode {
+public final class RootNode extends BaseExpandNode {
     public final ContentItem item;
-    public final List<TreeNode> children = new ArrayList<>();
+    public final List<BaseNode> children = new ArrayList<>();
     /** Whether every child is checked. */
     public boolean allChecked;
 
@@ -30,12 +30,12 @@ public final class RootNode extends ExpandableTreeNode {
         return this.item.getTitle();
     }
 
-    public final void addChild(TreeNode child) {
+    public final void addChild(BaseNode child) {
         this.children.add(child);
     }
 
     @Override
-    public List<TreeNode> getChildNodes() {
+    public List<BaseNode> getChildNode() {
         return this.children;
     }
 

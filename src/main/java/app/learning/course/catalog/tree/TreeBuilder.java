@@ -10,13 +10,13 @@ import evladex.iueb.iueb.core.TextCodec;
 
 import common.data.file.FileItem;
 import cleaner.scan.model.ContentItem;
-import common.ui.list.adapter.tree.model.node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 public final class TreeBuilder {
     public static final TreeBuilder INSTANCE = new TreeBuilder();
 
     // Builds a node for the entry and, recursively, for all of its children one level deeper
-    public final ItemNode buildNode(FileItem entry, int depth, TreeNode parent) {
+    public final ItemNode buildNode(FileItem entry, int depth, BaseNode parent) {
         ItemNode result = new ItemNode(entry, depth, parent);
         Collection entryChildren = entry.getChildren();
         if (Intrinsics.areEqual(entryChildren == null ? null : Boolean.valueOf(!entryChildren.isEmpty()), Boolean.TRUE)) {
@@ -30,9 +30,9 @@ public final class TreeBuilder {
         return result;
     }
 
-    public final List<TreeNode> buildTree(List<? extends ContentItem> contentItems) {
+    public final List<BaseNode> buildTree(List<? extends ContentItem> contentItems) {
         Intrinsics.checkNotNullParameter(contentItems, TextCodec.decode(""));
-        List<TreeNode> roots = new ArrayList<>();
+        List<BaseNode> roots = new ArrayList<>();
         for (ContentItem contentItem : contentItems) {
             RootNode root = new RootNode(contentItem);
             if (contentItem.getTypeCode() == 1022) {

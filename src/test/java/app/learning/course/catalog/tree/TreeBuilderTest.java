@@ -17,8 +17,8 @@ import adapter.ItemAdapter;
 import app.text.SizeFormatter;
 import cleaner.scan.model.ContentItem;
 import common.data.file.FileItem;
-import common.ui.list.adapter.tree.TreeNodeAdapter;
-import common.ui.list.adapter.tree.model.node.TreeNode;
+import common.ui.list.adapter.tree.NodeAdapterDefaults;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import defPackage.CleanupTreeView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class TreeBuilderTest {
         FileItem node = file("logs", 30, false);
         node.children = new ArrayList<>(Arrays.asList(file("a.log", 10, true), file("b.log", 20, false)));
         node.totalDuration = 30; // all of it selected
-        List<TreeNode> roots = TreeBuilder.INSTANCE.buildTree(Arrays.asList(group(1022, node), group(7, file("c.tmp", 5, false))));
+        List<BaseNode> roots = TreeBuilder.INSTANCE.buildTree(Arrays.asList(group(1022, node), group(7, file("c.tmp", 5, false))));
 
         assertEquals(2, roots.size());
         RootNode open = (RootNode) roots.get(0);
@@ -64,7 +64,7 @@ public class TreeBuilderTest {
         ItemAdapter adapter = new ItemAdapter();
         adapter.setItems(new ArrayList<>(roots));
         assertEquals(3, adapter.getItems().size());
-        TreeNodeAdapter.toggleExpand$default(adapter, 2, false, false, null, 14, null);
+        NodeAdapterDefaults.expandOrCollapse$default(adapter, 2, false, false, null, 14, null);
         assertEquals(4, adapter.getItems().size());
     }
 
