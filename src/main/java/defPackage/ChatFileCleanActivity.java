@@ -46,7 +46,7 @@ import scanner.model.clean.CleanType;
 import base.util.common.helpers.CollectionUtils;
 import common.tools.util.ColorUtil;
 import common.tools.util.LogUtil;
-import common.widget.ext.bar.StatusBarExt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import common.widget.ext.click.ViewClickKt;
 
 public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCleanBinding> {
@@ -180,7 +180,7 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void initView(ActivityChatFileCleanBinding binding, Bundle savedInstanceState) {
-        StatusBarExt.setTransparentStatusBar(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().setStatusBarColor(ColorUtil.getColor(Colors.statusBar));
         BindingInsets.fitStatusBar(binding);
         ImageView backButton = binding.backButton;

@@ -58,7 +58,7 @@ import cleaner.scan.model.source.ContentSource;
 import sjirsrsuebM.ii.iueb.iueb.eharittpi_2;
 import sjirsrsuebM.ii.iueb.iueb.jrmjritjm_2;
 import base.util.common.helpers.Toasts;
-import sjirsrsuebM.jrmjritjm.iueb.uebM.tuebsmii_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
 
@@ -399,7 +399,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
 
     @Override
     public void initView(ActivityBinding binding, Bundle savedInstanceState) {
-        tuebsmii_2.etjhmtë(this);
+        QMUIStatusBarHelper.translucent(this);
         getWindow().setStatusBarColor(eharittpi_2.ië(R.color.status_bar_color));
         binding.image.setOnClickListener(view -> onBackClick(view));
         initType();

@@ -37,7 +37,7 @@ import com.tools.app.main.util.ScanHelper;
 import com.tools.app.main.util.SimpleCountDownTimer;
 import app.text.SizeFormatter;
 
-import sjirsrsuebM.jrmjritjm.iueb.uebM.tuebsmii_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBinding> implements View.OnClickListener {
     public ObjectAnimator rotateAnimator;
@@ -254,8 +254,8 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
 
     @Override
     public void initView(ActivityMemoryScanBinding viewBinding, Bundle bundle) {
-        tuebsmii_2.etjhmtë(this);
-        tuebsmii_2.mrtjetip(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         runScanFlow();
         this.selectedId = getIntent().getIntExtra(TextCodec.decode(""), 0);
     }
