@@ -34,12 +34,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
-import uebM.iueb.iueb.rspii_2;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding> {
     public static final Companion Companion = new Companion(null);
     public long amount;
-    public rspii_2 adapter;
+    public MultiTypeAdapter adapter;
     public long total;
     public final ArrayList<FileItem> items;
     public ArrayList<FileItem> selectedItems;
@@ -133,19 +133,19 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
     public void onViewCreated(GroupItemBinding itemBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(itemBinding, TextCodec.decode(""));
         EventBus.getDefault().register(this);
-        adapter = new rspii_2(this.items);
+        adapter = new MultiTypeAdapter(this.items);
         total = 0L;
         for (FileItem size : items) {
             total += size.getSize();
         }
         itemBinding.subtitleView.setText(SizeFormatter.format(total) + TextCodec.decode("") + this.items.size() + TextCodec.decode(""));
         itemBinding.checkBox.setOnClickListener(view -> onSelectAllClicked(itemBinding, this, view));
-        rspii_2 multiTypeAdapter = this.adapter;
+        MultiTypeAdapter multiTypeAdapter = this.adapter;
         if (multiTypeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
             throw null;
         }
-        multiTypeAdapter.sj(FileItem.class, new SelectableItemAdapter(selectedItems, 4) {
+        multiTypeAdapter.register(FileItem.class, new SelectableItemAdapter(selectedItems, 4) {
             @Override
             public void onItemSelected(long size) {
                 CleanItemSelectFragment fragment = CleanItemSelectFragment.this;
@@ -187,7 +187,7 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
             }
         });
         RecyclerView recyclerView = itemBinding.recyclerView;
-        rspii_2 multiTypeAdapter2 = this.adapter;
+        MultiTypeAdapter multiTypeAdapter2 = this.adapter;
         if (multiTypeAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(TextCodec.decode(""));
             throw null;
@@ -241,7 +241,7 @@ public final class CleanItemSelectFragment extends BaseFragment<GroupItemBinding
     public static final void handleSelect(FileItem cleanItem) {
     }
 
-    public static final rspii_2 getAdapter(CleanItemSelectFragment cleanItemSelectFragment) {
+    public static final MultiTypeAdapter getAdapter(CleanItemSelectFragment cleanItemSelectFragment) {
         return cleanItemSelectFragment.adapter;
     }
 

@@ -32,7 +32,7 @@ import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
 public final class ImageSelectFragment extends BaseFragment<GroupItemBinding> {
     public final ArrayList<FileItem> items;
-    public uebM.iueb.iueb.rspii_2 adapter;
+    public com.drakeet.multitype.MultiTypeAdapter adapter;
     public long selectedBytes;
     public long totalBytes;
     public ArrayList<FileItem> selected;
@@ -42,7 +42,7 @@ public final class ImageSelectFragment extends BaseFragment<GroupItemBinding> {
         this.selected = new ArrayList<>();
     }
 
-    public static final uebM.iueb.iueb.rspii_2 getAdapter(ImageSelectFragment owner) {
+    public static final com.drakeet.multitype.MultiTypeAdapter getAdapter(ImageSelectFragment owner) {
         return owner.adapter;
     }
 
@@ -58,8 +58,8 @@ public final class ImageSelectFragment extends BaseFragment<GroupItemBinding> {
     @Override
     public void onViewCreated(final GroupItemBinding holder, Bundle bundle) {
         EventBus.getDefault().register(this);
-        adapter = new uebM.iueb.iueb.rspii_2(items);
-        adapter.sj(FileItem.class, new SelectableItemAdapter(selected, 0) {
+        adapter = new com.drakeet.multitype.MultiTypeAdapter(items);
+        adapter.register(FileItem.class, new SelectableItemAdapter(selected, 0) {
             @Override
             public void onItemSelected(long j) {
                 selectedBytes += j;

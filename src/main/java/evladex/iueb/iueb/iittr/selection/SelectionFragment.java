@@ -33,13 +33,13 @@ import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
 import androidx.fragment.app.FragmentActivity;
 
-import uebM.iueb.iueb.rspii_2;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 public final class SelectionFragment extends BaseFragment<SelectionBinding> {
     public static final Companion Companion = new Companion();
     public final ArrayList<FileItem> items;
     public ArrayList<FileItem> selected = new ArrayList<>();
-    public rspii_2 adapter;
+    public MultiTypeAdapter adapter;
     public long totalSize;
     public long selectedSize;
 
@@ -48,7 +48,7 @@ public final class SelectionFragment extends BaseFragment<SelectionBinding> {
         this.items = items;
     }
 
-    public static final rspii_2 getAdapter(SelectionFragment fragment) {
+    public static final MultiTypeAdapter getAdapter(SelectionFragment fragment) {
         return fragment.adapter;
     }
 
@@ -83,7 +83,7 @@ public final class SelectionFragment extends BaseFragment<SelectionBinding> {
     @Override
     public void onViewCreated(@NonNull final SelectionBinding holder, @Nullable Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        this.adapter = new rspii_2(this.items);
+        this.adapter = new MultiTypeAdapter(this.items);
         this.totalSize = 0L;
         Iterator<FileItem> iterator = this.items.iterator();
 
@@ -96,7 +96,7 @@ public final class SelectionFragment extends BaseFragment<SelectionBinding> {
         holder.checkBox.setOnClickListener((View view) -> {
             toggleAll(holder, this, view);
         });
-        this.adapter.sj(FileItem.class, new SelectableItemAdapter(this.selected, 2) {
+        this.adapter.register(FileItem.class, new SelectableItemAdapter(this.selected, 2) {
             @Override
             public void onItemSelected(long size) {
                 SelectionFragment fragment = SelectionFragment.this;

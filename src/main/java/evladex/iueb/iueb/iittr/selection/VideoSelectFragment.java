@@ -31,7 +31,7 @@ import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 public final class VideoSelectFragment extends BaseFragment<DownloadItemHolder> {
     public static final Companion COMPANION = new Companion();
     public final ArrayList<FileItem> items;
-    public uebM.iueb.iueb.rspii_2 adapter;
+    public com.drakeet.multitype.MultiTypeAdapter adapter;
     public ArrayList<FileItem> selected;
     public long selectedSize;
     public long totalSize;
@@ -53,11 +53,11 @@ public final class VideoSelectFragment extends BaseFragment<DownloadItemHolder> 
     @Override
     public void unregisterBus() {
         super.unregisterBus();
-        eMirirM.eharittpi.iueb.ii_2.ii().tjt();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
 
     public final void refreshAdapter() {
-        uebM.iueb.iueb.rspii_2 multiTypeAdapter = this.adapter;
+        com.drakeet.multitype.MultiTypeAdapter multiTypeAdapter = this.adapter;
         multiTypeAdapter.notifyDataSetChanged();
     }
 
@@ -68,12 +68,12 @@ public final class VideoSelectFragment extends BaseFragment<DownloadItemHolder> 
 
     @Override
     public void onViewCreated(DownloadItemHolder holder, Bundle savedInstanceState) {
-        eMirirM.eharittpi.iueb.ii_2.ii().ihijisë(this);
-        this.adapter = new uebM.iueb.iueb.rspii_2(this.items);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        this.adapter = new com.drakeet.multitype.MultiTypeAdapter(this.items);
         Class cls = FileItem.class;
-        uebM.iueb.iueb.rspii_2 multiTypeAdapter = this.adapter;
+        com.drakeet.multitype.MultiTypeAdapter multiTypeAdapter = this.adapter;
         ArrayList<FileItem> arrayList = this.selected;
-        multiTypeAdapter.sj(cls, new SelectableItemAdapter(arrayList, 1) {
+        multiTypeAdapter.register(cls, new SelectableItemAdapter(arrayList, 1) {
             @Override
             public void onItemSelected(long size) {
                 VideoSelectFragment downloadSelectAdapter = VideoSelectFragment.this;
@@ -110,7 +110,7 @@ public final class VideoSelectFragment extends BaseFragment<DownloadItemHolder> 
             }
         });
         RecyclerView recyclerView = holder.recyclerView;
-        uebM.iueb.iueb.rspii_2 multiTypeAdapter2 = this.adapter;
+        com.drakeet.multitype.MultiTypeAdapter multiTypeAdapter2 = this.adapter;
         recyclerView.setAdapter(multiTypeAdapter2);
         this.totalSize = 0L;
         for (FileItem item : this.items) {
@@ -134,7 +134,7 @@ public final class VideoSelectFragment extends BaseFragment<DownloadItemHolder> 
             this$0.selected.clear();
             this$0.selected.addAll(this$0.getItems());
             this$0.selectedSize = this$0.totalSize;
-            uebM.iueb.iueb.rspii_2 multiTypeAdapter = this$0.adapter;
+            com.drakeet.multitype.MultiTypeAdapter multiTypeAdapter = this$0.adapter;
             multiTypeAdapter.notifyDataSetChanged();
             holder.sizeView.setText(TextCodec.decode("") + SizeFormatter.format(this$0.totalSize));
             holder.sizeView.setSelected(true);
@@ -142,7 +142,7 @@ public final class VideoSelectFragment extends BaseFragment<DownloadItemHolder> 
         }
         this$0.selected.clear();
         this$0.selectedSize = 0L;
-        uebM.iueb.iueb.rspii_2 multiTypeAdapter2 = this$0.adapter;
+        com.drakeet.multitype.MultiTypeAdapter multiTypeAdapter2 = this$0.adapter;
         multiTypeAdapter2.notifyDataSetChanged();
         holder.sizeView.setText(TextCodec.decode(""));
         holder.sizeView.setSelected(false);
@@ -179,7 +179,7 @@ public final class VideoSelectFragment extends BaseFragment<DownloadItemHolder> 
                 }
             }
         }
-        uebM.iueb.iueb.rspii_2 multiTypeAdapter = this.adapter;
+        com.drakeet.multitype.MultiTypeAdapter multiTypeAdapter = this.adapter;
         multiTypeAdapter.notifyDataSetChanged();
         refreshTotals();
         // Task over the received item with no follow-up work
@@ -205,7 +205,7 @@ public final class VideoSelectFragment extends BaseFragment<DownloadItemHolder> 
         holder.checkBox.setChecked(!this.items.isEmpty() && this.selected.size() == this.items.size());
     }
 
-    public static final uebM.iueb.iueb.rspii_2 getAdapter(VideoSelectFragment downloadSelectAdapter) {
+    public static final com.drakeet.multitype.MultiTypeAdapter getAdapter(VideoSelectFragment downloadSelectAdapter) {
         return downloadSelectAdapter.adapter;
     }
 
@@ -234,7 +234,7 @@ public final class VideoSelectFragment extends BaseFragment<DownloadItemHolder> 
                     for (FileItem downloadItem : (Iterable<FileItem>) VideoSelectFragment.getSelected(downloadSelectAdapter)) {
                         downloadSelectAdapter.getItems().remove(downloadItem);
                     }
-                    uebM.iueb.iueb.rspii_2 adapter = VideoSelectFragment.getAdapter(downloadSelectAdapter);
+                    com.drakeet.multitype.MultiTypeAdapter adapter = VideoSelectFragment.getAdapter(downloadSelectAdapter);
                     adapter.notifyDataSetChanged();
                     DeleteConfirmDialog.this.dismiss();
                     downloadItemHolder.sizeView.setText(TextCodec.decode(""));
