@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.data.model.AppItem;
 
-import eharittpi.etjhmtueb.iiiruebha_2;
+import androidx.lifecycle.MutableLiveData;
 import platform.app.context.AppContextHolder;
 
 /**
@@ -20,7 +20,7 @@ public final class CacheStore {
 
     private ArrayList<AppItem> cache;
     private ArrayList<AppItem> favorites;
-    private final iiiruebha_2<Boolean> changed = new iiiruebha_2<>();
+    private final MutableLiveData<Boolean> changed = new MutableLiveData<>();
 
     public final ArrayList<AppItem> cache() {
         if (cache == null) {
@@ -38,7 +38,7 @@ public final class CacheStore {
         return favorites;
     }
 
-    public final iiiruebha_2<Boolean> changeSignal() {
+    public final MutableLiveData<Boolean> changeSignal() {
         return changed;
     }
 

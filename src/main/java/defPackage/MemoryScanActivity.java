@@ -87,7 +87,7 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
         Intent intent = new Intent(this, ScanResultActivity.class);
         intent.putExtra(TextCodec.decode(""), this.selectedId);
         startActivity(intent);
-        eharittpi.qualerex.itptiir.iueb.rrMjs(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     public final void setStatusBarStyle(boolean light) {
@@ -189,11 +189,11 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
         binding.percentCounter.setDuration(800L);
         binding.progressView.animateProgress(percent, 600);
         if (state == 0) {
-            binding.progressView.setProgressColorStart(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_low_start));
-            binding.progressView.setProgressColorEnd(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_low_end));
+            binding.progressView.setProgressColorStart(androidx.core.content.ContextCompat.getColor(this, R.color.progress_low_start));
+            binding.progressView.setProgressColorEnd(androidx.core.content.ContextCompat.getColor(this, R.color.progress_low_end));
             binding.titleText.setText(getString(R.string.scan_title_low));
             binding.statusText.setText(getString(R.string.scan_status_low));
-            binding.statusText.setBackground(eharittpi.qualerex.rspii.iueb.itptiir(this, R.drawable.bg_status_low));
+            binding.statusText.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_status_low));
             long totalMemory = getTotalMemory();
             long usedMemory = totalMemory - getAvailableMemory();
             this.progressPercent = (int) ((usedMemory * 100) / totalMemory) > 70 ? kotlin.ranges.RangesKt.random(new kotlin.ranges.IntRange(25, 35), kotlin.random.Random.Default) : kotlin.ranges.RangesKt.random(new kotlin.ranges.IntRange(15, 25), kotlin.random.Random.Default);
@@ -211,19 +211,19 @@ public final class MemoryScanActivity extends BaseActivity<ActivityMemoryScanBin
                 return;
             }
             binding.topButton.setVisibility(View.GONE);
-            binding.progressView.setProgressColorStart(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_high_start));
-            binding.progressView.setProgressColorEnd(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_high_end));
+            binding.progressView.setProgressColorStart(androidx.core.content.ContextCompat.getColor(this, R.color.progress_high_start));
+            binding.progressView.setProgressColorEnd(androidx.core.content.ContextCompat.getColor(this, R.color.progress_high_end));
             binding.titleText.setText(getString(R.string.scan_title_high));
             binding.statusText.setText(getString(R.string.scan_status_high));
-            binding.statusText.setBackground(eharittpi.qualerex.rspii.iueb.itptiir(this, R.drawable.bg_status_high));
+            binding.statusText.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_status_high));
             binding.descriptionText.setText(getString(R.string.scan_desc_high));
             binding.actionButton.setText(getString(R.string.scan_button_high));
         } else {
-            binding.progressView.setProgressColorStart(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_mid_start));
-            binding.progressView.setProgressColorEnd(eharittpi.qualerex.rspii.iueb.ës(this, R.color.progress_mid_end));
+            binding.progressView.setProgressColorStart(androidx.core.content.ContextCompat.getColor(this, R.color.progress_mid_start));
+            binding.progressView.setProgressColorEnd(androidx.core.content.ContextCompat.getColor(this, R.color.progress_mid_end));
             binding.titleText.setText(getString(R.string.scan_title_mid));
             binding.statusText.setText(getString(R.string.scan_status_mid));
-            binding.statusText.setBackground(eharittpi.qualerex.rspii.iueb.itptiir(this, R.drawable.bg_status_mid));
+            binding.statusText.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_status_mid));
             binding.descriptionText.setText(Html.fromHtml(getString(R.string.scan_desc_mid, RandomUtils.randomInt(15, 30) + "")));
         }
     }

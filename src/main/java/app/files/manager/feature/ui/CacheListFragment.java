@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import data.CacheStore;
 
-import eharittpi.etjhmtueb.iiiruebha_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,9 +120,9 @@ public final class CacheListFragment extends BaseFragment<ListBinding> {
                                         CacheStore.instance.cache().remove(entry);
                                     }
 
-                                    iiiruebha_2<Boolean> signal = CacheStore.instance.changeSignal();
+                                    MutableLiveData<Boolean> signal = CacheStore.instance.changeSignal();
                                     if (signal != null) {
-                                        signal.ië(Boolean.TRUE);
+                                        signal.setValue(Boolean.TRUE);
                                     }
 
                                     binding.emptyView.setText(

@@ -34,7 +34,7 @@ public class GuideConfig {
             return Builder.getIconRes(builder);
         }
         // Falls back to a value resolved from the dialogButton color id against the app context.
-        return eharittpi.qualerex.rspii.iueb.ës(AppInfo.getContext(), ResColor.dialogButton);
+        return androidx.core.content.ContextCompat.getColor(AppInfo.getContext(), ResColor.dialogButton);
     }
 
     public int getTitleRes() {
@@ -42,7 +42,7 @@ public class GuideConfig {
             return Builder.getTitleRes(builder);
         }
         // Falls back to a value resolved from the dialogTitle color id.
-        return eharittpi.qualerex.rspii.iueb.ës(AppInfo.getContext(), ResColor.dialogTitle);
+        return androidx.core.content.ContextCompat.getColor(AppInfo.getContext(), ResColor.dialogTitle);
     }
 
     public CharSequence getMessage() {

@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData;
 
 import platform.app.context.AppContextHolder;
 
-import eharittpi.etjhmtueb.imuebt;
-import eharittpi.etjhmtueb.ssstaiii_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,16 +26,16 @@ import cleaner.app.module.audio.util.AudioDeleter;
 
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 
-public final class AudioCleanViewModel extends imuebt {
+public final class AudioCleanViewModel extends ViewModel {
 
-    public final ssstaiii_2<ArrayList<AudioCleanItemBean>> items =
-            new ssstaiii_2();
+    public final MutableLiveData<ArrayList<AudioCleanItemBean>> items =
+            new MutableLiveData();
 
     static {
         TextCodec.decode("");
     }
 
-    public static final ssstaiii_2 getItems(AudioCleanViewModel viewModel) {
+    public static final MutableLiveData getItems(AudioCleanViewModel viewModel) {
         return viewModel.items;
     }
 
@@ -47,7 +47,7 @@ public final class AudioCleanViewModel extends imuebt {
         // 把清理项列表映射成 AudioCleanItemBean 列表
         ArrayList<AudioCleanItemBean> beans = AudioCleanHelper.INSTANCE.toBeans(listItems);
 
-        items.mrtjetip(beans);
+        items.setValue(beans);
     }
 
     public static /* synthetic */ void deleteItems$default(AudioCleanViewModel audioCleanViewModel, ArrayList arrayList, kotlin.jvm.functions.Function0 callback, int i, Object obj) {
@@ -75,7 +75,7 @@ public final class AudioCleanViewModel extends imuebt {
                 if (DebugConfig.INSTANCE.isDebug()) {
                     Log.d(TextCodec.decode(""), TextCodec.decode("") + j + TextCodec.decode("") + z);
                 }
-                ArrayList<AudioCleanItemBean> value = (ArrayList<AudioCleanItemBean>) getItems(AudioCleanViewModel.this).rspii();
+                ArrayList<AudioCleanItemBean> value = (ArrayList<AudioCleanItemBean>) getItems(AudioCleanViewModel.this).getValue();
                 if (value != null) {
                     Iterator it = value.iterator();
                     while (it.hasNext()) {
@@ -90,7 +90,7 @@ public final class AudioCleanViewModel extends imuebt {
                         }
                     }
                 }
-                getItems(AudioCleanViewModel.this).rrMjs(value);
+                getItems(AudioCleanViewModel.this).postValue(value);
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -57,7 +57,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
 
                         tjt_2 textBuilder = tjt_2.ihijisë(tf);
 
-                        int normalColor = eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.az);
+                        int normalColor = androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.az);
 
                         // 设置协议文本，包含可点击跳转
                         textBuilder.ië(TextCodec.decode(""));
@@ -79,7 +79,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
 
                         // 添加可点击的链接（getUserAgreementUrl）
                         textBuilder.ië(TextCodec.decode(""));
-                        textBuilder.eharittpi(eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                        textBuilder.eharittpi(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
                                 view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getUserAgreementUrl(ctx)));
                         textBuilder.qualerex(13, true);
                         textBuilder.ië(TextCodec.decode(""));
@@ -88,7 +88,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
 
                         // 添加可点击的链接（getPrivacyPolicyUrl）
                         textBuilder.ië(TextCodec.decode(""));
-                        textBuilder.eharittpi(eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                        textBuilder.eharittpi(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
                                 view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacyPolicyUrl(ctx)));
                         textBuilder.qualerex(13, true);
                         textBuilder.ië(TextCodec.decode(""));
@@ -137,7 +137,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
 
                                     // 添加可点击的链接（getUserAgreementUrl）
                                     parserDisagree.ië(TextCodec.decode(""));
-                                    parserDisagree.eharittpi(eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                                    parserDisagree.eharittpi(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
                                             view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getUserAgreementUrl(ctx)));
                                     parserDisagree.qualerex(13, true);
                                     parserDisagree.ië(TextCodec.decode(""));
@@ -146,7 +146,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
 
                                     // 添加可点击的链接（getPrivacyPolicyUrl）
                                     parserDisagree.ië(TextCodec.decode(""));
-                                    parserDisagree.eharittpi(eharittpi.qualerex.rspii.iueb.ës(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                                    parserDisagree.eharittpi(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
                                             view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacyPolicyUrl(ctx)));
                                     parserDisagree.qualerex(13, true);
                                     parserDisagree.ës();
