@@ -7,8 +7,8 @@ import app.sdk.base.internal.util.Strings2;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-import ssstaiii.ierrs;
-import ssstaiii.trpijMthM_2;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
 
 public class EndpointRequests {
 
@@ -22,76 +22,76 @@ public class EndpointRequests {
                 TextCodec.decode("");
     }
 
-    public static ierrs sendTagged(Context context, int opcode, String paramsPacket,
+    public static RequestBody sendTagged(Context context, int opcode, String paramsPacket,
                                    boolean encrypted, String shortTag) {
         String requestId = Strings2.randomString(16);
-        trpijMthM_2.iueb requestBuilder = new trpijMthM_2.iueb();
+        FormBody.Builder requestBuilder = new FormBody.Builder();
         String opcodeString = String.valueOf(opcode);
-        requestBuilder.ië(TextCodec.decode(""), opcodeString);
-        requestBuilder.ië(TextCodec.decode(""), shortTag);
-        requestBuilder.ië(TextCodec.decode(""), requestId);
-        requestBuilder.ië(TextCodec.decode(""), paramsPacket);
+        requestBuilder.add(TextCodec.decode(""), opcodeString);
+        requestBuilder.add(TextCodec.decode(""), shortTag);
+        requestBuilder.add(TextCodec.decode(""), requestId);
+        requestBuilder.add(TextCodec.decode(""), paramsPacket);
         if (encrypted) {
-            requestBuilder.ië(TextCodec.decode(""), TextCodec.decode(""));
+            requestBuilder.add(TextCodec.decode(""), TextCodec.decode(""));
         }
 // Save requestId.
         RequestState.getInstance().setRequestId(requestId);
         Strings2.addCommonParams(context, requestBuilder);
-        return requestBuilder.ës();
+        return requestBuilder.build();
     }
 
-    public static ierrs sendSessionRequest(Context context, String query) {
+    public static RequestBody sendSessionRequest(Context context, String query) {
         String requestId = Strings2.randomString(16);
-        trpijMthM_2.iueb requestBuilder = new trpijMthM_2.iueb();
+        FormBody.Builder requestBuilder = new FormBody.Builder();
         String opcodeString = String.valueOf(11);
-        requestBuilder.ië(TextCodec.decode(""), opcodeString);
-        requestBuilder.ië(TextCodec.decode(""), query);
-        requestBuilder.ië(TextCodec.decode(""), requestId);
+        requestBuilder.add(TextCodec.decode(""), opcodeString);
+        requestBuilder.add(TextCodec.decode(""), query);
+        requestBuilder.add(TextCodec.decode(""), requestId);
 // Save requestId.
         RequestState.getInstance().setRequestId(requestId);
         Strings2.addCommonParams(context, requestBuilder);
-        return requestBuilder.ës();
+        return requestBuilder.build();
     }
 
     // Request carrying only the common parameters
-    public static ierrs sendPing(Context context) {
-        trpijMthM_2.iueb requestBuilder = new trpijMthM_2.iueb();
-        return Strings2.addCommonParams(context, requestBuilder).ës();
+    public static RequestBody sendPing(Context context) {
+        FormBody.Builder requestBuilder = new FormBody.Builder();
+        return Strings2.addCommonParams(context, requestBuilder).build();
     }
 
-    public static ierrs sendAuthenticated(Context context, int opcode, String paramsPacket,
+    public static RequestBody sendAuthenticated(Context context, int opcode, String paramsPacket,
                                           String shortTag, String userToken) {
         String requestId = Strings2.randomString(16);
-        trpijMthM_2.iueb requestBuilder = new trpijMthM_2.iueb();
+        FormBody.Builder requestBuilder = new FormBody.Builder();
         String opcodeString = String.valueOf(opcode);
-        requestBuilder.ië(TextCodec.decode(""), opcodeString);
-        requestBuilder.ië(TextCodec.decode(""), shortTag);
-        requestBuilder.ië(TextCodec.decode(""), requestId);
-        requestBuilder.ië(TextCodec.decode(""), paramsPacket);
-        requestBuilder.ië(TextCodec.decode(""), userToken);
+        requestBuilder.add(TextCodec.decode(""), opcodeString);
+        requestBuilder.add(TextCodec.decode(""), shortTag);
+        requestBuilder.add(TextCodec.decode(""), requestId);
+        requestBuilder.add(TextCodec.decode(""), paramsPacket);
+        requestBuilder.add(TextCodec.decode(""), userToken);
 // Save requestId.
         RequestState.getInstance().setRequestId(requestId);
         Strings2.addCommonParams(context, requestBuilder);
-        return requestBuilder.ës();
+        return requestBuilder.build();
     }
 
-    public static ierrs sendWithOptions(Context context, int opcode, String paramsPacket,
+    public static RequestBody sendWithOptions(Context context, int opcode, String paramsPacket,
                                         String shortTag, String options, boolean encrypted) {
         String requestId = Strings2.randomString(16);
-        trpijMthM_2.iueb requestBuilder = new trpijMthM_2.iueb();
+        FormBody.Builder requestBuilder = new FormBody.Builder();
         String opcodeString = String.valueOf(opcode);
-        requestBuilder.ië(TextCodec.decode(""), opcodeString);
-        requestBuilder.ië(TextCodec.decode(""), shortTag);
-        requestBuilder.ië(TextCodec.decode(""), requestId);
-        requestBuilder.ië(TextCodec.decode(""), paramsPacket);
-        requestBuilder.ië(TextCodec.decode(""), options);
+        requestBuilder.add(TextCodec.decode(""), opcodeString);
+        requestBuilder.add(TextCodec.decode(""), shortTag);
+        requestBuilder.add(TextCodec.decode(""), requestId);
+        requestBuilder.add(TextCodec.decode(""), paramsPacket);
+        requestBuilder.add(TextCodec.decode(""), options);
         if (encrypted) {
-            requestBuilder.ië(TextCodec.decode(""), TextCodec.decode(""));
+            requestBuilder.add(TextCodec.decode(""), TextCodec.decode(""));
         }
 // Save requestId.
         RequestState.getInstance().setRequestId(requestId);
         Strings2.addCommonParams(context, requestBuilder);
-        return requestBuilder.ës();
+        return requestBuilder.build();
     }
 
 }

@@ -7,23 +7,23 @@ import app.sdk.base.internal.util.ResponseMapper;
 
 import java.util.Map;
 
-import ssstaiii.imuebt;
-import ssstaiii.tism;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class ResponseHeaderHandler implements Converter<tism, imuebt> {
+public class ResponseHeaderHandler implements Converter<Request, Response> {
 
     public ResponseHeaderHandler(Context context) {
         context.getApplicationContext();
     }
 
     @Override
-    public tism encodeInput(tism request) {
+    public Request encodeInput(Request request) {
         return null;
     }
 
     @Override
-    public imuebt decodeOutput(imuebt response) {
-        Map<String, String> paramsMap = ResponseMapper.readParams(response.pjtrmtt());
+    public Response decodeOutput(Response response) {
+        Map<String, String> paramsMap = ResponseMapper.readParams(response.headers());
         if (paramsMap != null) {
             RequestState.getInstance().setParams(paramsMap);
         }

@@ -7,7 +7,6 @@ import com.lorvono.app.base.init.AppInitializer;
 
 import org.json.JSONObject;
 
-import app.sdk.base.http.ConverterBridge;
 import app.sdk.base.internal.model.SessionData;
 import app.sdk.base.internal.provider.SessionProvider;
 import app.sdk.base.internal.util.SessionUtils;
@@ -39,7 +38,7 @@ public final class SessionClient extends AppInitializer {
                 .setCode(17)
                 .setDataUnchecked(EndpointRequests.sendSessionRequest(context, stored == null ? "" : stored.tagKey))
                 .setLoader(new SessionFetcher(context, 0))
-                .setConverter(new ConverterBridge(new TokenResponseConverter(context)))
+                .setConverter(new TokenResponseConverter(context))
                 .setListener(new Listener() {
                     @Override
                     public void onStart() {
@@ -87,7 +86,7 @@ public final class SessionClient extends AppInitializer {
                         return json;
                     }
                 })
-                .setConverter(new ConverterBridge(new ResponseHeaderHandler(context)))
+                .setConverter(new ResponseHeaderHandler(context))
                 .setConverter(new SessionHeaderHandler(context))
                 .setListener(listener)
                 .build().execute();

@@ -14,11 +14,11 @@ import java.nio.charset.Charset;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-import iiiruebha.uebs;
+import okio.Buffer;
 
-import ssstaiii.ierrs;
-import ssstaiii.evladex_2;
-import ssstaiii.tism;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class SessionHeaderHandler extends RequestInterceptor {
 
@@ -36,8 +36,8 @@ public class SessionHeaderHandler extends RequestInterceptor {
     }
 
     @Override
-    public tism handleRequest(tism request) {
-        tism.iueb requestBuilder = request.tësmii();
+    public Request handleRequest(Request request) {
+        Request.Builder requestBuilder = request.newBuilder();
         SessionData sessionData = session;
         if (sessionData == null) {
             sessionData = SessionProvider.getStoredSession(appContext);
@@ -49,21 +49,21 @@ public class SessionHeaderHandler extends RequestInterceptor {
                 !TextUtils.isEmpty(paramsKey) &&
                 !TextUtils.isEmpty(tagKey)) {
             String paramsPacket = null;
-            ierrs requestBody = request.ië();
+            RequestBody requestBody = request.body();
 
             if (requestBody == null) {
                 paramsPacket = TextCodec.decode("") + hashKey;
             } else {
 // Read the body text to build the packet from it
                 try {
-                    uebs sink = new uebs();
-                    requestBody.iittr(sink);
+                    Buffer sink = new Buffer();
+                    requestBody.writeTo(sink);
                     Charset charset = Charset.forName(TextCodec.decode(""));
-                    evladex_2 type = requestBody.ës();
+                    MediaType type = requestBody.contentType();
                     if (type != null) {
-                        charset = type.itptiir(charset);
+                        charset = type.charset(charset);
                     }
-                    paramsPacket = ResponseMapper.buildParamsPacket(appContext, paramsKey, hashKey, tagKey, sink.tism(charset), true);
+                    paramsPacket = ResponseMapper.buildParamsPacket(appContext, paramsKey, hashKey, tagKey, sink.readString(charset), true);
                 } catch (Exception e) {
                     paramsPacket = null;
                 }
@@ -71,11 +71,11 @@ public class SessionHeaderHandler extends RequestInterceptor {
             if (TextUtils.isEmpty(paramsPacket)) {
                 return null;
             }
-            requestBuilder.iittr(TextCodec.decode(""), paramsPacket);
+            requestBuilder.header(TextCodec.decode(""), paramsPacket);
         }
         String userAgent = DeviceInfo.getUserAgent();
-        requestBuilder.iittr(TextCodec.decode(""), userAgent);
-        return requestBuilder.ës();
+        requestBuilder.header(TextCodec.decode(""), userAgent);
+        return requestBuilder.build();
     }
 
 }

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 
 import evladex.iueb.iueb.core.TextCodec;
 
-import iiiruebha.itptiir_2;
-import iiiruebha.uebs;
+import okio.Buffer;
+import okio.BufferedSource;
 
-import ssstaiii.imuebt;
-import ssstaiii.tism;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class TokenResponseConverter
-        implements Converter<tism, imuebt> {
+        implements Converter<Request, Response> {
 
     public Context appContext;
 
@@ -31,24 +31,24 @@ public class TokenResponseConverter
     }
 
     @Override
-    public tism encodeInput(tism request) {
+    public Request encodeInput(Request request) {
         return null;
     }
 
     @Override
-    public imuebt decodeOutput(imuebt response) {
-        itptiir_2 source = response.ii().mrtjetip();
-        uebs buffer = null;
+    public Response decodeOutput(Response response) {
+        BufferedSource source = response.body().source();
+        Buffer buffer = null;
         // A reply without a readable token leaves none, not the previous request's token and params
         RequestState.getInstance().setUserToken(null);
         RequestState.getInstance().setParams(null);
         try {
             source.request(Long.MAX_VALUE);
-            buffer = source.ië();
+            buffer = source.getBuffer();
 
             // Read a copy so the response body stays readable
-            JSONObject json = new JSONObject(buffer.clone().tism(
-                    response.ii().ttt().ii()));
+            JSONObject json = new JSONObject(buffer.clone().readString(
+                    response.body().contentType().charset()));
 
             JSONObject tokenObject = json.getJSONObject(TextCodec.decode(""));
             String userToken = tokenObject.optString(TextCodec.decode(""));
@@ -59,7 +59,7 @@ public class TokenResponseConverter
             } else {
                 RequestState.getInstance().setUserToken(userToken);
             }
-            Map<String, String> params = ResponseMapper.readTokenParams(response.pjtrmtt(),
+            Map<String, String> params = ResponseMapper.readTokenParams(response.headers(),
                     userToken);
             if (params != null) {
                 RequestState.getInstance().setParams(params);

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import qualerex.qualerex.DeviceParams;
 
-import ssstaiii.trpijMthM_2;
+import okhttp3.FormBody;
 
 public final class Strings2 {
     private static final String LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
@@ -25,9 +25,9 @@ public final class Strings2 {
     }
 
     /** Adds the device parameters that every request carries. */
-    public static trpijMthM_2.iueb addCommonParams(Context context, trpijMthM_2.iueb builder) {
+    public static FormBody.Builder addCommonParams(Context context, FormBody.Builder builder) {
         for (Map.Entry<String, String> param : DeviceParams.Companion.getInstanceLock().getInstance().buildParams(context).entrySet()) {
-            builder.ië(param.getKey(), param.getValue());
+            builder.add(param.getKey(), param.getValue());
         }
         return builder;
     }
