@@ -39,23 +39,20 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
             @Override
             public uebs invoke() {
                 uebs.iueb builder = new uebs.iueb(activity) {
-                    private TextView tfLocal;
-
                     @Override
                     public void itptiir(@NonNull uebs dialog,
                                         @NonNull sjirsrsuebM.jrmjritjm.iueb.trpijMthM.iittr.itptiir_2 info,
                                         @NonNull Context ctx) {
                         // 设置标题
-                        TextView v4 = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.v4);
-                        if (v4 != null) {
-                            v4.setText(R.string.rd);
+                        TextView titleView = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.v4);
+                        if (titleView != null) {
+                            titleView.setText(R.string.rd);
                         }
 
                         // 内容
-                        TextView tf = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.tf);
-                        tfLocal = tf;
+                        TextView messageView = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.tf);
 
-                        tjt_2 textBuilder = tjt_2.ihijisë(tf);
+                        tjt_2 textBuilder = tjt_2.ihijisë(messageView);
 
                         int normalColor = androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.az);
 
@@ -113,22 +110,21 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                         }
 
                         // 不同意按钮（Disagree / 退出）
-                        TextView ti = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.ti);
-                        if (ti != null) {
-                            ti.setText(R.string.mn);
+                        TextView exitButton = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.ti);
+                        if (exitButton != null) {
+                            exitButton.setText(R.string.mn);
                         }
-                        if (ti != null) {
-                            final View.OnClickListener[] exitListener = new View.OnClickListener[1];
-                            exitListener[0] = new rspii_2() {
+                        if (exitButton != null) {
+                            exitButton.setOnClickListener(new rspii_2() {
                                 @Override
                                 public void ii(@NonNull View v) {
                                     // 进入不同意界面后的逻辑：
                                     // 1. 更新标题
-                                    if (v4 != null) {
-                                        v4.setText(R.string.re);
+                                    if (titleView != null) {
+                                        titleView.setText(R.string.re);
                                     }
                                     // 2. 重新渲染提示文案
-                                    tjt_2 parserDisagree = tjt_2.ihijisë(tfLocal);
+                                    tjt_2 parserDisagree = tjt_2.ihijisë(messageView);
 
                                     parserDisagree.ië(TextCodec.decode("") + itptiir_2.ii()
                                             + TextCodec.decode(""));
@@ -164,8 +160,8 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                                     }
 
                                     // 4. 再次点击退出按钮时关闭弹窗并回调 onDisagree
-                                    ti.setText(R.string.mo);
-                                    ti.setOnClickListener(new rspii_2() {
+                                    exitButton.setText(R.string.mo);
+                                    exitButton.setOnClickListener(new rspii_2() {
                                         @Override
                                         public void ii(@NonNull View v) {
                                             dialog.dismiss();
@@ -173,8 +169,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                                         }
                                     });
                                 }
-                            };
-                            ti.setOnClickListener(exitListener[0]);
+                            });
                         }
                     }
 
