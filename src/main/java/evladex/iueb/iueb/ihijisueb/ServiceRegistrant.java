@@ -26,7 +26,6 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
             lock.lock();
             try {
                 ServiceRegistry.Companion.getServices().put(InitService.class, serviceInstance);
-                Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();
             }
@@ -39,7 +38,6 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
     static {
-        ServiceRegistrant registrant = new ServiceRegistrant();
-        INSTANCE = registrant;
+        INSTANCE = new ServiceRegistrant();
     }
 }
