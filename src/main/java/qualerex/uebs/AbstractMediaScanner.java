@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 import common.core.AppEnvironment;
 import common.core.type.FileCategory;
 
-import scanner.api.MediaScannerListener;
+import scanner.api.MediaScanner;
 import scanner.dir.FoundFile;
 import qualerex.iiiruebha.ScanCache;
 import scanner.media.PrimaryScanQueues;
@@ -30,7 +30,7 @@ import filescan.callback.InternalScanType;
  * Base scanner that builds an AnalyseResult per file and also feeds copies into the recent-files
  * and large-files queues chosen by scan type.
  */
-public abstract class AbstractMediaScanner implements MediaScannerListener {
+public abstract class AbstractMediaScanner implements MediaScanner {
     public long lastSize;
     public long lastDateModified;
 
@@ -41,39 +41,39 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
      * Queues a copy of a result whose size meets the configured large-file threshold, at most once
      * per file.
      */
-    public final void queueLargeFiles(Context context, AnalyseResult analysedBundle, InternalScanType internalScanType) {
-        if (analysedBundle == null) {
+    public final void queueLargeFiles(Context context, AnalyseResult analysed, InternalScanType internalScanType) {
+        if (analysed == null) {
             return;
         }
         // size is in bytes, the threshold in megabytes
-        if (analysedBundle.size / 1048576 >= AppEnvironment.INSTANCE.getConfig().getLargeFileThresholdMb()) {
+        if (analysed.size / 1048576 >= AppEnvironment.INSTANCE.getConfig().getLargeFileThresholdMb()) {
             AnalyseResult copy = new AnalyseResult();
             copy.checked = false;
             copy.selected = false;
-            copy.bucketName = analysedBundle.bucketName;
-            copy.fileName = analysedBundle.fileName;
-            copy.displayName = analysedBundle.displayName;
-            copy.mimeType = analysedBundle.mimeType;
-            copy.mediaId = analysedBundle.mediaId;
-            copy.parentPath = analysedBundle.parentPath;
-            copy.extension = analysedBundle.extension;
-            copy.packageName = analysedBundle.packageName;
-            copy.appName = analysedBundle.appName;
-            copy.iconPath = analysedBundle.iconPath;
-            copy.width = analysedBundle.width;
-            copy.height = analysedBundle.height;
-            copy.duration = analysedBundle.duration;
-            copy.thumbnail = analysedBundle.thumbnail;
+            copy.bucketName = analysed.bucketName;
+            copy.fileName = analysed.fileName;
+            copy.displayName = analysed.displayName;
+            copy.mimeType = analysed.mimeType;
+            copy.mediaId = analysed.mediaId;
+            copy.parentPath = analysed.parentPath;
+            copy.extension = analysed.extension;
+            copy.packageName = analysed.packageName;
+            copy.appName = analysed.appName;
+            copy.iconPath = analysed.iconPath;
+            copy.width = analysed.width;
+            copy.height = analysed.height;
+            copy.duration = analysed.duration;
+            copy.thumbnail = analysed.thumbnail;
             copy.copied = true;
-            copy.size = analysedBundle.size;
-            copy.createTime = analysedBundle.createTime;
-            copy.modifyTime = analysedBundle.modifyTime;
+            copy.size = analysed.size;
+            copy.createTime = analysed.createTime;
+            copy.modifyTime = analysed.modifyTime;
             // Source 13 marks a large-file copy; resolveAlbumName then skips its media-folder
             // rules.
             copy.scanSource = 13;
             copy.category = getMediaKind();
-            copy.rootPath = analysedBundle.rootPath;
-            copy.storageId = analysedBundle.storageId;
+            copy.rootPath = analysed.rootPath;
+            copy.storageId = analysed.storageId;
             resolveAlbumName(context, copy);
             // queuedLargePaths is keyed by the file's path, so a file is queued once, whatever the
             // scan type.
@@ -104,45 +104,45 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
      * Sets albumName, and sometimes albumKey, from the bucket path. Expects non-null bucketName
      * and rootPath, since both are dereferenced.
      */
-    public final void resolveAlbumName(Context context, AnalyseResult analysedBundle) {
-        if (analysedBundle == null) {
+    public final void resolveAlbumName(Context context, AnalyseResult analysed) {
+        if (analysed == null) {
             return;
         }
-        String bucket = analysedBundle.bucketName;
+        String bucket = analysed.bucketName;
         Locale locale = Locale.US;
         String lowerBucket = bucket.toLowerCase(locale);
-        String rootPath = analysedBundle.rootPath;
+        String rootPath = analysed.rootPath;
         // The dcim check starts at the offset rootPath.length(), so it asks whether "dcim" follows
         // the storage root within the bucket path.
         boolean startsWithDcim = StringsKt.startsWith(lowerBucket, "dcim", rootPath.length(), true);
         int rootLength = rootPath.length();
         // A dcim path on a recent copy (source 30) falls straight through to the generic album
         // name.
-        if (!startsWithDcim || analysedBundle.scanSource != 30) {
-            if (analysedBundle.scanSource != 13) {
+        if (!startsWithDcim || analysed.scanSource != 30) {
+            if (analysed.scanSource != 13) {
                 // Anything other than images and videos is named through the album lookup and
                 // never reaches the camera or screenshots rules.
-                if (!(analysedBundle.category == FileCategory.VIDEO || analysedBundle.category == FileCategory.IMAGE)) {
-                    String albumPath = AlbumNameResolver.INSTANCE.findAlbumKey(analysedBundle.rootPath, lowerBucket);
+                if (!(analysed.category == FileCategory.VIDEO || analysed.category == FileCategory.IMAGE)) {
+                    String albumPath = AlbumNameResolver.INSTANCE.findAlbumKey(analysed.rootPath, lowerBucket);
                     if (albumPath != null && albumPath.length() != 0) {
                         String resolved = FileNameResolver.INSTANCE.resolve(context, albumPath);
                         if (resolved == null) {
                             resolved = "";
                         }
-                        analysedBundle.albumName = resolved;
-                        analysedBundle.albumKey = albumPath;
+                        analysed.albumName = resolved;
+                        analysed.albumKey = albumPath;
                         // A resolved name of "qqmusic" on audio is swapped for a resource key.
                         // Both branches return, so this only overrides the name.
-                        if (analysedBundle.category == FileCategory.AUDIO && Objects.equals("qqmusic", analysedBundle.albumName)) {
-                            analysedBundle.albumName = "str_res_alis_qq_music";
+                        if (analysed.category == FileCategory.AUDIO && Objects.equals("qqmusic", analysed.albumName)) {
+                            analysed.albumName = "str_res_alis_qq_music";
                             return;
                         }
                         return;
                     }
-                    String friendly = AlbumNameResolver.INSTANCE.fallbackAlbumName(analysedBundle.rootPath, lowerBucket);
-                    analysedBundle.albumName = friendly == null ? "" : friendly;
-                    if (analysedBundle.category == FileCategory.AUDIO && Objects.equals("qqmusic", analysedBundle.albumName)) {
-                        analysedBundle.albumName = "str_res_alis_qq_music";
+                    String friendly = AlbumNameResolver.INSTANCE.fallbackAlbumName(analysed.rootPath, lowerBucket);
+                    analysed.albumName = friendly == null ? "" : friendly;
+                    if (analysed.category == FileCategory.AUDIO && Objects.equals("qqmusic", analysed.albumName)) {
+                        analysed.albumName = "str_res_alis_qq_music";
                         return;
                     }
                     return;
@@ -163,20 +163,20 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
                     }
                 }
                 if (rootLength <= 0) {
-                    String albumPath2 = AlbumNameResolver.INSTANCE.findAlbumKey(analysedBundle.rootPath, lowerBucket);
+                    String albumPath2 = AlbumNameResolver.INSTANCE.findAlbumKey(analysed.rootPath, lowerBucket);
                     if (albumPath2 != null && albumPath2.length() != 0) {
                         String resolved2 = FileNameResolver.INSTANCE.resolve(context, albumPath2);
                         if (resolved2 == null) {
                             resolved2 = "";
                         }
-                        analysedBundle.albumName = resolved2;
-                        analysedBundle.albumKey = albumPath2;
+                        analysed.albumName = resolved2;
+                        analysed.albumKey = albumPath2;
                     } else {
-                        String friendly2 = AlbumNameResolver.INSTANCE.fallbackAlbumName(analysedBundle.rootPath, lowerBucket);
-                        analysedBundle.albumName = friendly2 == null ? "" : friendly2;
+                        String friendly2 = AlbumNameResolver.INSTANCE.fallbackAlbumName(analysed.rootPath, lowerBucket);
+                        analysed.albumName = friendly2 == null ? "" : friendly2;
                     }
-                    if (analysedBundle.category == FileCategory.AUDIO && Objects.equals("qqmusic", analysedBundle.albumName)) {
-                        analysedBundle.albumName = "str_res_alis_qq_music";
+                    if (analysed.category == FileCategory.AUDIO && Objects.equals("qqmusic", analysed.albumName)) {
+                        analysed.albumName = "str_res_alis_qq_music";
                         return;
                     }
                     return;
@@ -188,20 +188,20 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
                     // Uses this scanner's own kind, not the item's category, to pick the image or
                     // video camera label.
                     String albumRes = getMediaKind() == FileCategory.IMAGE ? "str_res_alis_camera_image" : "str_res_alis_camera_video";
-                    analysedBundle.albumName = albumRes;
+                    analysed.albumName = albumRes;
                     return;
                 }
                 boolean screenshot = StringsKt.startsWith(lowerBucket, "screenshots", startIndex, false);
                 if (screenshot) {
-                    analysedBundle.albumName = "str_res_alis_screenshots";
+                    analysed.albumName = "str_res_alis_screenshots";
                     return;
                 }
                 String displayName = AlbumNameResolver.INSTANCE.folderAlbumName(lowerBucket);
-                analysedBundle.albumName = displayName == null ? "" : displayName;
+                analysed.albumName = displayName == null ? "" : displayName;
                 return;
             }
         }
-        analysedBundle.albumName = "str_res_alis_album";
+        analysed.albumName = "str_res_alis_album";
     }
 
     public abstract AnalyseResult buildItem(Context context, FoundFile foundFile, long size, long dateModified);
@@ -258,41 +258,41 @@ public abstract class AbstractMediaScanner implements MediaScannerListener {
 
     public abstract FileCategory getMediaKind();
 
-    public final void queueRecent(Context context, AnalyseResult analysedBundle, InternalScanType internalScanType) {
-        if (analysedBundle == null) {
+    public final void queueRecent(Context context, AnalyseResult analysed, InternalScanType internalScanType) {
+        if (analysed == null) {
             return;
         }
-        long modifyTime = analysedBundle.modifyTime;
+        long modifyTime = analysed.modifyTime;
         // Recent means modified within the configured period before now; modifyTime must be in
         // milliseconds for this comparison.
         if (modifyTime >= System.currentTimeMillis() - AppEnvironment.INSTANCE.getConfig().getRecentPeriod()) {
             AnalyseResult copy = new AnalyseResult();
             copy.checked = false;
             copy.selected = false;
-            copy.bucketName = analysedBundle.bucketName;
-            copy.fileName = analysedBundle.fileName;
-            copy.displayName = analysedBundle.displayName;
-            copy.mimeType = analysedBundle.mimeType;
-            copy.mediaId = analysedBundle.mediaId;
-            copy.parentPath = analysedBundle.parentPath;
-            copy.extension = analysedBundle.extension;
-            copy.packageName = analysedBundle.packageName;
-            copy.appName = analysedBundle.appName;
-            copy.iconPath = analysedBundle.iconPath;
-            copy.width = analysedBundle.width;
-            copy.height = analysedBundle.height;
-            copy.duration = analysedBundle.duration;
-            copy.thumbnail = analysedBundle.thumbnail;
+            copy.bucketName = analysed.bucketName;
+            copy.fileName = analysed.fileName;
+            copy.displayName = analysed.displayName;
+            copy.mimeType = analysed.mimeType;
+            copy.mediaId = analysed.mediaId;
+            copy.parentPath = analysed.parentPath;
+            copy.extension = analysed.extension;
+            copy.packageName = analysed.packageName;
+            copy.appName = analysed.appName;
+            copy.iconPath = analysed.iconPath;
+            copy.width = analysed.width;
+            copy.height = analysed.height;
+            copy.duration = analysed.duration;
+            copy.thumbnail = analysed.thumbnail;
             copy.copied = true;
-            copy.size = analysedBundle.size;
-            copy.createTime = analysedBundle.createTime;
+            copy.size = analysed.size;
+            copy.createTime = analysed.createTime;
             copy.modifyTime = modifyTime;
             copy.scanSource = 30;
             // The copy gets UN_KNOW, so resolveAlbumName uses its album-lookup path, or the
             // generic album name for a dcim bucket.
             copy.category = FileCategory.UN_KNOW;
-            copy.rootPath = analysedBundle.rootPath;
-            copy.storageId = analysedBundle.storageId;
+            copy.rootPath = analysed.rootPath;
+            copy.storageId = analysed.storageId;
             resolveAlbumName(context, copy);
             ConcurrentLinkedQueue<AnalyseResult> queue;
             switch (internalScanType) {

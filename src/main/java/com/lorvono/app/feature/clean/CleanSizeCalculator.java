@@ -22,17 +22,17 @@ public final class CleanSizeCalculator {
 
                 ArrayList list = new ArrayList();
                 for (Object obj : data) {
-                    cleaner.scan.model.ContentItem it = (cleaner.scan.model.ContentItem)obj;
-                    if (!Intrinsics.areEqual(it.getSubtitle(), TextCodec.decode("")) &&
-                            !Intrinsics.areEqual(it.getSubtitle(), TextCodec.decode(""))) {
+                    cleaner.scan.model.ContentItem group = (cleaner.scan.model.ContentItem)obj;
+                    if (!Intrinsics.areEqual(group.getSubtitle(), TextCodec.decode("")) &&
+                            !Intrinsics.areEqual(group.getSubtitle(), TextCodec.decode(""))) {
                         list.add(obj);
                     }
                 }
 
                 long total = 0L;
                 for (Object element : list) {
-                    cleaner.scan.model.ContentItem it = (cleaner.scan.model.ContentItem) element;
-                    total += it.getTotalSize();
+                    cleaner.scan.model.ContentItem group = (cleaner.scan.model.ContentItem) element;
+                    total += group.getTotalSize();
                 }
                 return total;
             }
@@ -45,8 +45,8 @@ public final class CleanSizeCalculator {
 
                 Object found = null;
                 for (Object element : data) {
-                    cleaner.scan.model.ContentItem it = (cleaner.scan.model.ContentItem)element;
-                    if (it.getTypeCode() == CleanScanner.APK_GROUP) {
+                    cleaner.scan.model.ContentItem group = (cleaner.scan.model.ContentItem)element;
+                    if (group.getTypeCode() == CleanScanner.APK_GROUP) {
                         found = element;
                         break;
                     }

@@ -7,7 +7,7 @@ import scanner.dir.FoundFile;
 import scanner.model.AnalyseResult;
 
 /** Turns a file met by the folder walk, or a media index row, into an AnalyseResult (null: left out). */
-public interface MediaScannerListener {
+public interface MediaScanner {
     AnalyseResult scan(FoundFile foundFile, long size, long dateModified, InternalScanType internalScanType);
 
     AnalyseResult scanCursor(Cursor cursor, String filePath, InternalScanType internalScanType);
