@@ -1,5 +1,6 @@
 package sdk.storage.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import platform.app.context.AppContextHolder;
@@ -24,6 +25,6 @@ public final class ConfigStore {
     }
 
     private static SharedPreferences preferences() {
-        return AppContextHolder.getContext().getSharedPreferences("sdk_config", 0);
+        return AppContextHolder.getContext().getSharedPreferences("sdk_config", Context.MODE_PRIVATE);
     }
 }

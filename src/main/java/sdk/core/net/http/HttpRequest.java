@@ -53,36 +53,36 @@ public class HttpRequest extends Request<RequestBody> {
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(10, TimeUnit.SECONDS);
         builder.retryOnConnectionFailure(true);
-        builder.dns(new IconRes());
+        builder.dns(new SystemDns());
         builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                okhttp3.Request response = chain.request();
+                okhttp3.Request outgoing = chain.request();
                 Response received = null;
                 if (request != null && request.converters != null) {
                     try {
                         try {
-                            for (Converter conveter : request.converters) {
-                                okhttp3.Request newResponse = (okhttp3.Request) conveter.encodeInput(response);
-                                if (newResponse != null) {
-                                    response = newResponse;
+                            for (Converter converter : request.converters) {
+                                okhttp3.Request encoded = (okhttp3.Request) converter.encodeInput(outgoing);
+                                if (encoded != null) {
+                                    outgoing = encoded;
                                 }
                             }
-                            Response returnResponse = received = chain.proceed(response);
-                            for (Converter conveter : request.converters) {
-                                conveter.decodeOutput(returnResponse);
+                            Response reply = received = chain.proceed(outgoing);
+                            for (Converter converter : request.converters) {
+                                converter.decodeOutput(reply);
                             }
                             request.converters.clear();
-                            return returnResponse;
+                            return reply;
                         } catch (SocketTimeoutException se) {
                             //retry
                             while (retries.getAndAdd(1) < 1) {
-                                Response returnResponse = received = chain.proceed(response);
-                                for (Converter conveter : request.converters) {
-                                    conveter.decodeOutput(returnResponse);
+                                Response reply = received = chain.proceed(outgoing);
+                                for (Converter converter : request.converters) {
+                                    converter.decodeOutput(reply);
                                 }
                                 request.converters.clear();
-                                return returnResponse;
+                                return reply;
                             }
                         }
                     } catch (Exception e) {
@@ -94,7 +94,7 @@ public class HttpRequest extends Request<RequestBody> {
                         }
                     }
                 }
-                return chain.proceed(response);
+                return chain.proceed(outgoing);
             }
         });
         builder.hostnameVerifier(new HostnameVerifier() {
@@ -148,9 +148,9 @@ public class HttpRequest extends Request<RequestBody> {
             }
 
             if (request.converters != null) {
-                for (Converter conveter : request.converters) {
+                for (Converter converter : request.converters) {
                     try {
-                        conveter.decodeOutput(null);
+                        converter.decodeOutput(null);
                     } catch (Exception e) {
                         //ignore failed converter
                     }

@@ -23,9 +23,9 @@ public final class Installer extends ModuleBase {
     public static final class Settings extends SettingsProvider {
 
         @Override
-        public int getInt(String str, int i) {
-            Intrinsics.checkNotNullParameter(str, TextCodec.decode(""));
-            return ConfigStore.INSTANCE.getInt(str, i);
+        public int getInt(String key, int defaultValue) {
+            Intrinsics.checkNotNullParameter(key, TextCodec.decode(""));
+            return ConfigStore.INSTANCE.getInt(key, defaultValue);
         }
         @Override
         public String getSecondaryAddress() {
@@ -35,10 +35,10 @@ public final class Installer extends ModuleBase {
             return TextCodec.decode("") + environment.getEnvironmentName(application) + TextCodec.decode("");
         }
         @Override
-        public String getString(String str, String str2) {
-            Intrinsics.checkNotNullParameter(str, TextCodec.decode(""));
-            Intrinsics.checkNotNullParameter(str2, TextCodec.decode(""));
-            String value = ConfigStore.INSTANCE.getString(str, str2);
+        public String getString(String key, String defaultValue) {
+            Intrinsics.checkNotNullParameter(key, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(defaultValue, TextCodec.decode(""));
+            String value = ConfigStore.INSTANCE.getString(key, defaultValue);
             Intrinsics.checkNotNull(value);
             return value;
         }
@@ -51,16 +51,16 @@ public final class Installer extends ModuleBase {
         }
 
         @Override
-        public String  getPrimaryAddress() {
+        public String getPrimaryAddress() {
             AppEnvironment environment = AppEnvironment.Companion.getInstance();
             Application application = AppContextHolder.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, TextCodec.decode(""));
             return TextCodec.decode("") + environment.getEnvironmentName(application) + TextCodec.decode("");
         }
 
-        @Override public long getLong(String str, long j) {
-            Intrinsics.checkNotNullParameter(str, TextCodec.decode(""));
-            return ConfigStore.INSTANCE.getLong(str, j);
+        @Override public long getLong(String key, long defaultValue) {
+            Intrinsics.checkNotNullParameter(key, TextCodec.decode(""));
+            return ConfigStore.INSTANCE.getLong(key, defaultValue);
         }
     }
 

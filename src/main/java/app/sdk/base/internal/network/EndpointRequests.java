@@ -3,7 +3,7 @@ package app.sdk.base.internal.network;
 import android.content.Context;
 
 import app.sdk.base.internal.util.SdkConfig;
-import app.sdk.base.internal.util.Strings2;
+import app.sdk.base.internal.util.RequestParams;
 
 import evladex.iueb.iueb.core.TextCodec;
 
@@ -22,9 +22,9 @@ public class EndpointRequests {
                 TextCodec.decode("");
     }
 
-    public static RequestBody sendTagged(Context context, int opcode, String paramsPacket,
-                                   boolean encrypted, String shortTag) {
-        String requestId = Strings2.randomString(16);
+    public static RequestBody buildTaggedBody(Context context, int opcode, String paramsPacket,
+                                        boolean encrypted, String shortTag) {
+        String requestId = RequestParams.randomString(16);
         FormBody.Builder requestBuilder = new FormBody.Builder();
         String opcodeString = String.valueOf(opcode);
         requestBuilder.add(TextCodec.decode(""), opcodeString);
@@ -36,12 +36,12 @@ public class EndpointRequests {
         }
 // Save requestId.
         RequestState.getInstance().setRequestId(requestId);
-        Strings2.addCommonParams(context, requestBuilder);
+        RequestParams.addCommonParams(context, requestBuilder);
         return requestBuilder.build();
     }
 
-    public static RequestBody sendSessionRequest(Context context, String query) {
-        String requestId = Strings2.randomString(16);
+    public static RequestBody buildSessionBody(Context context, String query) {
+        String requestId = RequestParams.randomString(16);
         FormBody.Builder requestBuilder = new FormBody.Builder();
         String opcodeString = String.valueOf(11);
         requestBuilder.add(TextCodec.decode(""), opcodeString);
@@ -49,19 +49,19 @@ public class EndpointRequests {
         requestBuilder.add(TextCodec.decode(""), requestId);
 // Save requestId.
         RequestState.getInstance().setRequestId(requestId);
-        Strings2.addCommonParams(context, requestBuilder);
+        RequestParams.addCommonParams(context, requestBuilder);
         return requestBuilder.build();
     }
 
     // Request carrying only the common parameters
-    public static RequestBody sendPing(Context context) {
+    public static RequestBody buildCommonBody(Context context) {
         FormBody.Builder requestBuilder = new FormBody.Builder();
-        return Strings2.addCommonParams(context, requestBuilder).build();
+        return RequestParams.addCommonParams(context, requestBuilder).build();
     }
 
-    public static RequestBody sendAuthenticated(Context context, int opcode, String paramsPacket,
-                                          String shortTag, String userToken) {
-        String requestId = Strings2.randomString(16);
+    public static RequestBody buildAuthenticatedBody(Context context, int opcode, String paramsPacket,
+                                               String shortTag, String userToken) {
+        String requestId = RequestParams.randomString(16);
         FormBody.Builder requestBuilder = new FormBody.Builder();
         String opcodeString = String.valueOf(opcode);
         requestBuilder.add(TextCodec.decode(""), opcodeString);
@@ -71,13 +71,13 @@ public class EndpointRequests {
         requestBuilder.add(TextCodec.decode(""), userToken);
 // Save requestId.
         RequestState.getInstance().setRequestId(requestId);
-        Strings2.addCommonParams(context, requestBuilder);
+        RequestParams.addCommonParams(context, requestBuilder);
         return requestBuilder.build();
     }
 
-    public static RequestBody sendWithOptions(Context context, int opcode, String paramsPacket,
-                                        String shortTag, String options, boolean encrypted) {
-        String requestId = Strings2.randomString(16);
+    public static RequestBody buildBodyWithOptions(Context context, int opcode, String paramsPacket,
+                                             String shortTag, String options, boolean encrypted) {
+        String requestId = RequestParams.randomString(16);
         FormBody.Builder requestBuilder = new FormBody.Builder();
         String opcodeString = String.valueOf(opcode);
         requestBuilder.add(TextCodec.decode(""), opcodeString);
@@ -90,7 +90,7 @@ public class EndpointRequests {
         }
 // Save requestId.
         RequestState.getInstance().setRequestId(requestId);
-        Strings2.addCommonParams(context, requestBuilder);
+        RequestParams.addCommonParams(context, requestBuilder);
         return requestBuilder.build();
     }
 

@@ -36,7 +36,7 @@ public final class SessionClient extends AppInitializer {
         new HttpRequest(context).newBuilder()
                 .url(EndpointRequests.getEndpointUrl(context))
                 .setCode(17)
-                .setDataUnchecked(EndpointRequests.sendSessionRequest(context, stored == null ? "" : stored.tagKey))
+                .setDataUnchecked(EndpointRequests.buildSessionBody(context, stored == null ? "" : stored.tagKey))
                 .setLoader(new SessionFetcher(context, 0))
                 .setConverter(new TokenResponseConverter(context))
                 .setListener(new Listener() {
@@ -79,7 +79,7 @@ public final class SessionClient extends AppInitializer {
         new HttpRequest(context).newBuilder()
                 .url(EndpointRequests.getSecureEndpointUrl(context))
                 .setCode(17)
-                .setDataUnchecked(EndpointRequests.sendAuthenticated(context, opcode, paramsPacket, tag, userToken))
+                .setDataUnchecked(EndpointRequests.buildAuthenticatedBody(context, opcode, paramsPacket, tag, userToken))
                 .setLoader(new JsonResponseParser<JSONObject>(context) {
                     @Override
                     public JSONObject parseBody(String body) {

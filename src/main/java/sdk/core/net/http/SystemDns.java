@@ -7,7 +7,7 @@ import java.util.List;
 import okhttp3.Dns;
 
 /** The http client's name resolver: the system's. */
-public class IconRes implements Dns {
+public class SystemDns implements Dns {
 
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {

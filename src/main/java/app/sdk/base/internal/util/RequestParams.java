@@ -9,11 +9,12 @@ import qualerex.qualerex.DeviceParams;
 
 import okhttp3.FormBody;
 
-public final class Strings2 {
+/** What the SDK's request bodies are made of besides their fields: a random request id and the device parameters. */
+public final class RequestParams {
     private static final String LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private Strings2() {
+    private RequestParams() {
     }
 
     public static String randomString(int length) {
