@@ -34,7 +34,7 @@ class DeviceParams : Runnable {
          * Access goes through InstanceHolder, which creates the single instance lazily with
          * double-checked locking.
          */
-        val instanceLock = InstanceHolder()
+        val instanceHolder = InstanceHolder()
     }
 
     var cachedPackageName = ""

@@ -24,7 +24,7 @@ public class DeviceParamsTest {
         AppContextHolder.set(app);
         DeviceParams.Companion.setSysClientId("");
 
-        Map<String, String> params = DeviceParams.Companion.getInstanceLock().getInstance().buildParams(app);
+        Map<String, String> params = DeviceParams.Companion.getInstanceHolder().getInstance().buildParams(app);
 
         String clientId = params.get("clientId");
         assertFalse(clientId.isEmpty());

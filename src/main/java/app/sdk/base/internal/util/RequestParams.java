@@ -27,7 +27,7 @@ public final class RequestParams {
 
     /** Adds the device parameters that every request carries. */
     public static FormBody.Builder addCommonParams(Context context, FormBody.Builder builder) {
-        for (Map.Entry<String, String> param : DeviceParams.Companion.getInstanceLock().getInstance().buildParams(context).entrySet()) {
+        for (Map.Entry<String, String> param : DeviceParams.Companion.getInstanceHolder().getInstance().buildParams(context).entrySet()) {
             builder.add(param.getKey(), param.getValue());
         }
         return builder;
