@@ -141,8 +141,7 @@ public class HttpRequest extends Request<RequestBody> {
         if (!sdk.util.common.network.NetworkUtils.isNetworkAvailable(context)) {
             if (sdk.core.net.hooks.NetHooks.getEventReporter() != null) {
                 Bundle bundle = new Bundle();
-                String uri = request.url;
-                bundle.putString(Strings2.decode(""), uri);
+                bundle.putString(Strings2.decode(""), request.url);
                 bundle.putString(Strings2.decode(""), Strings2.decode(""));
                 sdk.core.net.hooks.NetHooks.getEventReporter().report(67244149, bundle);
             }

@@ -43,8 +43,7 @@ public abstract class JsonResponseParser<T> implements Loader<T> {
             } catch (JSONException jsonException) {
                 throw new ApiException(-4115, "");
             }
-            T data = parseBody(body);
-            return data;
+            return parseBody(body);
         } else {
             throw new ApiException(-4115, Strings2.decode(""));
         }

@@ -38,10 +38,8 @@ public class ResponseCallback implements Callback {
         }
         if (sdk.core.net.hooks.NetHooks.getEventReporter() != null) {
             Bundle bundle = new Bundle();
-            String uri = httpRequest.request.url;
-            bundle.putString(Strings2.decode(""), uri);
-            String exception = e.getMessage();
-            bundle.putString(Strings2.decode(""), exception);
+            bundle.putString(Strings2.decode(""), httpRequest.request.url);
+            bundle.putString(Strings2.decode(""), e.getMessage());
             sdk.core.net.hooks.NetHooks.getEventReporter().report(67244149, bundle);
         }
     }
@@ -83,8 +81,7 @@ public class ResponseCallback implements Callback {
         }
         if (sdk.core.net.hooks.NetHooks.getEventReporter() != null) {
             Bundle bundle = new Bundle();
-            String uri = httpRequest.request.url;
-            bundle.putString(Strings2.decode(""), uri);
+            bundle.putString(Strings2.decode(""), httpRequest.request.url);
             bundle.putString(Strings2.decode(""), Strings2.decode(""));
             sdk.core.net.hooks.NetHooks.getEventReporter().report(67244149, bundle);
         }

@@ -23,18 +23,18 @@ public class SessionFetcher extends JsonResponseParser<SessionData> {
 
     @Override
     public SessionData parseBody(String body) throws ApiException {
-        SessionData rsp = SessionProvider.parseSession(
+        SessionData session = SessionProvider.parseSession(
                 context, body, RequestState.getInstance().getParams(), mode);
         String requestID = RequestState.getInstance().getRequestId();
         String userToken = RequestState.getInstance().getUserToken();
 // Reject sessions that fail validation.
-        if (!SessionUtils.isValid(rsp)) {
+        if (!SessionUtils.isValid(session)) {
             throw new ApiException(
                     -4115,
                     TextCodec.decode(""));
         }
         if (!TextUtils.isEmpty(requestID)) {
-            rsp.requestId = requestID;
+            session.requestId = requestID;
         }
         if (userToken == null) {
             SessionData stored = SessionProvider.getStoredSession(context);
@@ -42,13 +42,13 @@ public class SessionFetcher extends JsonResponseParser<SessionData> {
                 userToken = stored.userToken;
             }
         }
-        rsp.userToken = userToken;
+        session.userToken = userToken;
         if (RequestState.getInstance().isRetryEnabled()) {
             EventTracker.track(context, TextCodec.decode(""));
         } else {
             EventTracker.track(context, TextCodec.decode(""));
         }
-        return rsp;
+        return session;
     }
 
 }
