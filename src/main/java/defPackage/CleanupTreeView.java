@@ -83,10 +83,10 @@ public final class CleanupTreeView extends LinearLayout {
             Iterable<FileItem> files = checkable.getItem().getChildren();
             if (files != null) {
                 for (FileItem file : files) {
-                    size += file.getTotalDuration();
+                    size += file.getSelectedSize();
                 }
             }
-            checkable.getItem().setTotalDuration(size);
+            checkable.getItem().setSelectedSize(size);
             checkable.setChecked(allChecked);
             updateParentChecked(checkable.getParent());
         } else if (node instanceof RootNode) {
@@ -165,9 +165,9 @@ public final class CleanupTreeView extends LinearLayout {
                 ItemNode checkable = (ItemNode) node;
                 checkable.setChecked(checked);
                 if (checked) {
-                    checkable.getItem().setTotalDuration(checkable.getItem().getSize());
+                    checkable.getItem().setSelectedSize(checkable.getItem().getSize());
                 } else {
-                    checkable.getItem().setTotalDuration(0L);
+                    checkable.getItem().setSelectedSize(0L);
                 }
                 List<BaseNode> children = node.getChildNode();
                 if (children != null && !children.isEmpty()) {
@@ -187,9 +187,9 @@ public final class CleanupTreeView extends LinearLayout {
         ItemNode checkable = (ItemNode) node;
         checkable.setChecked(!checkable.isChecked());
         if (checkable.isChecked()) {
-            checkable.getItem().setTotalDuration(checkable.getItem().getSize());
+            checkable.getItem().setSelectedSize(checkable.getItem().getSize());
         } else {
-            checkable.getItem().setTotalDuration(0L);
+            checkable.getItem().setSelectedSize(0L);
         }
         List<BaseNode> children = node.getChildNode();
         if (children != null && !children.isEmpty()) {

@@ -45,7 +45,7 @@ public final class SelectionBuilders {
                 node.getChildren().add(file);
                 node.setSize(node.getSize() + file.getSize());
                 if (file.isSelected()) {
-                    node.setTotalDuration(node.getTotalDuration() + file.getSize());
+                    node.setSelectedSize(node.getSelectedSize() + file.getSize());
                 }
             }
             return state(bundle, new ArrayList<>(nodes.values()));
@@ -63,7 +63,7 @@ public final class SelectionBuilders {
         for (FileItem item : items) {
             state.setTotalSize(state.getTotalSize() + item.getSize());
             if (item.getChildren() != null) {
-                state.setSelectedSize(state.getSelectedSize() + item.getTotalDuration());
+                state.setSelectedSize(state.getSelectedSize() + item.getSelectedSize());
             } else if (item.isSelected()) {
                 state.setSelectedSize(state.getSelectedSize() + item.getSize());
                 state.getSelectedIds().add(item.getPath());

@@ -46,7 +46,7 @@ public class ContentItem {
 				return true;
 			}
 			for (FileItem child : children) {
-				if (child.hasContent()) {
+				if (child.hasSelection()) {
 					return true;
 				}
 			}
@@ -64,7 +64,7 @@ public class ContentItem {
 			return true;
 		}
 		for (FileItem child : this.children) {
-			if (!child.isFullyLoaded()) {
+			if (!child.isAllSelected()) {
 				return false;
 			}
 		}

@@ -23,7 +23,7 @@ public class FileItem implements Serializable {
 	public String subtitle;
 	public String description;
 	/** Bytes selected so far, as in ContentItem. */
-	public long totalDuration;
+	public long selectedSize;
 	public ArrayList<FileItem> children;
 	public FileCategory category;
 	/** content:// address of a media entry, or null. */
@@ -32,16 +32,16 @@ public class FileItem implements Serializable {
 	public long duration;
 
 	// True for a selected file; for a node, when part of it is selected or a child has a selection.
-	public final boolean hasContent() {
+	public final boolean hasSelection() {
 		ArrayList<FileItem> children = this.children;
 		if (children == null || children.isEmpty()) {
 			return this.selected;
 		}
-		if (this.totalDuration > 0L) {
+		if (this.selectedSize > 0L) {
 			return true;
 		}
 		for (FileItem child : children) {
-			if (child.hasContent()) {
+			if (child.hasSelection()) {
 				return true;
 			}
 		}
@@ -49,16 +49,16 @@ public class FileItem implements Serializable {
 	}
 
 	// True for a selected file; for a node, when all of it is selected.
-	public final boolean isFullyLoaded() {
+	public final boolean isAllSelected() {
 		ArrayList<FileItem> children = this.children;
 		if (children == null || children.isEmpty()) {
 			return this.selected;
 		}
-		if (this.totalDuration > 0L && this.totalDuration == this.size) {
+		if (this.selectedSize > 0L && this.selectedSize == this.size) {
 			return true;
 		}
 		for (FileItem child : children) {
-			if (!child.isFullyLoaded()) {
+			if (!child.isAllSelected()) {
 				return false;
 			}
 		}
@@ -117,12 +117,12 @@ public class FileItem implements Serializable {
 		this.description = description;
 	}
 
-	public final long getTotalDuration() {
-		return this.totalDuration;
+	public final long getSelectedSize() {
+		return this.selectedSize;
 	}
 
-	public final void setTotalDuration(long totalDuration) {
-		this.totalDuration = totalDuration;
+	public final void setSelectedSize(long selectedSize) {
+		this.selectedSize = selectedSize;
 	}
 
 	public final ArrayList<FileItem> getChildren() {

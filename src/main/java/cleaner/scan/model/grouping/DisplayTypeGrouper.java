@@ -82,7 +82,7 @@ public final class DisplayTypeGrouper implements Grouper {
 						node.setSize(group.getTotalSize());
 						node.setDescription(group.getDescription());
 						node.setName(group.getTitle());
-						node.setTotalDuration(group.getSelectedSize());
+						node.setSelectedSize(group.getSelectedSize());
 						node.setSubtitle(group.getSubtitle());
 						ArrayList<FileItem> children = group.getChildren();
 						if (children != null) {
@@ -92,7 +92,7 @@ public final class DisplayTypeGrouper implements Grouper {
 						// Parent totals accumulate child totals; e.g. children of size 10 and 5
 						// give 15.
 						parent.setTotalSize(parent.getTotalSize() + node.getSize());
-						parent.setSelectedSize(parent.getSelectedSize() + node.getTotalDuration());
+						parent.setSelectedSize(parent.getSelectedSize() + node.getSelectedSize());
 						continue;
 					}
 					// A later item of the same type replaces an earlier one in the map; a parent made

@@ -61,10 +61,10 @@ public final class ItemNode extends BaseExpandNode {
         summary = companion.localize(context, summaryText);
         // Without progress the entry's own finished flag decides; otherwise progress must reach the total
         boolean done;
-        if (this.item.getTotalDuration() == 0L) {
+        if (this.item.getSelectedSize() == 0L) {
             done = this.item.isSelected();
         } else {
-            done = this.item.getTotalDuration() == this.item.getSize();
+            done = this.item.getSelectedSize() == this.item.getSize();
         }
 
         this.setChecked(done);

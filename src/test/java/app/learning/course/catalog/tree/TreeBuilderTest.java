@@ -45,7 +45,7 @@ public class TreeBuilderTest {
         startup.Bootstrap.install(RuntimeEnvironment.getApplication());
         FileItem node = file("logs", 30, false);
         node.children = new ArrayList<>(Arrays.asList(file("a.log", 10, true), file("b.log", 20, false)));
-        node.totalDuration = 30; // all of it selected
+        node.selectedSize = 30; // all of it selected
         List<BaseNode> roots = TreeBuilder.INSTANCE.buildTree(Arrays.asList(group(1022, node), group(7, file("c.tmp", 5, false))));
 
         assertEquals(2, roots.size());
