@@ -27,9 +27,5 @@ public final class ServiceRegistry {
         public final Map<Class<?>, Object> getServiceMap() {
             return services;
         }
-
-        public final Map<Class<?>, Object> getServices() {
-            return services;
-        }
     }
 }

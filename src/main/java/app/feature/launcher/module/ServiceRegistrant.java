@@ -33,7 +33,7 @@ public final class ServiceRegistrant extends Lambda<Unit> implements Function1<S
             Lock lock = registry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(ActivityLauncher.class, activityLauncher);
+                ServiceRegistry.Companion.getServiceMap().put(ActivityLauncher.class, activityLauncher);
             } finally {
                 lock.unlock();
             }

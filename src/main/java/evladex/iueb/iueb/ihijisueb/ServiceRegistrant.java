@@ -25,7 +25,7 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
             Lock lock = serviceHolder.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(InitService.class, serviceInstance);
+                ServiceRegistry.Companion.getServiceMap().put(InitService.class, serviceInstance);
             } finally {
                 lock.unlock();
             }
