@@ -43,7 +43,7 @@ import com.data.model.AppItem;
 import storage.cache.callback.DeleteListener;
 
 public final class CacheListFragment extends BaseFragment<ListBinding> {
-    public static final String ARG_SELECT_ALL = TextCodec.decode("");
+    public static final String ARG_FAVORITES = TextCodec.decode("");
     public static final Factory FACTORY = new Factory(null);
     public boolean favoritesMode = true;
     public ConfirmDialog confirmDialog;
@@ -77,11 +77,11 @@ public final class CacheListFragment extends BaseFragment<ListBinding> {
 
                     @Override
                     public Object invoke() {
-                        this.doInvoke();
+                        this.run();
                         return Unit.INSTANCE;
                     }
 
-                    private void doInvoke() {
+                    private void run() {
                         ConfirmDialog dialog = CacheListFragment.this.confirmDialog;
                         if (dialog != null) {
                             dialog.dismiss();
@@ -98,14 +98,14 @@ public final class CacheListFragment extends BaseFragment<ListBinding> {
 
                             @Override
                             public Object invoke() {
-                                this.doInvoke();
+                                this.run();
                                 return Unit.INSTANCE;
                             }
 
-                            private void doInvoke() {
-                                AppCompatDialog pd = fragment.getProgressDialog();
-                                if (pd != null) {
-                                    pd.dismiss();
+                            private void run() {
+                                AppCompatDialog progress = fragment.getProgressDialog();
+                                if (progress != null) {
+                                    progress.dismiss();
                                 }
 
                                 // the positions of the selection move with the removed rows: start with none selected
@@ -132,8 +132,8 @@ public final class CacheListFragment extends BaseFragment<ListBinding> {
                                             )
                                     );
 
-                                    ItemListAdapter adapterInst = fragment.adapter;
-                                    List<AppItem> itemsList = adapterInst == null ? null : adapterInst.getItems();
+                                    ItemListAdapter listAdapter = fragment.adapter;
+                                    List<AppItem> itemsList = listAdapter == null ? null : listAdapter.getItems();
                                     ArrayList<AppItem> mutable =
                                             itemsList instanceof ArrayList ? (ArrayList<AppItem>) itemsList : null;
                                     if (mutable != null) {
@@ -145,9 +145,9 @@ public final class CacheListFragment extends BaseFragment<ListBinding> {
                                         rvAdapter.notifyDataSetChanged();
                                     }
 
-                                    SelectableItemListAdapter sel = fragment.adapter;
-                                    Boolean isAllUnselected = sel == null ? null : sel.isNoneSelectedNonEmpty();
-                                    if (Intrinsics.areEqual(isAllUnselected, Boolean.FALSE)) {
+                                    SelectableItemListAdapter selection = fragment.adapter;
+                                    Boolean noneSelected = selection == null ? null : selection.isNoneSelectedNonEmpty();
+                                    if (Intrinsics.areEqual(noneSelected, Boolean.FALSE)) {
                                         fragment.getViewBinding().button.setText(
                                                 Intrinsics.stringPlus(
                                                         fragment.getString(StringRes.DELETE_BUTTON),
@@ -194,29 +194,29 @@ public final class CacheListFragment extends BaseFragment<ListBinding> {
             Boolean select = null;
             Boolean delete = null;
             if (data != null) {
-                Bundle extras1 = data.getExtras();
-                if (extras1 != null) {
-                    select = extras1.getBoolean(Navigation.INSTANCE.get().selectedKey());
+                Bundle extras = data.getExtras();
+                if (extras != null) {
+                    select = extras.getBoolean(Navigation.INSTANCE.get().selectedKey());
                 }
             }
 
             if (data != null) {
-                Bundle extras2 = data.getExtras();
-                if (extras2 != null) {
-                    delete = extras2.getBoolean(Navigation.INSTANCE.get().deleteKey());
+                Bundle extras = data.getExtras();
+                if (extras != null) {
+                    delete = extras.getBoolean(Navigation.INSTANCE.get().deleteKey());
                 }
             }
 
             if (select != null || delete != null) {
                 if (Intrinsics.areEqual(select, true)) {
-                    SelectableItemListAdapter sel = adapter;
-                    if (sel != null) {
-                        if (!sel.isSelected(clickedPosition)) sel.toggleSelection(clickedPosition);
+                    SelectableItemListAdapter selection = adapter;
+                    if (selection != null) {
+                        if (!selection.isSelected(clickedPosition)) selection.toggleSelection(clickedPosition);
                     }
                 } else {
-                    SelectableItemListAdapter sel = adapter;
-                    if (sel != null) {
-                        sel.removeSelection(clickedPosition);
+                    SelectableItemListAdapter selection = adapter;
+                    if (selection != null) {
+                        selection.removeSelection(clickedPosition);
                     }
                 }
                 if (adapter != null) {
@@ -233,11 +233,11 @@ public final class CacheListFragment extends BaseFragment<ListBinding> {
     }
 
     public final void showProgressDialog() {
-        AppCompatDialog pd = new AppCompatDialog(requireActivity(), ThemeRes.PROGRESS);
-        this.progressDialog = pd;
+        AppCompatDialog dialog = new AppCompatDialog(requireActivity(), ThemeRes.PROGRESS);
+        this.progressDialog = dialog;
 
-        if (pd != null) {
-            pd.setContentView(LayoutRes.PROGRESS);
+        if (dialog != null) {
+            dialog.setContentView(LayoutRes.PROGRESS);
         }
         Dialog dialog1 = progressDialog;
         if (dialog1 != null) {
@@ -287,7 +287,7 @@ public final class CacheListFragment extends BaseFragment<ListBinding> {
         Bundle args = getArguments();
         favoritesMode = args == null
                 ? true
-                : args.getBoolean(ARG_SELECT_ALL);
+                : args.getBoolean(ARG_FAVORITES);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
@@ -320,7 +320,7 @@ public final class CacheListFragment extends BaseFragment<ListBinding> {
             }
         }
 
-        final Function1<Boolean, Unit> onSelectAllChanged = new SelectionChange();
+        final Function1<Boolean, Unit> onSelectionChanged = new SelectionChange();
 
         final class CheckStateChange extends Lambda implements Function1 {
             CheckStateChange() {
@@ -333,14 +333,14 @@ public final class CacheListFragment extends BaseFragment<ListBinding> {
                 return Unit.INSTANCE;
             }
 
-            private void update(boolean size) {
-                getViewBinding().checkBox.setChecked(size);
+            private void update(boolean allSelected) {
+                getViewBinding().checkBox.setChecked(allSelected);
             }
         }
 
-        final Function1<Boolean, Unit> onSizeChanged = new CheckStateChange();
+        final Function1<Boolean, Unit> onSelectAllChanged = new CheckStateChange();
 
-        adapter = new SelectableItemListAdapter(host, onSelectAllChanged, onSizeChanged);
+        adapter = new SelectableItemListAdapter(host, onSelectionChanged, onSelectAllChanged);
         binding.recyclerView.setAdapter(adapter);
 
         if (adapter != null) {
@@ -348,9 +348,9 @@ public final class CacheListFragment extends BaseFragment<ListBinding> {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                     Intrinsics.checkNotNullParameter(holder, TextCodec.decode(""));
-                    ItemListAdapter adapterInst = adapter;
-                    if (adapterInst != null) {
-                        AppItem cache = (AppItem) adapterInst.getItem(position);
+                    ItemListAdapter listAdapter = adapter;
+                    if (listAdapter != null) {
+                        AppItem cache = (AppItem) listAdapter.getItem(position);
                         if (cache != null) {
                             clickedPosition = position;
                             Navigation navigation = Navigation.INSTANCE.get();
