@@ -15,43 +15,43 @@ import cleaner.scan.model.ContentItem;
  */
 public final class ItemUtils {
     public static final String errorMessage(Integer errorCode, String msg) {
-        String e = "";
-        if (errorCode != null && errorCode == 1000) e = "";
-        else if (errorCode != null && errorCode == 1001) e = "";
-        else if (errorCode != null && errorCode == 1002) e = "";
-        else if (errorCode != null && errorCode == 1003) e = "";
-        else if (errorCode != null && errorCode == 1023) e = "";
-        else if (errorCode != null && errorCode == 1004) e = "";
-        else if (errorCode != null && errorCode == 1027) e = "";
-        else if (errorCode != null && errorCode == 1006) e = "";
-        else if (errorCode != null && errorCode == 1007) e = "";
-        else if (errorCode != null && errorCode == 1035) e = "";
-        else if (errorCode != null && errorCode == 1037) e = "";
-        else if (errorCode != null && errorCode == 1036) e = "";
-        else if (errorCode != null && errorCode == 1008) e = "";
-        else if (errorCode != null && errorCode == 1009) e = "";
-        else if (errorCode != null && errorCode == 1010) e = "";
-        else if (errorCode != null && errorCode == 1015) e = "";
-        else if (errorCode != null && errorCode == 1012) e = "";
-        else if (errorCode != null && errorCode == 1013) e = "";
-        else if (errorCode != null && errorCode == 1030) e = "";
-        else if (errorCode != null && errorCode == 1031) e = "";
-        else if (errorCode != null && errorCode == 1032) e = "";
-        else if (errorCode != null && errorCode == 1033) e = "";
-        else if (errorCode != null && errorCode == 1034) e = "";
-        else if (errorCode != null && errorCode == 1038) e = "";
-        else if (errorCode != null && errorCode == 1016) e = "";
-        else if (errorCode != null && errorCode == 1017) e = "";
-        else if (errorCode != null && errorCode == 1020) e = "";
-        else if (errorCode != null && errorCode == 1021) e = "";
-        else if (errorCode != null && errorCode == 1022) e = "";
-        else if (errorCode != null && errorCode == 1024) e = "";
-        else if (errorCode != null && errorCode == 1025) e = "";
-        else if (errorCode != null && errorCode == 1026) e = "";
-        else if (errorCode != null && errorCode == 1028) e = "";
-        else if (errorCode != null && errorCode == 1029) e = "";
+        String message = "";
+        if (errorCode != null && errorCode == 1000) message = "";
+        else if (errorCode != null && errorCode == 1001) message = "";
+        else if (errorCode != null && errorCode == 1002) message = "";
+        else if (errorCode != null && errorCode == 1003) message = "";
+        else if (errorCode != null && errorCode == 1023) message = "";
+        else if (errorCode != null && errorCode == 1004) message = "";
+        else if (errorCode != null && errorCode == 1027) message = "";
+        else if (errorCode != null && errorCode == 1006) message = "";
+        else if (errorCode != null && errorCode == 1007) message = "";
+        else if (errorCode != null && errorCode == 1035) message = "";
+        else if (errorCode != null && errorCode == 1037) message = "";
+        else if (errorCode != null && errorCode == 1036) message = "";
+        else if (errorCode != null && errorCode == 1008) message = "";
+        else if (errorCode != null && errorCode == 1009) message = "";
+        else if (errorCode != null && errorCode == 1010) message = "";
+        else if (errorCode != null && errorCode == 1015) message = "";
+        else if (errorCode != null && errorCode == 1012) message = "";
+        else if (errorCode != null && errorCode == 1013) message = "";
+        else if (errorCode != null && errorCode == 1030) message = "";
+        else if (errorCode != null && errorCode == 1031) message = "";
+        else if (errorCode != null && errorCode == 1032) message = "";
+        else if (errorCode != null && errorCode == 1033) message = "";
+        else if (errorCode != null && errorCode == 1034) message = "";
+        else if (errorCode != null && errorCode == 1038) message = "";
+        else if (errorCode != null && errorCode == 1016) message = "";
+        else if (errorCode != null && errorCode == 1017) message = "";
+        else if (errorCode != null && errorCode == 1020) message = "";
+        else if (errorCode != null && errorCode == 1021) message = "";
+        else if (errorCode != null && errorCode == 1022) message = "";
+        else if (errorCode != null && errorCode == 1024) message = "";
+        else if (errorCode != null && errorCode == 1025) message = "";
+        else if (errorCode != null && errorCode == 1026) message = "";
+        else if (errorCode != null && errorCode == 1028) message = "";
+        else if (errorCode != null && errorCode == 1029) message = "";
         else return String.valueOf(msg);
-        return TextCodec.decode(e);
+        return TextCodec.decode(message);
     }
 
     // Merges the items into at most three groups; the first item of each group
@@ -60,53 +60,53 @@ public final class ItemUtils {
         Intrinsics.checkNotNullParameter(items, TextCodec.decode(""));
         ArrayList<ContentItem> in = new ArrayList<>();
 
-        ContentItem general = null;
-        ContentItem melody = null;
-        ContentItem putong = null;
+        ContentItem otherGroup = null;
+        ContentItem audioGroup = null;
+        ContentItem imageGroup = null;
         for (ContentItem item : items) {
             if (FileTypeResolver.INSTANCE.isAudioCode(item.typeCode)) {
-                if (melody == null) {
+                if (audioGroup == null) {
                     item.title = TextCodec.decode("");
-                    melody = item;
+                    audioGroup = item;
                 } else {
                     ArrayList<FileItem> list = item.children;
                     if (list != null) {
-                        ArrayList<FileItem> dest = melody.children;
+                        ArrayList<FileItem> dest = audioGroup.children;
                         if (dest != null) dest.addAll(list);
                     }
-                    melody.totalSize += item.totalSize;
+                    audioGroup.totalSize += item.totalSize;
                 }
                 continue;
             }
             if (FileTypeResolver.INSTANCE.isImageCode(item.typeCode)) {
-                if (putong == null) {
+                if (imageGroup == null) {
                     item.title = TextCodec.decode("");
-                    putong = item;
+                    imageGroup = item;
                 } else {
                     ArrayList<FileItem> list = item.children;
                     if (list != null) {
-                        ArrayList<FileItem> dest = putong.children;
+                        ArrayList<FileItem> dest = imageGroup.children;
                         if (dest != null) dest.addAll(list);
                     }
-                    putong.totalSize += item.totalSize;
+                    imageGroup.totalSize += item.totalSize;
                 }
                 continue;
             }
-            if (general == null) {
+            if (otherGroup == null) {
                 item.title = TextCodec.decode("");
-                general = item;
+                otherGroup = item;
             } else {
                 ArrayList<FileItem> list = item.children;
                 if (list != null) {
-                    ArrayList<FileItem> dest = general.children;
+                    ArrayList<FileItem> dest = otherGroup.children;
                     if (dest != null) dest.addAll(list);
                 }
-                general.totalSize += item.totalSize;
+                otherGroup.totalSize += item.totalSize;
             }
         }
-        if (general != null) in.add(general);
-        if (melody != null) in.add(melody);
-        if (putong != null) in.add(putong);
+        if (otherGroup != null) in.add(otherGroup);
+        if (audioGroup != null) in.add(audioGroup);
+        if (imageGroup != null) in.add(imageGroup);
         return in;
     }
 }
