@@ -90,7 +90,7 @@ public class FileCleanActivityTest {
             assertTrue(task.isRunning());
             assertTrue(shown(hub) instanceof SpinnerFragment);
             StorageFiles.await(() -> !task.isRunning()); // the scan of the test's empty storage
-            assertTrue(FileCleanActivity.companion.getResult().isFlag());
+            assertTrue(FileCleanActivity.companion.getResult().isSuccess());
             assertEquals(type[0], ((ItemListFragment) shown(hub)).getType());
         }
     }

@@ -5,14 +5,14 @@ import evladex.iueb.iueb.core.TextCodec;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FlaggedPayload {
-    public final boolean flag;
-    public final long number;
+    public final boolean success;
+    public final long size;
     public final Object payload;
 
-    public FlaggedPayload(final boolean enabled, final long position, final Object data) {
+    public FlaggedPayload(final boolean success, final long size, final Object data) {
         Intrinsics.checkNotNullParameter(data, TextCodec.decode(""));
-        this.flag = enabled;
-        this.number = position;
+        this.success = success;
+        this.size = size;
         this.payload = data;
     }
 
@@ -20,23 +20,23 @@ public final class FlaggedPayload {
         if (this == other) return true;
         if (!(other instanceof FlaggedPayload)) return false;
         FlaggedPayload that = (FlaggedPayload) other;
-        if (this.flag != that.flag) return false;
-        if (this.number != that.number) return false;
+        if (this.success != that.success) return false;
+        if (this.size != that.size) return false;
         if (!Intrinsics.areEqual(this.payload, that.payload)) return false;
         return true;
     }
 
     @Override public int hashCode() {
-        int result = flag ? 1 : 0;
-        result = result * 31 + Long.hashCode(number);
+        int result = success ? 1 : 0;
+        result = result * 31 + Long.hashCode(size);
         result = result * 31 + payload.hashCode();
         return result;
     }
 
     @Override public String toString() {
-        return TextCodec.decode("") + flag + TextCodec.decode("") + number + TextCodec.decode("") + payload + "";
+        return TextCodec.decode("") + success + TextCodec.decode("") + size + TextCodec.decode("") + payload + "";
     }
 
-    public final boolean isFlag() { return flag; }
+    public final boolean isSuccess() { return success; }
     public final Object getPayload() { return payload; }
 }
