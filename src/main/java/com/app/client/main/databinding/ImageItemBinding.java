@@ -17,19 +17,19 @@ import com.app.client.main.ViewIds;
 public final class ImageItemBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    public final CheckBox checkBox;
-   public final ImageView imageView;
-   public final ImageView imageView2;
+   public final ImageView mainImage;
+   public final ImageView secondaryImage;
    public final TextView titleView;
    public final TextView subtitleView;
    public final TextView descriptionView;
    public final TextView priceView;
    public final TextView footerView;
 
-   public ImageItemBinding(ConstraintLayout rootView, ConstraintLayout container, CheckBox checkBox, ImageView imageView, ImageView imageView2, ImageView iconImage, ImageView badgeImage, TextView labelView, TextView titleView, TextView subtitleView, TextView descriptionView, TextView priceView, TextView footerView) {
+   public ImageItemBinding(ConstraintLayout rootView, ConstraintLayout container, CheckBox checkBox, ImageView mainImage, ImageView secondaryImage, ImageView iconImage, ImageView badgeImage, TextView labelView, TextView titleView, TextView subtitleView, TextView descriptionView, TextView priceView, TextView footerView) {
       this.rootView = rootView;
       this.checkBox = checkBox;
-      this.imageView = imageView;
-      this.imageView2 = imageView2;
+      this.mainImage = mainImage;
+      this.secondaryImage = secondaryImage;
       this.titleView = titleView;
       this.subtitleView = subtitleView;
       this.descriptionView = descriptionView;
