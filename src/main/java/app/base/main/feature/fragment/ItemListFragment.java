@@ -33,8 +33,8 @@ import evladex.iueb.iueb.tuebsmii.LoadingDialogFragment;
 import evladex.iueb.iueb.tuebsmii.MessageDialogFragment;
 import evladex.iueb.iueb.tuebsmii.StatusChangeReceiver;
 import evladex.iueb.iueb.tuebsmii.ResourceIds;
-import evladex.iueb.iueb.tuebsmii.aimpsjt.ModuleItemAdapter;
-import evladex.iueb.iueb.tuebsmii.aimpsjt.ShareTargetAdapter;
+import evladex.iueb.iueb.tuebsmii.aimpsjt.ApkEntryAdapter;
+import evladex.iueb.iueb.tuebsmii.aimpsjt.GroupEntryAdapter;
 import cleaner.app.main.ui.databinding.ItemListBinding;
 import app.state.ModuleState;
 import app.shared.ui.base.BaseFragment;
@@ -52,8 +52,8 @@ import scanner.model.clean.CleanType;
 public final class ItemListFragment extends BaseFragment<ItemListBinding> {
     public static final ItemListFragment.Companion Companion = new ItemListFragment.Companion(null);
     public ContentSource dataSet;
-    public ModuleItemAdapter apkAdapter;
-    public ShareTargetAdapter shareTargetAdapter;
+    public ApkEntryAdapter apkAdapter;
+    public GroupEntryAdapter groupAdapter;
     public List<ModuleState> items = new ArrayList<>();
     public final LoadingDialogFragment progress = new LoadingDialogFragment();
     public final StatusChangeReceiver selectionListener = new StatusChangeReceiver() {
@@ -66,11 +66,11 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                     if (!CollectionUtils.isEmpty(ItemListFragment.this.items)) {
                         List<ModuleState> list = ItemListFragment.this.items;
                         Intrinsics.checkNotNull(list);
-                        for (ModuleState moduleState : list) {
-                            FileItem file = moduleState.getFile();
+                        for (ModuleState entry : list) {
+                            FileItem file = entry.getFile();
                             Integer fileId = file == null ? null : file.msgType;
                             if (fileId != null && fileId.intValue() == id) {
-                                moduleState.setSelected(enabled);
+                                entry.setSelected(enabled);
                                 return;
                             }
                         }
@@ -81,11 +81,11 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 if (!CollectionUtils.isEmpty(ItemListFragment.this.items)) {
                     List<ModuleState> list = ItemListFragment.this.items;
                     Intrinsics.checkNotNull(list);
-                    for (ModuleState moduleState : list) {
-                        ContentItem contentItem = moduleState.getItem();
+                    for (ModuleState entry : list) {
+                        ContentItem contentItem = entry.getItem();
                         Integer itemId = contentItem == null ? null : contentItem.typeCode;
                         if (itemId != null && itemId.intValue() == id) {
-                            moduleState.setSelected(enabled);
+                            entry.setSelected(enabled);
                             return;
                         }
                     }
@@ -98,10 +98,10 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
             }
             List<ModuleState> list = ItemListFragment.this.items;
             Intrinsics.checkNotNull(list);
-            for (ModuleState moduleState : list) {
-                ContentItem contentItem = moduleState.getItem();
+            for (ModuleState entry : list) {
+                ContentItem contentItem = entry.getItem();
                 if (TextUtils.equals(contentItem == null ? null : contentItem.talker, key)) {
-                    moduleState.setSelected(enabled);
+                    entry.setSelected(enabled);
                     return;
                 }
             }
@@ -159,9 +159,9 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
             getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             if (getType() == CleanType.APK) {
                 CleanType type = getType();
-                ModuleItemAdapter adapter = null;
+                ApkEntryAdapter adapter = null;
                 if (!(type == null || this.items == null)) {
-                    adapter = new ModuleItemAdapter(ResourceIds.cleanResultRow, type, this.items, new ModuleItemAdapter.SelectionListener() {
+                    adapter = new ApkEntryAdapter(ResourceIds.cleanResultRow, type, this.items, new ApkEntryAdapter.SelectionListener() {
                         @Override
                         public void onSelectionChanged() {
                             ItemListFragment.this.updateDeleteButton();
@@ -172,17 +172,17 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 getBinding().recyclerView.setAdapter(this.apkAdapter);
             } else {
                 CleanType type = getType();
-                ShareTargetAdapter adapter = null;
+                GroupEntryAdapter adapter = null;
                 if (!(type == null || this.items == null)) {
-                    adapter = new ShareTargetAdapter(ResourceIds.cleanResultRow, type, this.items, new ShareTargetAdapter.SelectionListener() {
+                    adapter = new GroupEntryAdapter(ResourceIds.cleanResultRow, type, this.items, new GroupEntryAdapter.SelectionListener() {
                         @Override
                         public void onSelectionChanged() {
                             ItemListFragment.this.updateDeleteButton();
                         }
                     });
                 }
-                this.shareTargetAdapter = adapter;
-                getBinding().recyclerView.setAdapter(this.shareTargetAdapter);
+                this.groupAdapter = adapter;
+                getBinding().recyclerView.setAdapter(this.groupAdapter);
             }
         }
         updateDeleteButton();
@@ -216,7 +216,7 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 return;
             }
         } else {
-            adapter = this.shareTargetAdapter;
+            adapter = this.groupAdapter;
             if (adapter == null) {
                 return;
             }
@@ -256,24 +256,24 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                                 ArrayList<FileItem> apkFiles = contentItem.children;
                                 Intrinsics.checkNotNull(apkFiles);
                                 for (FileItem apkFile : apkFiles) {
-                                    ModuleState moduleState = new ModuleState();
-                                    moduleState.setSelected(false);
-                                    moduleState.setFile(apkFile);
+                                    ModuleState entry = new ModuleState();
+                                    entry.setSelected(false);
+                                    entry.setFile(apkFile);
                                     List<ModuleState> list = this.items;
                                     if (list != null) {
-                                        list.add(moduleState);
+                                        list.add(entry);
                                     }
                                 }
                             }
                             continue;
                         }
                         if (!CollectionUtils.isEmpty(contentItem.children) && !TextUtils.equals(contentItem.subtitle, TextCodec.decode("")) && !TextUtils.equals(contentItem.subtitle, TextCodec.decode(""))) {
-                            ModuleState moduleState = new ModuleState();
-                            moduleState.setSelected(false);
-                            moduleState.setItem(contentItem);
+                            ModuleState entry = new ModuleState();
+                            entry.setSelected(false);
+                            entry.setItem(contentItem);
                             List<ModuleState> list = this.items;
                             if (list != null) {
-                                list.add(moduleState);
+                                list.add(entry);
                             }
                         }
                     }
@@ -282,12 +282,12 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
             Iterable iterable = this.items;
             Collection withChildren = new ArrayList();
             for (Object obj : iterable) {
-                ModuleState moduleState = (ModuleState) obj;
+                ModuleState entry = (ModuleState) obj;
                 if (getType() == CleanType.APK) {
-                    FileItem file = moduleState.getFile();
+                    FileItem file = entry.getFile();
                     children = file == null ? null : file.children;
                 } else {
-                    ContentItem item = moduleState.getItem();
+                    ContentItem item = entry.getItem();
                     children = item == null ? null : item.children;
                 }
                 if (CollectionUtils.isNotEmpty(children)) {
@@ -358,19 +358,19 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 if (!CollectionUtils.isEmpty(ItemListFragment.this.items)) {
                     List<ModuleState> list = ItemListFragment.this.items;
                     Intrinsics.checkNotNull(list);
-                    for (ModuleState moduleState : list) {
-                        if (moduleState.isSelected()) {
+                    for (ModuleState entry : list) {
+                        if (entry.isSelected()) {
                             ArrayList<FileItem> files = null;
                             ArrayList<FileItem> parts;
                             if (ItemListFragment.this.getType() == CleanType.APK) {
-                                FileItem file = moduleState.getFile();
+                                FileItem file = entry.getFile();
                                 if (file != null) {
                                     files = file.children;
                                 }
                                 if (CollectionUtils.isEmpty(files)) {
                                     continue;
                                 }
-                                FileItem file1 = moduleState.getFile();
+                                FileItem file1 = entry.getFile();
                                 if (file1 == null) {
                                     continue;
                                 }
@@ -379,14 +379,14 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                                     continue;
                                 }
                             } else {
-                                ContentItem item = moduleState.getItem();
+                                ContentItem item = entry.getItem();
                                 if (item != null) {
                                     files = item.children;
                                 }
                                 if (CollectionUtils.isEmpty(files)) {
                                     continue;
                                 }
-                                ContentItem item1 = moduleState.getItem();
+                                ContentItem item1 = entry.getItem();
                                 if (item1 == null) {
                                     continue;
                                 }

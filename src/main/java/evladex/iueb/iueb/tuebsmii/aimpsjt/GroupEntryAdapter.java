@@ -28,34 +28,34 @@ import scanner.model.clean.CleanType;
 /**
  * 文件选择适配器
  */
-public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseViewHolder> {
+public final class GroupEntryAdapter extends BaseListAdapter<ModuleState, BaseViewHolder> {
 
     public final CleanType sourceType;
     public final SelectionListener listener;
 
-    public ShareTargetAdapter(int layoutResId, CleanType sourceType, List<ModuleState> items, SelectionListener listener) {
+    public GroupEntryAdapter(int layoutResId, CleanType sourceType, List<ModuleState> items, SelectionListener listener) {
         super(layoutResId, TypeIntrinsics.asMutableList(items));
         this.sourceType = sourceType;
         this.listener = listener;
     }
 
-    public static final void onItemClick(ModuleState moduleState, ShareTargetAdapter adapter, View view) {
-        moduleState.setSelected(!moduleState.isSelected());
+    public static final void onItemClick(ModuleState entry, GroupEntryAdapter adapter, View view) {
+        entry.setSelected(!entry.isSelected());
         adapter.notifyDataSetChanged();
         adapter.listener.onSelectionChanged();
     }
 
-    public static final void onShareClick(ShareTargetAdapter adapter, ContentItem contentItem, ModuleState moduleState, BaseViewHolder holder, View view) {
+    public static final void onRowClick(GroupEntryAdapter adapter, ContentItem contentItem, ModuleState entry, BaseViewHolder holder, View view) {
         if (adapter.sourceType == CleanType.WECHAT) {
             if (contentItem != null) {
                 String title = contentItem.title;
                 if (title != null) {
-                    ChatFileCleanActivity.companion.startForTalker(adapter.getContext(), adapter.sourceType, title, moduleState.isSelected(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
+                    ChatFileCleanActivity.companion.startForTalker(adapter.getContext(), adapter.sourceType, title, entry.isSelected(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
                 }
             }
         } else if (contentItem != null) {
             int typeCode = contentItem.typeCode;
-            ChatFileCleanActivity.companion.startForMessage(adapter.getContext(), adapter.sourceType, typeCode, moduleState.isSelected(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
+            ChatFileCleanActivity.companion.startForMessage(adapter.getContext(), adapter.sourceType, typeCode, entry.isSelected(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
         }
 
     }
@@ -123,7 +123,7 @@ public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseV
             onItemClick(item, this, view);
         });
         holder.itemView.setOnClickListener((view) -> {
-            onShareClick(this, value, item, holder, view);
+            onRowClick(this, value, item, holder, view);
         });
     }
 
