@@ -41,14 +41,14 @@ public final class ToolsFragment extends BaseFragment<ToolsBinding> {
         public Factory() {
         }
 
-        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final ToolsFragment newFragment() {
-            Bundle bundle = new Bundle();
+            Bundle args = new Bundle();
             ToolsFragment fragment = new ToolsFragment();
-            fragment.setArguments(bundle);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -1,7 +1,6 @@
 package app.learning.course.catalog.tree;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -59,8 +58,6 @@ public final class ItemNodeProvider extends BaseNodeProvider {
         if (adapter != null) {
             NodeAdapterDefaults.expandOrCollapse$default(adapter, position, false, false, null, 14, null);
         }
-
-        ImageView arrowView = helper.getView(R.id.iv_arrow);
     }
 
     @Override
@@ -69,7 +66,6 @@ public final class ItemNodeProvider extends BaseNodeProvider {
         Intrinsics.checkNotNullParameter(data, TextCodec.decode(""));
         Intrinsics.checkNotNullParameter(payloads, TextCodec.decode(""));
         if (payloads.contains(TextCodec.decode(""))) {
-            RootNode node = (RootNode) data;
             this.bindCheckView(helper, data);
         } else {
             this.convert(helper, data);

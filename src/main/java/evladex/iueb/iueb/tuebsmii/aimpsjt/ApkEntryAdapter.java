@@ -72,8 +72,8 @@ public final class ApkEntryAdapter extends BaseListAdapter<ModuleState, BaseView
             holder.setImageResource(ResourceIds.selectButton, MipmapIds.cleanSelectOff);
         }
 
-        ImageView bt = holder.getView(ResourceIds.selectButton);
-        bt.setOnClickListener((view) -> {
+        ImageView selectButton = holder.getView(ResourceIds.selectButton);
+        selectButton.setOnClickListener((view) -> {
             onItemClick(item, this, view);
         });
         holder.itemView.setOnClickListener((view) -> {

@@ -118,8 +118,8 @@ public final class GroupEntryAdapter extends BaseListAdapter<ModuleState, BaseVi
             holder.setImageResource(ResourceIds.selectButton, MipmapIds.cleanSelectOff);
         }
 
-        ImageView bt = holder.getView(ResourceIds.selectButton);
-        bt.setOnClickListener((view) -> {
+        ImageView selectButton = holder.getView(ResourceIds.selectButton);
+        selectButton.setOnClickListener((view) -> {
             onItemClick(item, this, view);
         });
         holder.itemView.setOnClickListener((view) -> {
