@@ -41,13 +41,13 @@ public interface TabContent {
         public final void configureTab(TabLayout.Tab tab, Context context,
                                        boolean isSelected,
                                        Drawable selectedIcon,
-                                       Drawable unSelectIcon,
+                                       Drawable unselectedIcon,
                                        CharSequence tabName,
-                                       int selectedColor, int unSelectColor) {
+                                       int selectedColor, int unselectedColor) {
             Intrinsics.checkNotNullParameter(tab, TextCodec.decode(""));
             Intrinsics.checkNotNullParameter(context, TextCodec.decode(""));
             Intrinsics.checkNotNullParameter(selectedIcon, TextCodec.decode(""));
-            Intrinsics.checkNotNullParameter(unSelectIcon, TextCodec.decode(""));
+            Intrinsics.checkNotNullParameter(unselectedIcon, TextCodec.decode(""));
 
             View tabView = tab.getCustomView();
             lib.base.ui.tab.databinding.TabItemBinding binding;
@@ -59,9 +59,9 @@ public interface TabContent {
             }
             Intrinsics.checkNotNullExpressionValue(binding, TextCodec.decode(""));
             binding.label.setText(tabName);
-            int itemColor = isSelected ? selectedColor : unSelectColor;
+            int itemColor = isSelected ? selectedColor : unselectedColor;
             binding.label.setTextColor(itemColor);
-            Drawable itemIcon = isSelected ? selectedIcon : unSelectIcon;
+            Drawable itemIcon = isSelected ? selectedIcon : unselectedIcon;
             binding.icon.setImageDrawable(itemIcon);
         }
     }

@@ -33,8 +33,8 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        registerService((ServiceRegistry) p1);
+    public Object invoke(Object registry) {
+        registerService((ServiceRegistry) registry);
         return Unit.INSTANCE;
     }
     static {
