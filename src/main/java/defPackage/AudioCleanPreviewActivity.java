@@ -151,15 +151,15 @@ public final class AudioCleanPreviewActivity
         setResult(202, data);
     }
 
-    public static void applyResultDefault(AudioCleanPreviewActivity activity, boolean z, int i, Object obj) {
-        activity.applyResult((i & 1) != 0 ? false : z);
+    public static void applyResultDefault(AudioCleanPreviewActivity activity, boolean finishExit, int mask, Object unused) {
+        activity.applyResult((mask & 1) != 0 ? false : finishExit);
     }
 
     @Override
     public void onBackPressed() {
-        Boolean bool = this.initialChecked;
+        Boolean initial = this.initialChecked;
         AudioCleanItemBean cleanItem = this.cleanItem;
-        if (!Intrinsics.areEqual(bool, cleanItem == null ? null : Boolean.valueOf(cleanItem.getChose()))) {
+        if (!Intrinsics.areEqual(initial, cleanItem == null ? null : Boolean.valueOf(cleanItem.getChose()))) {
             applyResultDefault(this, false, 1, null);
         }
         super.onBackPressed();
@@ -182,12 +182,12 @@ public final class AudioCleanPreviewActivity
         this.dialog = null;
     }
 
-    public static final void onCheckedChanged(AudioCleanPreviewActivity audioCleanPreviewActivity, CompoundButton compoundButton, boolean z) {
+    public static final void onCheckedChanged(AudioCleanPreviewActivity audioCleanPreviewActivity, CompoundButton compoundButton, boolean isChecked) {
         AudioCleanItemBean cleanItem = audioCleanPreviewActivity.cleanItem;
-        if (!Intrinsics.areEqual(cleanItem == null ? null : Boolean.valueOf(cleanItem.getChose()), z)) {
+        if (!Intrinsics.areEqual(cleanItem == null ? null : Boolean.valueOf(cleanItem.getChose()), isChecked)) {
             AudioCleanItemBean cleanItem2 = audioCleanPreviewActivity.cleanItem;
             if (cleanItem2 != null) {
-                cleanItem2.setChose(z);
+                cleanItem2.setChose(isChecked);
             }
         }
     }
@@ -212,9 +212,9 @@ public final class AudioCleanPreviewActivity
     }
 
     public static final void onConfirmClick(AudioCleanPreviewActivity activity, View view) {
-        Boolean bool = activity.initialChecked;
+        Boolean initial = activity.initialChecked;
         AudioCleanItemBean cleanItem = activity.cleanItem;
-        if (!Intrinsics.areEqual(bool, cleanItem == null ? null : Boolean.valueOf(cleanItem.getChose()))) {
+        if (!Intrinsics.areEqual(initial, cleanItem == null ? null : Boolean.valueOf(cleanItem.getChose()))) {
             applyResultDefault(activity, false, 1, null);
         }
         activity.finish();
