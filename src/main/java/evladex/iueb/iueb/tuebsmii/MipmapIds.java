@@ -80,7 +80,7 @@ public final class MipmapIds {
 
     public static final int sheetLayout = 2131492936;
 
-    // the type icon of an APK row (ApkEntryAdapter)
+    // the type icon of an APK row (ModuleItemAdapter)
     public static final int cleanTypeDefault = com.velvoro.wxqlzjhorcts.R.mipmap.clean_type_default;
 
     // the file-type icons FileTypeResolver also hands out (other, log, APK, photo)

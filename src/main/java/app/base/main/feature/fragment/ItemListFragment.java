@@ -33,8 +33,8 @@ import evladex.iueb.iueb.tuebsmii.LoadingDialogFragment;
 import evladex.iueb.iueb.tuebsmii.MessageDialogFragment;
 import evladex.iueb.iueb.tuebsmii.StatusChangeReceiver;
 import evladex.iueb.iueb.tuebsmii.ResourceIds;
-import evladex.iueb.iueb.tuebsmii.aimpsjt.ApkEntryAdapter;
-import evladex.iueb.iueb.tuebsmii.aimpsjt.GroupEntryAdapter;
+import evladex.iueb.iueb.tuebsmii.aimpsjt.ModuleItemAdapter;
+import evladex.iueb.iueb.tuebsmii.aimpsjt.ShareTargetAdapter;
 import cleaner.app.main.ui.databinding.ItemListBinding;
 import app.state.ModuleState;
 import app.shared.ui.base.BaseFragment;
@@ -52,8 +52,8 @@ import scanner.model.clean.CleanType;
 public final class ItemListFragment extends BaseFragment<ItemListBinding> {
     public static final ItemListFragment.Companion Companion = new ItemListFragment.Companion(null);
     public ContentSource dataSet;
-    public ApkEntryAdapter apkAdapter;
-    public GroupEntryAdapter groupAdapter;
+    public ModuleItemAdapter apkAdapter;
+    public ShareTargetAdapter groupAdapter;
     public List<ModuleState> items = new ArrayList<>();
     public final LoadingDialogFragment progress = new LoadingDialogFragment();
     public final StatusChangeReceiver selectionListener = new StatusChangeReceiver() {
@@ -159,9 +159,9 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
             getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             if (getType() == CleanType.APK) {
                 CleanType type = getType();
-                ApkEntryAdapter adapter = null;
+                ModuleItemAdapter adapter = null;
                 if (!(type == null || this.items == null)) {
-                    adapter = new ApkEntryAdapter(ResourceIds.cleanResultRow, type, this.items, new ApkEntryAdapter.SelectionListener() {
+                    adapter = new ModuleItemAdapter(ResourceIds.cleanResultRow, type, this.items, new ModuleItemAdapter.SelectionListener() {
                         @Override
                         public void onSelectionChanged() {
                             ItemListFragment.this.updateDeleteButton();
@@ -172,9 +172,9 @@ public final class ItemListFragment extends BaseFragment<ItemListBinding> {
                 getBinding().recyclerView.setAdapter(this.apkAdapter);
             } else {
                 CleanType type = getType();
-                GroupEntryAdapter adapter = null;
+                ShareTargetAdapter adapter = null;
                 if (!(type == null || this.items == null)) {
-                    adapter = new GroupEntryAdapter(ResourceIds.cleanResultRow, type, this.items, new GroupEntryAdapter.SelectionListener() {
+                    adapter = new ShareTargetAdapter(ResourceIds.cleanResultRow, type, this.items, new ShareTargetAdapter.SelectionListener() {
                         @Override
                         public void onSelectionChanged() {
                             ItemListFragment.this.updateDeleteButton();

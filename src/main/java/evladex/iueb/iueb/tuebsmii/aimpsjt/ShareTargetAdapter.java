@@ -28,24 +28,24 @@ import scanner.model.clean.CleanType;
 /**
  * 文件选择适配器
  */
-public final class GroupEntryAdapter extends BaseListAdapter<ModuleState, BaseViewHolder> {
+public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseViewHolder> {
 
     public final CleanType sourceType;
     public final SelectionListener listener;
 
-    public GroupEntryAdapter(int layoutResId, CleanType sourceType, List<ModuleState> items, SelectionListener listener) {
+    public ShareTargetAdapter(int layoutResId, CleanType sourceType, List<ModuleState> items, SelectionListener listener) {
         super(layoutResId, TypeIntrinsics.asMutableList(items));
         this.sourceType = sourceType;
         this.listener = listener;
     }
 
-    public static final void onItemClick(ModuleState entry, GroupEntryAdapter adapter, View view) {
+    public static final void onItemClick(ModuleState entry, ShareTargetAdapter adapter, View view) {
         entry.setSelected(!entry.isSelected());
         adapter.notifyDataSetChanged();
         adapter.listener.onSelectionChanged();
     }
 
-    public static final void onRowClick(GroupEntryAdapter adapter, ContentItem contentItem, ModuleState entry, BaseViewHolder holder, View view) {
+    public static final void onRowClick(ShareTargetAdapter adapter, ContentItem contentItem, ModuleState entry, BaseViewHolder holder, View view) {
         if (adapter.sourceType == CleanType.WECHAT) {
             if (contentItem != null) {
                 String title = contentItem.title;

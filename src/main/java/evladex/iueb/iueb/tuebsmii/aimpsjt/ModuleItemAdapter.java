@@ -26,24 +26,24 @@ import scanner.model.clean.CleanType;
 /**
  * 文件选择适配器
  */
-public final class ApkEntryAdapter extends BaseListAdapter<ModuleState, BaseViewHolder> {
+public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseViewHolder> {
 
     public final CleanType sourceType;
     public final SelectionListener listener;
 
-    public ApkEntryAdapter(int layoutResId, CleanType sourceType, List<ModuleState> items, SelectionListener listener) {
+    public ModuleItemAdapter(int layoutResId, CleanType sourceType, List<ModuleState> items, SelectionListener listener) {
         super(layoutResId, TypeIntrinsics.asMutableList(items));
         this.sourceType = sourceType;
         this.listener = listener;
     }
 
-    public static final void onItemClick(ModuleState item, ApkEntryAdapter adapter, View view) {
+    public static final void onItemClick(ModuleState item, ModuleItemAdapter adapter, View view) {
         item.setSelected(!item.isSelected());
         adapter.notifyDataSetChanged();
         adapter.listener.onSelectionChanged();
     }
 
-    public static final void onRowClick(FileItem item, ApkEntryAdapter adapter, ModuleState entry, BaseViewHolder holder, View view) {
+    public static final void onRowClick(FileItem item, ModuleItemAdapter adapter, ModuleState entry, BaseViewHolder holder, View view) {
         if (item != null) {
             int type = item.msgType;
             ChatFileCleanActivity.companion.startForMessage(adapter.getContext(), adapter.sourceType, type, entry.isSelected(), ((TextView) holder.getView(ResourceIds.messageText)).getText().toString());
