@@ -38,13 +38,13 @@ public abstract class BottomDialog<T extends ViewBinding> extends Dialog {
       // Full-width sheet anchored to the bottom of the screen.
       Window dialogWindow = this.getWindow();
       dialogWindow.setGravity(Gravity.BOTTOM);
-      WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-      Display d = dialogWindow.getWindowManager().getDefaultDisplay();
+      WindowManager.LayoutParams params = dialogWindow.getAttributes();
+      Display display = dialogWindow.getWindowManager().getDefaultDisplay();
       Point outSize = new Point();
-      d.getSize(outSize);
-      lp.width = outSize.x;
-      lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-      dialogWindow.setAttributes(lp);
+      display.getSize(outSize);
+      params.width = outSize.x;
+      params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+      dialogWindow.setAttributes(params);
    }
 
    public abstract void bindView(T binding, Bundle savedInstanceState);
