@@ -9,10 +9,10 @@ import evladex.iueb.iueb.core.TextCodec;
 import base.util.common.helpers.Toasts;
 
 // Shown when the consent is refused.
-public final class ShareFragmentAction extends Lambda implements Function0 {
-   public static final ShareFragmentAction instance = new ShareFragmentAction();
+public final class ConsentRefusedAction extends Lambda implements Function0 {
+   public static final ConsentRefusedAction instance = new ConsentRefusedAction();
 
-   public ShareFragmentAction() {
+   public ConsentRefusedAction() {
       super(0);
    }
 

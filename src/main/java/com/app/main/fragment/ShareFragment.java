@@ -131,7 +131,7 @@ public final class ShareFragment extends BaseFragment<ImageGridBinding> {
                launcher.start(launchContext, fragment.getShareType());
             }
          }
-         gate.showConsentIfNeeded(activity, WelcomeActivity.class, new ConsentSheet(dialogActivity), new StartCleanAction(), ShareFragmentAction.instance);
+         gate.showConsentIfNeeded(activity, WelcomeActivity.class, new ConsentSheet(dialogActivity), new StartCleanAction(), ConsentRefusedAction.instance);
       }
 
    }
