@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLifecycleHandler implements ApplicationLifecycle {
     @Override
-    public void onAttributionComplete(final Application app, final AttributionInfo attribution, final boolean flag) {
-        ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, app, attribution, flag);
+    public void onAttributionComplete(final Application app, final AttributionInfo attribution, final boolean isMainProcess) {
+        ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, app, attribution, isMainProcess);
     }
 
     @Override

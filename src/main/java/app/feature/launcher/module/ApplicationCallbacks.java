@@ -22,8 +22,8 @@ public final class ApplicationCallbacks implements ApplicationLifecycle {
     }
 
     @Override
-    public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isBlocking) {
-        ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isBlocking);
+    public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isMainProcess) {
+        ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isMainProcess);
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class AppLifecycleListener implements ApplicationLifecycle {
     }
 
     @Override
-    public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isFirstProcess) {
-        ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isFirstProcess);
+    public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isMainProcess) {
+        ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isMainProcess);
     }
 
     @Override

@@ -52,8 +52,8 @@ public final class AppInitializer implements ApplicationLifecycle {
     }
 
     @Override
-    public void onAttributionComplete(Application app, AttributionInfo info, boolean isGoogleInstall) {
-        ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, app, info, isGoogleInstall);
+    public void onAttributionComplete(Application app, AttributionInfo info, boolean isMainProcess) {
+        ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, app, info, isMainProcess);
     }
 
     @Override
