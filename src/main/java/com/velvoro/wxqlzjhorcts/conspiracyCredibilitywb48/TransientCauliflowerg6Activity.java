@@ -7,22 +7,11 @@ import com.velvoro.wxqlzjhorcts.R;
 
 public class TransientCauliflowerg6Activity extends Activity {
 
-
-
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         // super.onCreate must run first; skipping it makes the framework throw
         // SuperNotCalledException.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i6);
-
-
-
-
-
     }
-
-
-
-
 }

@@ -7,22 +7,11 @@ import com.velvoro.wxqlzjhorcts.R;
 
 public class EnactShrubberyh7Activity extends Activity {
 
-
-
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         // super.onCreate must run first; skipping it makes the framework throw
         // SuperNotCalledException.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ia);
-
-
-
-
-
     }
-
-
-
-
 }

@@ -7,20 +7,9 @@ import com.velvoro.wxqlzjhorcts.R;
 
 public class UnprecedentedPharmacyc2Activity extends Activity {
 
-
-
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.if_layout);
-
-
-
-
-
     }
-
-
-
-
 }

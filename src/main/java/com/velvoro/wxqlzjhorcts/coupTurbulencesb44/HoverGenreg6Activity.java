@@ -7,21 +7,10 @@ import com.velvoro.wxqlzjhorcts.R;
 
 public class HoverGenreg6Activity extends Activity {
 
-
-
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         // super.onCreate must run first, or the framework throws SuperNotCalledException.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.iq);
-
-
-
-
-
     }
-
-
-
-
 }
