@@ -33,7 +33,6 @@ public final class ApplicationCallbacks implements ApplicationLifecycle {
                     TextCodec.decode("") + isMainProcess +
                     TextCodec.decode("") + isPrivacyAgreed + "");
         }
-
     }
 
     @Override

@@ -41,5 +41,4 @@ public final class DefaultEventSink implements EventSink {
     public void launchActivity(Context context, Function1<? super Intent, Unit> configIntent) {
         CleanTabConfigLauncher.launchActivity(context, configIntent);
     }
-
 }

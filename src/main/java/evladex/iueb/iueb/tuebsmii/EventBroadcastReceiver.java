@@ -28,5 +28,4 @@ public abstract class EventBroadcastReceiver extends BroadcastReceiver {
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
-
 }

@@ -85,5 +85,4 @@ public final class SettingsFragment extends BaseFragment<ScrollSectionsBinding> 
     private void showAppVersion() {
         Toast.makeText(requireContext(), CleanupMatrixWPService.Companion.getOrThrow().getAppVersion(requireContext()), Toast.LENGTH_SHORT).show();
     }
-
 }
