@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.text.SizeFormatter;
 import com.velvoro.wxqlzjhorcts.R;
 import common.data.file.FileItem;
-import shared.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
 
 /**
@@ -37,7 +37,7 @@ public final class DownloadItemActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.download_item_preview);
         FileItem item = (FileItem) getIntent().getSerializableExtra(EXTRA_ITEM);
-        ImageLoader.with(this).load(item.getPath()).into((ImageView) findViewById(R.id.previewImage));
+        Glide.with(this).load(item.getPath()).into((ImageView) findViewById(R.id.previewImage));
         ((TextView) findViewById(R.id.previewName)).setText(item.getName());
         ((TextView) findViewById(R.id.previewSize)).setText(SizeFormatter.format(item.getSize()));
         ((TextView) findViewById(R.id.previewPath)).setText(item.getPath());

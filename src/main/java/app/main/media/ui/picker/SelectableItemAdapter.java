@@ -21,7 +21,7 @@ import app.main.media.ui.list.ViewHolder;
 import evladex.iueb.iueb.core.TextCodec;
 
 import common.data.file.FileItem;
-import shared.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
   public final ArrayList<FileItem> selectedItems;
@@ -74,13 +74,13 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
     if (viewMode == 0) {
       // Thumbnail loaded from the file path, no overlay
       overlayView.setVisibility(View.GONE);
-      ImageLoader.with(viewHolder.getContext())
+      Glide.with(viewHolder.getContext())
           .load(entity.getPath())
           .into(thumbnailView);
     } else if (viewMode == 1) {
       // Thumbnail loaded from the file path, with overlay
       overlayView.setVisibility(View.VISIBLE);
-      ImageLoader.with(viewHolder.getContext()).load(entity.getPath()).into(thumbnailView);
+      Glide.with(viewHolder.getContext()).load(entity.getPath()).into(thumbnailView);
     } else if (viewMode == 2) {
       overlayView.setVisibility(View.GONE);
       iconRes = IconRes.audioIcon;
