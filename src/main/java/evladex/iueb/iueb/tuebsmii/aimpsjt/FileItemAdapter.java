@@ -15,12 +15,12 @@ import app.main.feature.ui.ResourceIds;
 import app.text.SizeFormatter;
 
 import shared.util.text.time.TimeFormatter;
-import shared.ui.list.adapter.base.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import common.data.file.FileItem;
 import common.core.type.FileCategory;
 import scanner.model.clean.CleanType;
 
-public final class FileItemAdapter extends BaseListAdapter<FileItem, BaseViewHolder> {
+public final class FileItemAdapter extends BaseQuickAdapter<FileItem, BaseViewHolder> {
 
     public final CleanType sourceType;
     public final SelectionListener listener;

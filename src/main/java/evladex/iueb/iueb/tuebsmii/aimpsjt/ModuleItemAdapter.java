@@ -19,14 +19,14 @@ import app.main.feature.ui.ResourceIds;
 import app.state.ModuleState;
 import app.text.SizeFormatter;
 
-import shared.ui.list.adapter.base.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import common.data.file.FileItem;
 import scanner.model.clean.CleanType;
 
 /**
  * 文件选择适配器
  */
-public final class ModuleItemAdapter extends BaseListAdapter<ModuleState, BaseViewHolder> {
+public final class ModuleItemAdapter extends BaseQuickAdapter<ModuleState, BaseViewHolder> {
 
     public final CleanType sourceType;
     public final SelectionListener listener;

@@ -21,14 +21,14 @@ import app.main.feature.ui.ResourceIds;
 import app.state.ModuleState;
 import app.text.SizeFormatter;
 
-import shared.ui.list.adapter.base.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import cleaner.scan.model.ContentItem;
 import scanner.model.clean.CleanType;
 
 /**
  * 文件选择适配器
  */
-public final class ShareTargetAdapter extends BaseListAdapter<ModuleState, BaseViewHolder> {
+public final class ShareTargetAdapter extends BaseQuickAdapter<ModuleState, BaseViewHolder> {
 
     public final CleanType sourceType;
     public final SelectionListener listener;
