@@ -22,11 +22,11 @@ import support.kotlin.StringsKtDefaults;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-import sjirsrsuebM.rspii.iueb.iueb.iueb.ii_2;
+import common.ui.list.adapter.DefaultArgsQuickAdapter;
 
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
 
-public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHolder> {
+public final class AudioCleanAdapter extends DefaultArgsQuickAdapter<AudioCleanItemBean, BaseViewHolder> {
     public final Function1<Boolean, Unit> onCheckChanged;
 
     public AudioCleanAdapter(final Function1<? super Boolean, Unit> onCheckChanged) {
@@ -35,7 +35,7 @@ public final class AudioCleanAdapter extends ii_2<AudioCleanItemBean, BaseViewHo
         this.onCheckChanged = (Function1<Boolean, Unit>) onCheckChanged;
     }
 
-    @Override public void tsssar(final BaseViewHolder holder, final AudioCleanItemBean item) {
+    @Override public void convert(final BaseViewHolder holder, final AudioCleanItemBean item) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, TextCodec.decode(""));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, TextCodec.decode(""));
         if (DebugConfig.INSTANCE.isDebug()) {
