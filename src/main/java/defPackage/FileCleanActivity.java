@@ -55,8 +55,8 @@ import cleaner.scan.model.ContentItem;
 import scanner.model.result.source.ScanResult;
 import cleaner.scan.model.source.ContentSource;
 
-import sjirsrsuebM.ii.iueb.iueb.eharittpi_2;
-import sjirsrsuebM.ii.iueb.iueb.jrmjritjm_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
 import base.util.common.helpers.Toasts;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
@@ -328,12 +328,12 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
         spinnerFragment = SpinnerFragment.Companion.create(type);
         switch (type) {
             case WECHAT:
-                binding.label.setText(jrmjritjm_2.ës(R.string.wechat_clean_title));
+                binding.label.setText(StringUtils.getString(R.string.wechat_clean_title));
                 scanner = new WechatCleaner();
                 listFragment = ItemListFragment.Companion.create();
                 break;
             case QQ:
-                binding.label.setText(jrmjritjm_2.ës(R.string.qq_clean_title));
+                binding.label.setText(StringUtils.getString(R.string.qq_clean_title));
                 scanner = new QqCleaner();
                 listFragment = ItemListFragment.Companion.create();
                 break;
@@ -342,12 +342,12 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 listFragment = ItemListFragment.Companion.create();
                 break;
             case DOCUMENT:
-                binding.label.setText(jrmjritjm_2.ës(R.string.document_clean_title));
+                binding.label.setText(StringUtils.getString(R.string.document_clean_title));
                 scanner = new DocumentCleaner();
                 listFragment = ItemListFragment.Companion.create();
                 break;
             case AUDIO:
-                binding.label.setText(jrmjritjm_2.ës(R.string.audio_clean_title));
+                binding.label.setText(StringUtils.getString(R.string.audio_clean_title));
                 scanner = new MediaCleaner();
                 listFragment = ItemListFragment.Companion.create();
                 break;
@@ -360,7 +360,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
                 listFragment = ItemListFragment.Companion.create();
                 break;
             case APK:
-                binding.label.setText(jrmjritjm_2.ës(R.string.apk_clean_title));
+                binding.label.setText(StringUtils.getString(R.string.apk_clean_title));
                 scanner = new ApkCleaner();
                 listFragment = ItemListFragment.Companion.create();
                 break;
@@ -400,7 +400,7 @@ public final class FileCleanActivity extends BaseActivity<ActivityBinding> {
     @Override
     public void initView(ActivityBinding binding, Bundle savedInstanceState) {
         QMUIStatusBarHelper.translucent(this);
-        getWindow().setStatusBarColor(eharittpi_2.ië(R.color.status_bar_color));
+        getWindow().setStatusBarColor(ColorUtils.getColor(R.color.status_bar_color));
         binding.image.setOnClickListener(view -> onBackClick(view));
         initType();
         Fragment fragment = spinnerFragment;
