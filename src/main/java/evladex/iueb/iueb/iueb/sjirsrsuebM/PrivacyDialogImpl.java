@@ -18,15 +18,17 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sjirsrsuebM.ii.iueb.iueb.itptiir_2;
-import sjirsrsuebM.ii.iueb.iueb.rspii_2;
-import sjirsrsuebM.ii.iueb.iueb.tjt_2;
-import sjirsrsuebM.jrmjritjm.iueb.trpijMthM.iittr.uebs;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogView;
 
 import web.WebPage;
 
 /**
- * 隐私协议弹窗实现（XML 布局 + uebs）
+ * 隐私协议弹窗实现（XML 布局 + QMUIDialog）
  */
 public final class PrivacyDialogImpl implements PrivacyDialog {
     public final Lazy dialogLazy;
@@ -34,14 +36,14 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
     public PrivacyDialogImpl(@NonNull ComponentActivity activity,
                              @NonNull Function0<Unit> onAgree,
                              @NonNull Function0<Unit> onDisagree) {
-        this.dialogLazy = LazyKt.lazy(new Function0<uebs>() {
+        this.dialogLazy = LazyKt.lazy(new Function0<QMUIDialog>() {
             @NonNull
             @Override
-            public uebs invoke() {
-                uebs.iueb builder = new uebs.iueb(activity) {
+            public QMUIDialog invoke() {
+                QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(activity) {
                     @Override
-                    public void itptiir(@NonNull uebs dialog,
-                                        @NonNull sjirsrsuebM.jrmjritjm.iueb.trpijMthM.iittr.itptiir_2 info,
+                    public void onAfterCreate(@NonNull QMUIDialog dialog,
+                                        @NonNull QMUIDialogRootLayout info,
                                         @NonNull Context ctx) {
                         // 设置标题
                         TextView titleView = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.v4);
@@ -52,47 +54,47 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                         // 内容
                         TextView messageView = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.tf);
 
-                        tjt_2 textBuilder = tjt_2.ihijisë(messageView);
+                        SpanUtils textBuilder = SpanUtils.with(messageView);
 
                         int normalColor = androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.az);
 
                         // 设置协议文本，包含可点击跳转
-                        textBuilder.ië(TextCodec.decode(""));
+                        textBuilder.append(TextCodec.decode(""));
                         // 设置文本字体颜色
-                        textBuilder.ttt(normalColor);
-                        textBuilder.qualerex(13, true);
-                        textBuilder.ës();
-                        textBuilder.ië(TextCodec.decode(""));
-                        textBuilder.ttt(normalColor);
-                        textBuilder.qualerex(13, true);
-                        textBuilder.ës();
-                        textBuilder.ië(TextCodec.decode(""));
-                        textBuilder.ttt(normalColor);
-                        textBuilder.qualerex(13, true);
-                        textBuilder.ës();
-                        textBuilder.ië(TextCodec.decode(""));
-                        textBuilder.ttt(normalColor);
-                        textBuilder.qualerex(13, true);
+                        textBuilder.setForegroundColor(normalColor);
+                        textBuilder.setFontSize(13, true);
+                        textBuilder.appendLine();
+                        textBuilder.append(TextCodec.decode(""));
+                        textBuilder.setForegroundColor(normalColor);
+                        textBuilder.setFontSize(13, true);
+                        textBuilder.appendLine();
+                        textBuilder.append(TextCodec.decode(""));
+                        textBuilder.setForegroundColor(normalColor);
+                        textBuilder.setFontSize(13, true);
+                        textBuilder.appendLine();
+                        textBuilder.append(TextCodec.decode(""));
+                        textBuilder.setForegroundColor(normalColor);
+                        textBuilder.setFontSize(13, true);
 
                         // 添加可点击的链接（getUserAgreementUrl）
-                        textBuilder.ië(TextCodec.decode(""));
-                        textBuilder.eharittpi(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                        textBuilder.append(TextCodec.decode(""));
+                        textBuilder.setClickSpan(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
                                 view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getUserAgreementUrl(ctx)));
-                        textBuilder.qualerex(13, true);
-                        textBuilder.ië(TextCodec.decode(""));
-                        textBuilder.ttt(normalColor);
-                        textBuilder.qualerex(13, true);
+                        textBuilder.setFontSize(13, true);
+                        textBuilder.append(TextCodec.decode(""));
+                        textBuilder.setForegroundColor(normalColor);
+                        textBuilder.setFontSize(13, true);
 
                         // 添加可点击的链接（getPrivacyPolicyUrl）
-                        textBuilder.ië(TextCodec.decode(""));
-                        textBuilder.eharittpi(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                        textBuilder.append(TextCodec.decode(""));
+                        textBuilder.setClickSpan(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
                                 view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacyPolicyUrl(ctx)));
-                        textBuilder.qualerex(13, true);
-                        textBuilder.ië(TextCodec.decode(""));
-                        textBuilder.ttt(normalColor);
-                        textBuilder.qualerex(13, true);
+                        textBuilder.setFontSize(13, true);
+                        textBuilder.append(TextCodec.decode(""));
+                        textBuilder.setForegroundColor(normalColor);
+                        textBuilder.setFontSize(13, true);
 
-                        textBuilder.rspii();
+                        textBuilder.create();
 
                         // 同意按钮
                         QMUIRoundButton btnAgree = (QMUIRoundButton) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.ci);
@@ -100,9 +102,9 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                             btnAgree.setText(R.string.a5);
                         }
                         if (btnAgree != null) {
-                            btnAgree.setOnClickListener(new rspii_2() {
+                            btnAgree.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                                 @Override
-                                public void ii(@NonNull View v) {
+                                public void onDebouncingClick(@NonNull View v) {
                                     dialog.dismiss();
                                     onAgree.invoke();
                                 }
@@ -115,44 +117,44 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                             exitButton.setText(R.string.mn);
                         }
                         if (exitButton != null) {
-                            exitButton.setOnClickListener(new rspii_2() {
+                            exitButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                                 @Override
-                                public void ii(@NonNull View v) {
+                                public void onDebouncingClick(@NonNull View v) {
                                     // 进入不同意界面后的逻辑：
                                     // 1. 更新标题
                                     if (titleView != null) {
                                         titleView.setText(R.string.re);
                                     }
                                     // 2. 重新渲染提示文案
-                                    tjt_2 parserDisagree = tjt_2.ihijisë(messageView);
+                                    SpanUtils parserDisagree = SpanUtils.with(messageView);
 
-                                    parserDisagree.ië(TextCodec.decode("") + itptiir_2.ii()
+                                    parserDisagree.append(TextCodec.decode("") + AppUtils.getAppName()
                                             + TextCodec.decode(""));
-                                    parserDisagree.ttt(normalColor);
-                                    parserDisagree.qualerex(13, true);
+                                    parserDisagree.setForegroundColor(normalColor);
+                                    parserDisagree.setFontSize(13, true);
 
                                     // 添加可点击的链接（getUserAgreementUrl）
-                                    parserDisagree.ië(TextCodec.decode(""));
-                                    parserDisagree.eharittpi(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                                    parserDisagree.append(TextCodec.decode(""));
+                                    parserDisagree.setClickSpan(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
                                             view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getUserAgreementUrl(ctx)));
-                                    parserDisagree.qualerex(13, true);
-                                    parserDisagree.ië(TextCodec.decode(""));
-                                    parserDisagree.ttt(normalColor);
-                                    parserDisagree.qualerex(13, true);
+                                    parserDisagree.setFontSize(13, true);
+                                    parserDisagree.append(TextCodec.decode(""));
+                                    parserDisagree.setForegroundColor(normalColor);
+                                    parserDisagree.setFontSize(13, true);
 
                                     // 添加可点击的链接（getPrivacyPolicyUrl）
-                                    parserDisagree.ië(TextCodec.decode(""));
-                                    parserDisagree.eharittpi(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                                    parserDisagree.append(TextCodec.decode(""));
+                                    parserDisagree.setClickSpan(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
                                             view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacyPolicyUrl(ctx)));
-                                    parserDisagree.qualerex(13, true);
-                                    parserDisagree.ës();
-                                    parserDisagree.ës();
-                                    parserDisagree.ië(TextCodec.decode("")
+                                    parserDisagree.setFontSize(13, true);
+                                    parserDisagree.appendLine();
+                                    parserDisagree.appendLine();
+                                    parserDisagree.append(TextCodec.decode("")
                                             + activity.getString(R.string.a6) + TextCodec.decode(""));
-                                    parserDisagree.ttt(normalColor);
-                                    parserDisagree.qualerex(13, true);
+                                    parserDisagree.setForegroundColor(normalColor);
+                                    parserDisagree.setFontSize(13, true);
 
-                                    parserDisagree.rspii();
+                                    parserDisagree.create();
 
                                     // 3. 同意按钮文字改为 R.string.a6
                                     if (btnAgree != null) {
@@ -161,9 +163,9 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
 
                                     // 4. 再次点击退出按钮时关闭弹窗并回调 onDisagree
                                     exitButton.setText(R.string.mo);
-                                    exitButton.setOnClickListener(new rspii_2() {
+                                    exitButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                                         @Override
-                                        public void ii(@NonNull View v) {
+                                        public void onDebouncingClick(@NonNull View v) {
                                             dialog.dismiss();
                                             onDisagree.invoke();
                                         }
@@ -174,26 +176,26 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                     }
 
                     @Override
-                    public View qualerex(@NonNull uebs dialog,
-                                          @NonNull sjirsrsuebM.jrmjritjm.iueb.trpijMthM.iittr.rspii_2 info,
+                    public View onCreateTitle(@NonNull QMUIDialog dialog,
+                                          @NonNull QMUIDialogView info,
                                           @NonNull Context ctx) {
                         return null;
                     }
 
                     @Override
-                    public View rrMjs(@NonNull uebs dialog,
-                                      @NonNull sjirsrsuebM.jrmjritjm.iueb.trpijMthM.iittr.rspii_2 info,
+                    public View onCreateOperatorLayout(@NonNull QMUIDialog dialog,
+                                      @NonNull QMUIDialogView info,
                                       @NonNull Context ctx) {
                         return null;
                     }
                 };
 
                 // 使用 XML 布局
-                builder.etjhmtë(com.velvoro.wxqlzjhorcts.R.layout.dj);
-                builder.ihijisë(false);
-                builder.tjt(false);
+                builder.setLayout(com.velvoro.wxqlzjhorcts.R.layout.dj);
+                builder.setCancelable(false);
+                builder.setCanceledOnTouchOutside(false);
 
-                return builder.ii(com.velvoro.wxqlzjhorcts.R.style.gg);
+                return builder.create(com.velvoro.wxqlzjhorcts.R.style.gg);
             }
         });
     }
@@ -214,7 +216,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
     }
 
     @NonNull
-    public final uebs getDialog() {
-        return (uebs) dialogLazy.getValue();
+    public final QMUIDialog getDialog() {
+        return (QMUIDialog) dialogLazy.getValue();
     }
 }
