@@ -2,5 +2,5 @@ package app.tools.ui;
 
 public final class LayoutIds {
     // Layout resource id
-    public static final int layoutId = 2131427434;
+    public static final int toolsTab = 2131427434;
 }

@@ -39,7 +39,7 @@ public final class ToolsBinding implements ViewBinding {
     }
 
     public static ToolsBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToContainer) {
-        return new ToolsBinding(inflater.inflate(LayoutIds.layoutId, container, attachToContainer));
+        return new ToolsBinding(inflater.inflate(LayoutIds.toolsTab, container, attachToContainer));
     }
 
     @Override
