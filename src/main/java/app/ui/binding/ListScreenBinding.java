@@ -18,16 +18,16 @@ import app.client.main.ui.Ids;
 import app.client.main.ui.LayoutIds;
 
 public final class ListScreenBinding implements ViewBinding {
-   public final ImageView imageView;
+   public final ImageView secondImage;
    public final RelativeItemBinding itemBinding;
    public final RelativeLayout headerLayout;
    public final LinearLayout contentLayout;
    public final RecyclerView recyclerView;
    public final LinearLayout root;
 
-   public ListScreenBinding(LinearLayout root, TextView titleView, ImageView firstImage, ImageView imageView, RelativeItemBinding itemBinding, RelativeLayout headerLayout, LinearLayout contentLayout, RelativeLayout relativeContainer, RecyclerView recyclerView, LinearLayout linearContainer, FrameLayout frameContainer, TextView footerView) {
+   public ListScreenBinding(LinearLayout root, TextView titleView, ImageView firstImage, ImageView secondImage, RelativeItemBinding itemBinding, RelativeLayout headerLayout, LinearLayout contentLayout, RelativeLayout relativeContainer, RecyclerView recyclerView, LinearLayout linearContainer, FrameLayout frameContainer, TextView footerView) {
       this.root = root;
-      this.imageView = imageView;
+      this.secondImage = secondImage;
       this.itemBinding = itemBinding;
       this.headerLayout = headerLayout;
       this.contentLayout = contentLayout;
@@ -55,8 +55,8 @@ public final class ListScreenBinding implements ViewBinding {
          ImageView firstImage = (ImageView)rootView.findViewById(viewId);
          if (firstImage != null) {
             viewId = Ids.secondScreenImageId;
-            ImageView imageView = (ImageView)rootView.findViewById(viewId);
-            if (imageView != null) {
+            ImageView secondImage = (ImageView)rootView.findViewById(viewId);
+            if (secondImage != null) {
                viewId = Ids.includedItemId;
                View includedView = rootView.findViewById(viewId);
                if (includedView != null) {
@@ -82,7 +82,7 @@ public final class ListScreenBinding implements ViewBinding {
                                     viewId = Ids.footerId;
                                     TextView footerView = (TextView)rootView.findViewById(viewId);
                                     if (footerView != null) {
-                                       return new ListScreenBinding((LinearLayout)rootView, titleView, firstImage, imageView, itemBinding, headerLayout, contentLayout, relativeContainer, recyclerView, linearContainer, frameContainer, footerView);
+                                       return new ListScreenBinding((LinearLayout)rootView, titleView, firstImage, secondImage, itemBinding, headerLayout, contentLayout, relativeContainer, recyclerView, linearContainer, frameContainer, footerView);
                                     }
                                  }
                               }

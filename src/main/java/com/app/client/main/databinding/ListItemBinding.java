@@ -19,7 +19,7 @@ import com.app.client.main.ViewIds;
 public final class ListItemBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    public final CheckBox checkBox;
-   public final ImageView imageView;
+   public final ImageView mainImage;
    public final VideoPlayerView videoView;
    public final TextView titleView;
    public final TextView subtitleView;
@@ -27,10 +27,10 @@ public final class ListItemBinding implements ViewBinding {
    public final TextView priceView;
    public final TextView footerView;
 
-   public ListItemBinding(ConstraintLayout rootView, ConstraintLayout container, CheckBox checkBox, ImageView imageView, ImageView iconImage, ImageView badgeImage, VideoPlayerView videoView, TextView labelView, TextView titleView, TextView subtitleView, TextView descriptionView, TextView priceView, TextView footerView) {
+   public ListItemBinding(ConstraintLayout rootView, ConstraintLayout container, CheckBox checkBox, ImageView mainImage, ImageView iconImage, ImageView badgeImage, VideoPlayerView videoView, TextView labelView, TextView titleView, TextView subtitleView, TextView descriptionView, TextView priceView, TextView footerView) {
       this.rootView = rootView;
       this.checkBox = checkBox;
-      this.imageView = imageView;
+      this.mainImage = mainImage;
       this.videoView = videoView;
       this.titleView = titleView;
       this.subtitleView = subtitleView;
