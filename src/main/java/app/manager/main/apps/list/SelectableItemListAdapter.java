@@ -119,14 +119,14 @@ public final class SelectableItemListAdapter extends ItemListAdapter<AppItem, Bi
         PackageManager pm = hostContext.getPackageManager();
         AppItem iconItem = getItem(position);
         PackageInfo packageInfo = PackageUtils.getPackageInfo(pm, iconItem != null ? iconItem.getPackageName() : null);
-        Object load;
+        Object icon;
         if (packageInfo == null) {
-            load = "";
+            icon = "";
         } else {
-            load = packageInfo.applicationInfo.loadIcon(hostContext.getPackageManager());
+            icon = packageInfo.applicationInfo.loadIcon(hostContext.getPackageManager());
         }
         Glide.with(getContext())
-                .load(load)
+                .load(icon)
                 .placeholder(DrawableRes.PLACEHOLDER)
                 .transform(new MultiTransformation<>(
                         new CenterInside(),
@@ -170,24 +170,24 @@ public final class SelectableItemListAdapter extends ItemListAdapter<AppItem, Bi
     }
 
     public final ArrayList<AppItem> getSelectedItems() {
-        ArrayList<AppItem> apkInfos = new ArrayList<>();
+        ArrayList<AppItem> selectedItems = new ArrayList<>();
         Iterator<Integer> iterator = SparseArrayKt.keyIterator(selectedPositions);
         while (iterator.hasNext()) {
             int i = iterator.next();
             if (getItems().size() > i) {
-                apkInfos.add(getItems().get(i));
+                selectedItems.add(getItems().get(i));
             }
         }
-        return apkInfos;
+        return selectedItems;
     }
 
     public final Function1<Boolean, Unit> getOnSelectionChanged() {
         return (Function1<Boolean, Unit>) onSelectionChanged;
     }
 
-    public final void selectAll(boolean isSelect) {
+    public final void selectAll(boolean select) {
         selectedPositions.clear();
-        if (isSelect) {
+        if (select) {
             for (int i = 0; i <= getItems().size() - 1; ++i) {
                 selectedPositions.put(i, i);
             }
