@@ -19,11 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener;
 import com.blankj.utilcode.util.SpanUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogView;
 
 import web.WebPage;
 
@@ -43,7 +41,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                 QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(activity) {
                     @Override
                     public void onAfterCreate(@NonNull QMUIDialog dialog,
-                                        @NonNull QMUIDialogRootLayout info,
+                                        @NonNull com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout info,
                                         @NonNull Context ctx) {
                         // 设置标题
                         TextView titleView = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.v4);
@@ -102,7 +100,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                             btnAgree.setText(R.string.a5);
                         }
                         if (btnAgree != null) {
-                            btnAgree.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+                            btnAgree.setOnClickListener(new OnDebouncingClickListener() {
                                 @Override
                                 public void onDebouncingClick(@NonNull View v) {
                                     dialog.dismiss();
@@ -117,7 +115,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                             exitButton.setText(R.string.mn);
                         }
                         if (exitButton != null) {
-                            exitButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+                            exitButton.setOnClickListener(new OnDebouncingClickListener() {
                                 @Override
                                 public void onDebouncingClick(@NonNull View v) {
                                     // 进入不同意界面后的逻辑：
@@ -163,7 +161,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
 
                                     // 4. 再次点击退出按钮时关闭弹窗并回调 onDisagree
                                     exitButton.setText(R.string.mo);
-                                    exitButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+                                    exitButton.setOnClickListener(new OnDebouncingClickListener() {
                                         @Override
                                         public void onDebouncingClick(@NonNull View v) {
                                             dialog.dismiss();
@@ -177,14 +175,14 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
 
                     @Override
                     public View onCreateTitle(@NonNull QMUIDialog dialog,
-                                          @NonNull QMUIDialogView info,
+                                          @NonNull com.qmuiteam.qmui.widget.dialog.QMUIDialogView info,
                                           @NonNull Context ctx) {
                         return null;
                     }
 
                     @Override
                     public View onCreateOperatorLayout(@NonNull QMUIDialog dialog,
-                                      @NonNull QMUIDialogView info,
+                                      @NonNull com.qmuiteam.qmui.widget.dialog.QMUIDialogView info,
                                       @NonNull Context ctx) {
                         return null;
                     }
