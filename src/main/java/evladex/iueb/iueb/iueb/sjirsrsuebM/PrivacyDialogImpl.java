@@ -41,16 +41,16 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                 QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(activity) {
                     @Override
                     public void onAfterCreate(@NonNull QMUIDialog dialog,
-                                        @NonNull com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout info,
+                                        @NonNull com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout rootLayout,
                                         @NonNull Context ctx) {
                         // 设置标题
-                        TextView titleView = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.v4);
+                        TextView titleView = dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.v4);
                         if (titleView != null) {
                             titleView.setText(R.string.rd);
                         }
 
                         // 内容
-                        TextView messageView = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.tf);
+                        TextView messageView = dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.tf);
 
                         SpanUtils textBuilder = SpanUtils.with(messageView);
 
@@ -95,7 +95,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                         textBuilder.create();
 
                         // 同意按钮
-                        QMUIRoundButton btnAgree = (QMUIRoundButton) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.ci);
+                        QMUIRoundButton btnAgree = dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.ci);
                         if (btnAgree != null) {
                             btnAgree.setText(R.string.a5);
                         }
@@ -110,7 +110,7 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                         }
 
                         // 不同意按钮（Disagree / 退出）
-                        TextView exitButton = (TextView) dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.ti);
+                        TextView exitButton = dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.ti);
                         if (exitButton != null) {
                             exitButton.setText(R.string.mn);
                         }
@@ -175,14 +175,14 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
 
                     @Override
                     public View onCreateTitle(@NonNull QMUIDialog dialog,
-                                          @NonNull com.qmuiteam.qmui.widget.dialog.QMUIDialogView info,
+                                          @NonNull com.qmuiteam.qmui.widget.dialog.QMUIDialogView dialogView,
                                           @NonNull Context ctx) {
                         return null;
                     }
 
                     @Override
                     public View onCreateOperatorLayout(@NonNull QMUIDialog dialog,
-                                      @NonNull com.qmuiteam.qmui.widget.dialog.QMUIDialogView info,
+                                      @NonNull com.qmuiteam.qmui.widget.dialog.QMUIDialogView dialogView,
                                       @NonNull Context ctx) {
                         return null;
                     }
