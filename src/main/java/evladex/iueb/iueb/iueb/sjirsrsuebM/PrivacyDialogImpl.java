@@ -29,7 +29,7 @@ import web.WebPage;
  * 隐私协议弹窗实现（XML 布局 + QMUIDialog）
  */
 public final class PrivacyDialogImpl implements PrivacyDialog {
-    public final Lazy dialogLazy;
+    public final Lazy<QMUIDialog> dialogLazy;
 
     public PrivacyDialogImpl(@NonNull ComponentActivity activity,
                              @NonNull Function0<Unit> onAgree,
@@ -215,6 +215,6 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
 
     @NonNull
     public final QMUIDialog getDialog() {
-        return (QMUIDialog) dialogLazy.getValue();
+        return dialogLazy.getValue();
     }
 }
