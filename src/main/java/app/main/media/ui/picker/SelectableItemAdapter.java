@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.text.StringUtils;
+import support.kotlin.StringsKtDefaults;
 
 import app.main.media.ui.IconRes;
 import app.main.media.ui.MediaFileDiff;
@@ -91,7 +91,7 @@ public abstract class SelectableItemAdapter extends BaseListAdapter<FileItem> {
       thumbnailView.setImageResource(IconRes.otherIcon);
       String name = entity.getName();
       if (name != null) {
-        int start = StringUtils.lastIndexOf(name, TextCodec.decode(""), 0, false, 6, null) + 1;
+        int start = StringsKtDefaults.lastIndexOf(name, TextCodec.decode(""), 0, false, 6, null) + 1;
         int length = name.length();
         String extension = name.substring(start, length);
         if (Intrinsics.areEqual(extension, TextCodec.decode(""))) {
