@@ -95,12 +95,12 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                         textBuilder.create();
 
                         // 同意按钮
-                        QMUIRoundButton btnAgree = dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.ci);
-                        if (btnAgree != null) {
-                            btnAgree.setText(R.string.a5);
+                        QMUIRoundButton agreeButton = dialog.findViewById(com.velvoro.wxqlzjhorcts.R.id.ci);
+                        if (agreeButton != null) {
+                            agreeButton.setText(R.string.a5);
                         }
-                        if (btnAgree != null) {
-                            btnAgree.setOnClickListener(new OnDebouncingClickListener() {
+                        if (agreeButton != null) {
+                            agreeButton.setOnClickListener(new OnDebouncingClickListener() {
                                 @Override
                                 public void onDebouncingClick(@NonNull View v) {
                                     dialog.dismiss();
@@ -124,39 +124,39 @@ public final class PrivacyDialogImpl implements PrivacyDialog {
                                         titleView.setText(R.string.re);
                                     }
                                     // 2. 重新渲染提示文案
-                                    SpanUtils parserDisagree = SpanUtils.with(messageView);
+                                    SpanUtils disagreeText = SpanUtils.with(messageView);
 
-                                    parserDisagree.append(TextCodec.decode("") + AppUtils.getAppName()
+                                    disagreeText.append(TextCodec.decode("") + AppUtils.getAppName()
                                             + TextCodec.decode(""));
-                                    parserDisagree.setForegroundColor(normalColor);
-                                    parserDisagree.setFontSize(13, true);
+                                    disagreeText.setForegroundColor(normalColor);
+                                    disagreeText.setFontSize(13, true);
 
                                     // 添加可点击的链接（getUserAgreementUrl）
-                                    parserDisagree.append(TextCodec.decode(""));
-                                    parserDisagree.setClickSpan(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                                    disagreeText.append(TextCodec.decode(""));
+                                    disagreeText.setClickSpan(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
                                             view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getUserAgreementUrl(ctx)));
-                                    parserDisagree.setFontSize(13, true);
-                                    parserDisagree.append(TextCodec.decode(""));
-                                    parserDisagree.setForegroundColor(normalColor);
-                                    parserDisagree.setFontSize(13, true);
+                                    disagreeText.setFontSize(13, true);
+                                    disagreeText.append(TextCodec.decode(""));
+                                    disagreeText.setForegroundColor(normalColor);
+                                    disagreeText.setFontSize(13, true);
 
                                     // 添加可点击的链接（getPrivacyPolicyUrl）
-                                    parserDisagree.append(TextCodec.decode(""));
-                                    parserDisagree.setClickSpan(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
+                                    disagreeText.append(TextCodec.decode(""));
+                                    disagreeText.setClickSpan(androidx.core.content.ContextCompat.getColor(ctx, com.velvoro.wxqlzjhorcts.R.color.k6), false,
                                             view -> WebPage.Companion.open(ctx, PolicyText.INSTANCE.getPrivacyPolicyUrl(ctx)));
-                                    parserDisagree.setFontSize(13, true);
-                                    parserDisagree.appendLine();
-                                    parserDisagree.appendLine();
-                                    parserDisagree.append(TextCodec.decode("")
+                                    disagreeText.setFontSize(13, true);
+                                    disagreeText.appendLine();
+                                    disagreeText.appendLine();
+                                    disagreeText.append(TextCodec.decode("")
                                             + activity.getString(R.string.a6) + TextCodec.decode(""));
-                                    parserDisagree.setForegroundColor(normalColor);
-                                    parserDisagree.setFontSize(13, true);
+                                    disagreeText.setForegroundColor(normalColor);
+                                    disagreeText.setFontSize(13, true);
 
-                                    parserDisagree.create();
+                                    disagreeText.create();
 
                                     // 3. 同意按钮文字改为 R.string.a6
-                                    if (btnAgree != null) {
-                                        btnAgree.setText(R.string.a6);
+                                    if (agreeButton != null) {
+                                        agreeButton.setText(R.string.a6);
                                     }
 
                                     // 4. 再次点击退出按钮时关闭弹窗并回调 onDisagree
