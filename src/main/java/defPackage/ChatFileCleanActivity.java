@@ -211,16 +211,16 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
             adapter = chatAdapter;
             binding.recyclerView.setAdapter(chatAdapter);
             TextView deleteButton = getBinding().deleteButton;
-            Boolean bool = enabled;
-            if (bool == null) {
+            Boolean deleteEnabled = enabled;
+            if (deleteEnabled == null) {
                 throw new NullPointerException(TextCodec.decode(""));
             }
-            deleteButton.setEnabled(bool);
-            Boolean bool2 = enabled;
-            if (bool2 == null) {
+            deleteButton.setEnabled(deleteEnabled);
+            Boolean allSelected = enabled;
+            if (allSelected == null) {
                 throw new NullPointerException(TextCodec.decode(""));
             }
-            if (selectAll = bool2.booleanValue()) {
+            if (selectAll = allSelected.booleanValue()) {
                 getBinding().selectAllIcon.setImageResource(MipmapIds.cleanSelectOn);
             } else {
                 getBinding().selectAllIcon.setImageResource(MipmapIds.cleanSelectOff);
@@ -244,11 +244,11 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
                         case WECHAT:
                             if (TextUtils.equals(talker, group.talker) && !CollectionUtils.isEmpty(group.children)) {
                                 for (FileItem item : group.children) {
-                                    Boolean bool = enabled;
-                                    if (bool == null) {
+                                    Boolean preselected = enabled;
+                                    if (preselected == null) {
                                         throw new NullPointerException(TextCodec.decode(""));
                                     }
-                                    item.selected = bool.booleanValue();
+                                    item.selected = preselected.booleanValue();
                                     items.add(item);
                                 }
                             }
@@ -262,11 +262,11 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
                                 break;
                             }
                             for (FileItem item : group.children) {
-                                Boolean bool = enabled;
-                                if (bool == null) {
+                                Boolean preselected = enabled;
+                                if (preselected == null) {
                                     throw new NullPointerException(TextCodec.decode(""));
                                 }
-                                item.selected = bool.booleanValue();
+                                item.selected = preselected.booleanValue();
                                 items.add(item);
                             }
                             break;
@@ -281,11 +281,11 @@ public final class ChatFileCleanActivity extends BaseActivity<ActivityChatFileCl
                                         continue;
                                     }
                                     for (FileItem item : child.children) {
-                                        Boolean bool2 = enabled;
-                                        if (bool2 == null) {
+                                        Boolean preselected = enabled;
+                                        if (preselected == null) {
                                             throw new NullPointerException(TextCodec.decode(""));
                                         }
-                                        item.selected = bool2.booleanValue();
+                                        item.selected = preselected.booleanValue();
                                         items.add(item);
                                     }
                                 }
